@@ -1,0 +1,17 @@
+package com.taobao.android.filleritem.network;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+public class MtopTradeQueryBagPriceResponse extends BaseOutDo {
+
+    public MtopTradeQueryBagPriceResponseData data;
+
+    /**
+     * Returns the typed data field, which is null until it is filled.
+     */
+    @Override
+    public Object getData() {
+        return this.data;
+    }
+
+}

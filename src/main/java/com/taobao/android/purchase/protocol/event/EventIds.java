@@ -1,0 +1,41 @@
+package com.taobao.android.purchase.protocol.event;
+
+/**
+ * The first group runs in consecutive numbers from 1000 to 1023.
+ */
+public interface EventIds {
+    int EVENT_ID_INSTALLATION_ADDRESS = 1000;
+    int EVENT_ID_INSTALLATION_ADDRESS_NEW = 1001;
+    int EVENT_ID_INSTALLATION_ADDRESS_RELOAD = 1002;
+    int EVENT_ID_GIFT = 1003;
+    int EVENT_ID_SHIP_DATE_PICKER = 1004;
+    int EVENT_ID_OPEN_COUPON_DETAIL = 1005;
+    int EVENT_ID_SELECT_INSTALLMENT = 1006;
+    int EVENT_ID_SELECT_DATE_PICKER = 1007;
+    int EVENT_ID_SELECT_ADDRESS = 1008;
+    int EVENT_ID_CHECK_COUPON = 1009;
+    int EVENT_ID_OPEN_SHOP_PROMOTION_DETAIL = 1010;
+    int EVENT_ID_CHECK_INSTALLMENT_TOGGLE = 1011;
+    int EVENT_ID_ESTABLISH_BRIDGE = 1012;
+    int EVENT_ID_CHECK_CASCADE = 1013;
+    int EVENT_ID_SELECT_DELIVERY = 1014;
+    int EVENT_ID_OPEN_URL = 1015;
+    int EVENT_ID_MULTI_SELECT = 1016;
+    int EVENT_ID_EDIT_QUANTITY = 1017;
+    int EVENT_ID_INCREASE_QUANTITY = 1018;
+    int EVENT_ID_DECREASE_QUANTITY = 1019;
+    int EVENT_ID_SINGLE_SELECT = 1020;
+    int EVENT_ID_CHECK_TERMS = 1021;
+    int EVENT_ID_CHECK_TOGGLE = 1022;
+    int EVENT_ID_SEND_VERIFICATION_CODE = 1023;
+
+    /**
+     * This group jumps to 10024 rather than continuing at 1024, so any new id must not collide
+     * with either range.
+     */
+    int EVENT_ID_SHOW_YUSHOU = 10024;
+    int EVENT_ID_MORE_YUSHOU = 10025;
+    int EVENT_ID_SUBMIT = 10026;
+    int EVENT_ID_CONFIRM_TOWN_ADDRESS = 10027;
+    int EVENT_ID_UPDATE_TOWN_ADDRESS = 10028;
+}

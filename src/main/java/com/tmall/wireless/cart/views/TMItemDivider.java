@@ -1,0 +1,64 @@
+package com.tmall.wireless.cart.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import unnamed.CartComponent;
+import unnamed.CartResourceIds;
+import unnamed.ComponentView;
+import unnamed.ComponentViewFactory;
+import unnamed.Divider;
+
+/**
+ * A white row holding a white divider whose height is mui_m0. The result is a blank vertical gap
+ * of that height. It binds no data.
+ */
+public class TMItemDivider extends LinearLayout implements ComponentView {
+
+    /**
+     * Both constructors run the same init, so inflating from XML and building in code give the
+     * same gap.
+     */
+    public TMItemDivider(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.init();
+    }
+
+    public TMItemDivider(Context context) {
+        super(context);
+        this.init();
+    }
+
+    private void init() {
+        this.setBackgroundColor(this.getResources().getColor(CartResourceIds.ColorIds.white));
+        int bottomHeight = getResources().getDimensionPixelSize(CartResourceIds.DimenIds.mui_m0);
+        new Divider.Builder(getContext())
+                .setParent(this)
+                .setColorResId(android.R.color.white)
+                .setHeight(bottomHeight)
+                .build()
+                .attach();
+    }
+
+    @Override
+    public void setComponent(CartComponent component) {
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    public static class TMItemDividerFactory implements ComponentViewFactory {
+        public TMItemDivider createItemDivider(Context context) {
+            return new TMItemDivider(context);
+        }
+
+        @Override
+        public ComponentView create(Context context) {
+            return createItemDivider(context);
+        }
+    }
+}

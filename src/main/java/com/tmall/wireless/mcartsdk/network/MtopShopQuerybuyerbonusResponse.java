@@ -1,0 +1,16 @@
+package com.tmall.wireless.mcartsdk.network;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+public class MtopShopQuerybuyerbonusResponse extends BaseOutDo {
+
+    public MtopShopQuerybuyerbonusResponseData data;
+
+    /**
+     * Returns the typed data field as Object; null while it is unset.
+     */
+    @Override
+    public Object getData() {
+        return data;
+    }
+}

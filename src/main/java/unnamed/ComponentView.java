@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * 组件视图（View）
+ * 
+ */
+public interface ComponentView {
+
+    /**
+     * 设置组件数据
+     * 
+     * @param component Component 组件数据
+     */
+    void setComponent(CartComponent component);
+
+    /**
+     * 返回View
+     * 
+     * @return View
+     */
+    View getView();
+}

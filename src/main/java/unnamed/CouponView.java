@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.tmall.wireless.mcartsdk.network.bean.Coupon;
+
+import java.util.List;
+
+public interface CouponView extends CartLoadingView {
+    void update(List<Coupon> coupons);
+}

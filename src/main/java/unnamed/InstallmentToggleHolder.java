@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.taobao.android.purchase.protocol.event.BindEvent;
+import com.taobao.android.purchase.protocol.event.ScanEvent;
+
+@ScanEvent
+public class InstallmentToggleHolder extends BaseComponentPanel {
+
+    @BindEvent(a = 1011)
+    public View itemView;
+    private TextView titleView;
+    private TextView subtitleView;
+    private CheckBox checkBox;
+
+    private InstallmentComponent2 component2;
+
+    public InstallmentToggleHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View createView() {
+        itemView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_installment_toggle, null);
+        titleView = itemView.findViewById(ResourceIds2.ViewIds.tv_title);
+        subtitleView = itemView.findViewById(ResourceIds2.ViewIds.tv_subtitle);
+        checkBox = itemView.findViewById(ResourceIds2.ViewIds.cb_check);
+        return itemView;
+    }
+
+    @Override
+    protected void onBindComponent() {
+        component2 = (InstallmentComponent2) component;
+
+        // reset data
+        String title = component2.getTitle();
+        String subtitle = component2.getSubtitle();
+        titleView.setText(title);
+        // An empty or null subtitle hides the view; its old text is left but not visible.
+        if (TextUtils.isEmpty(subtitle)) {
+            subtitleView.setVisibility(View.GONE);
+        } else {
+            subtitleView.setText(subtitle);
+            subtitleView.setVisibility(View.VISIBLE);
+        }
+        checkBox.setChecked(component2.isChecked());
+    }
+
+    @Override
+    public void updateEnabled() {
+        super.updateEnabled();
+        checkBox.setEnabled(isComponentEnabled());
+    }
+
+}

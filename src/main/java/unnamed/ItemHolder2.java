@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Lookups and counts reach the underlying item through getItem on these holders.
+ */
+public interface ItemHolder2 {
+    /**
+     * 取得Item信息
+     * 
+     * @return ItemCO
+     */
+    ItemComponent3 getItem();
+}

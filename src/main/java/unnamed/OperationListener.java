@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.taobao.order.component.biz.PageComponent;
+import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.template.BasicInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * 订单操作回调
+ */
+public interface OperationListener {
+
+    public void onToast(BasicInfo info, StorageComponent storage, String message);
+
+    /**
+     * 弹框事件结果
+     * @param info
+     * @param storage
+     * @param title
+     * @param message
+     */
+    public void onAlert(BasicInfo info, StorageComponent storage, String title, String message);
+
+    public void onNavigateWithParams(BasicInfo info, StorageComponent storage, Map<String, String> map);
+
+    /**
+     * Url events pass a built url with value false. Refresh events pass a key name with value
+     * true.
+     */
+    public void onNavigate(BasicInfo info, String keyName, boolean value);
+
+    public void onMtopSuccess(BasicInfo info, MtopResponse mtopResponse);
+
+    public void onMtopParsed(BasicInfo info, MtopResponse mtopResponse, List<MainCell> mainOrderCells,
+            PageComponent pageComponent);
+
+    public void onNativeEvent(BasicInfo info, StorageComponent storage, Map<String, Object> values);
+
+    public void onMtopError(BasicInfo info, MtopResponse mtopResponse);
+
+    /**
+     * onStart and onFinish bracket network requests. onFinish is also the only call made when an
+     * event is dispatched without basic info.
+     */
+    public void onStart();
+
+    public void onFinish();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tmall.wireless.mbuy.provider.ViewProvider;
+
+/**
+ * 简单封装一下最常用的下订单功能
+ */
+public class PurchaseLauncher {
+    private EventHandlerRegistrar engine;
+
+    public void register(Context context, EventListener subscriber) {
+        ModuleRegistrar.register("purchase",
+                new Class[]{AliImageLoader.class, AddressNavigator.class, ViewProvider.class,
+                        PurchaseEventTracker.class, TradeComponentProvider.class});
+        // Releases any engine left from an earlier call, so calling register twice does not keep
+        // the old engine's handlers alive.
+        release();
+        engine = new EventHandlerRegistrar(context);
+        engine.registerEventHandlers(null);
+        EventCenter center = EventCenterHolder.getEventCenter(context);
+        center.register(1008, subscriber);
+        center.register(1012, subscriber);
+        center.register(1013, subscriber);
+        center.register(1001, subscriber);
+        center.register(2000, subscriber);
+        center.register(10024, subscriber);
+        center.register(10026, subscriber);
+    }
+
+    /**
+     * Does nothing when no engine exists, and clears the field, so repeated calls are harmless.
+     */
+    public void release() {
+        if (engine != null) {
+            engine.release();
+            engine = null;
+        }
+    }
+}

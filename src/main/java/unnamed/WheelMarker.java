@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker interface. It declares no methods for implementers to supply.
+ */
+public interface WheelMarker {
+}
