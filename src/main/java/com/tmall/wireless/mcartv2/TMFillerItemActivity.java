@@ -18,7 +18,7 @@ import com.taobao.android.filleritem.FillerItemsFragment;
 import com.tmall.wireless.aidlservice.cart.AddCartCallback;
 import com.tmall.wireless.aidlservice.cart.AddCartParam;
 import com.tmall.wireless.aidlservice.cart.ICartService;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.ui.widget.TMEmptyView;
 import com.tmall.wireless.ui.widget.TMToast;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import com.tmall.wireless.address.bean.AddressInfo;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 
 import unnamed.AddressRes;
 

@@ -21,7 +21,7 @@ import com.tmall.wireless.aidlservice.cart.AddCartCallback;
 import com.tmall.wireless.aidlservice.cart.AddCartParam;
 import com.tmall.wireless.aidlservice.cart.ICartService;
 import com.tmall.wireless.cart.AddCartService;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.ui.widget.TMEmptyView;
 import com.tmall.wireless.ui.widget.TMToast;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 
 import unnamed.LoginInfo;
 import unnamed.LoginManager2;

@@ -28,7 +28,7 @@ import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageAction;
 import com.tmall.wireless.address.bean.AddressInfo;
 import com.tmall.wireless.mbuy.network.CreateOrderResult;
 import com.tmall.wireless.mbuy.provider.ViewProvider;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 import com.tmall.wireless.trade.ui.widget.DrawerLayout;
 import com.tmall.wireless.ui.widget.TMToast;

@@ -6,9 +6,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 
-import unnamed.ResourceIds4;
+import unnamed.R;
 
 /**
  * Debug screen for the order API names and versions. Each field starts from its stored value or a
@@ -57,18 +57,18 @@ public class TMPurchaseTestActivity extends TradeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds4.layout.tm_purchase_test_activity);
+        setContentView(R.layout.tm_purchase_test_activity);
         configBuyApiInfo();
         configOrderApiInfo();
     }
 
     private void configBuyApiInfo() {
-        EditText buildApi_input = (EditText) findViewById(ResourceIds4.id.order_build_api_input);
-        EditText buildVersion_input = (EditText) findViewById(ResourceIds4.id.order_build_version_input);
-        EditText adjustApi_input = (EditText) findViewById(ResourceIds4.id.order_adjust_api_input);
-        EditText adjustVersion_input = (EditText) findViewById(ResourceIds4.id.order_adjust_verison_input);
-        EditText createApi_input = (EditText) findViewById(ResourceIds4.id.order_create_api_input);
-        EditText createVersion_input = (EditText) findViewById(ResourceIds4.id.order_create_verison_input);
+        EditText buildApi_input = (EditText) findViewById(R.id.order_build_api_input);
+        EditText buildVersion_input = (EditText) findViewById(R.id.order_build_version_input);
+        EditText adjustApi_input = (EditText) findViewById(R.id.order_adjust_api_input);
+        EditText adjustVersion_input = (EditText) findViewById(R.id.order_adjust_verison_input);
+        EditText createApi_input = (EditText) findViewById(R.id.order_create_api_input);
+        EditText createVersion_input = (EditText) findViewById(R.id.order_create_verison_input);
 
         // Fields get their text before any watcher is attached, so filling them here never writes
         // the defaults back. The cursor is placed at the end of the text.
@@ -109,10 +109,10 @@ public class TMPurchaseTestActivity extends TradeActivity {
     }
 
     private void configOrderApiInfo() {
-        EditText orderListApi_input = (EditText) findViewById(ResourceIds4.id.order_list_api_input);
-        EditText orderListVersion_input = (EditText) findViewById(ResourceIds4.id.order_list_verison_input);
-        EditText orderDetailApi_input = (EditText) findViewById(ResourceIds4.id.order_detail_api_input);
-        EditText orderDetailVersion_input = (EditText) findViewById(ResourceIds4.id.order_detail_verison_input);
+        EditText orderListApi_input = (EditText) findViewById(R.id.order_list_api_input);
+        EditText orderListVersion_input = (EditText) findViewById(R.id.order_list_verison_input);
+        EditText orderDetailApi_input = (EditText) findViewById(R.id.order_detail_api_input);
+        EditText orderDetailVersion_input = (EditText) findViewById(R.id.order_detail_verison_input);
 
         // The list and detail fields use a separate file, "order_sdk_preference", read directly
         // rather than through getValue.

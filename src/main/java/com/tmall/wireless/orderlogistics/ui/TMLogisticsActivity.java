@@ -26,7 +26,7 @@ import com.tmall.wireless.orderlogistics.network.pojo.TMLogisticsOrder;
 import com.tmall.wireless.orderlogistics.network.pojo.TMPackageItem;
 import com.tmall.wireless.orderlogistics.network.pojo.bymailno.TMLogisticsOrderWrapper;
 import com.tmall.wireless.ordermanager.util.TMOrderAction;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.trade.network.TradeListener;
 import com.tmall.wireless.ui.layout.SlidingTabLayout;
 import com.tmall.wireless.ui.widget.TMEmptyView;

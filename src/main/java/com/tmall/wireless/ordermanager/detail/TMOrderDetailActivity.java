@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.tmall.wireless.ordermanager.common.TMOrderFragment;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 import com.tmall.wireless.trade.ui.widget.DrawerLayout;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tmall.wireless.ordermanager.common.TMOrderFragment;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 import com.tmall.wireless.trade.ui.widget.DrawerLayout;
 

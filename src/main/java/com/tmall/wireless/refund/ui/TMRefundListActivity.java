@@ -27,7 +27,7 @@ import com.tmall.wireless.refund.model.ViewModules;
 import com.tmall.wireless.refund.network.MtopQueryBannerInfoRequest;
 import com.tmall.wireless.refund.network.MtopTaobaoRsQueryRequest;
 import com.tmall.wireless.refund.view.TMRefundViewFactory;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.trade.network.TradeListener;
 import com.tmall.wireless.ui.widget.TMListView;
 import com.tmall.wireless.ui.widget.TMToast;

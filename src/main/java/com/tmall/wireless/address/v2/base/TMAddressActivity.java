@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.tmall.wireless.address.ui.TMBaseAddressFragment;
 import com.tmall.wireless.address.v2.select.TMAddressSelectFragment;
-import com.tmall.wireless.trade.TradeActivity;
+import com.tmall.wireless.trade.ui.common.TradeActivity;
 
 import unnamed.R;
 
