@@ -1,0 +1,18 @@
+// Stand-in for the JSON library's field annotation (fastjson): `name` is the field's JSON key.
+package com.alibaba.fastjson.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+public @interface JSONField {
+
+    String name() default "";
+
+    boolean serialize() default true;
+
+    boolean deserialize() default true;
+}

@@ -1,0 +1,171 @@
+// Stand-in for the network gateway (remote business): hands each request to the in-process
+// backend (backend.Backend) and calls the listener back on the main looper.
+package com.taobao.tao.remotebusiness;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.IMTOPDataObject;
+import mtopsdk.mtop.domain.MethodEnum;
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.domain.MtopResponse;
+
+public class RemoteBusiness {
+
+    /** Request properties; only the headers are read by callers. */
+    public static class MtopProperty {
+        public Map<String, String> requestHeaders = new HashMap<String, String>();
+    }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public final MtopProperty mtopProp = new MtopProperty();
+    private final String api;
+    private final String version;
+    private final boolean needSession;
+    private final JsonObject params;
+    private IRemoteBaseListener listener;
+    private boolean cancelled;
+
+    private RemoteBusiness(String api, String version, boolean needSession, JsonObject params) {
+        this.api = api;
+        this.version = version;
+        this.needSession = needSession;
+        this.params = params;
+    }
+
+    public static RemoteBusiness build(MtopRequest request) {
+        JsonElement data = request.data == null || request.data.isEmpty()
+                ? new JsonObject() : JsonParser.parseString(request.data);
+        return new RemoteBusiness(request.apiName, request.version, request.needSession,
+                data.isJsonObject() ? data.getAsJsonObject() : new JsonObject());
+    }
+
+    public static RemoteBusiness build(IMTOPDataObject request) {
+        if (request instanceof MtopRequest) {
+            return build((MtopRequest) request);
+        }
+        JsonObject params = new JsonObject();
+        String api = null;
+        String version = null;
+        boolean needSession = false;
+        Gson gson = gson();
+        for (Class<?> c = request.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value;
+                try {
+                    value = f.get(request);
+                } catch (IllegalAccessException e) {
+                    continue;
+                }
+                String name = f.getName();
+                if ("API_NAME".equals(name)) {
+                    api = (String) value;
+                } else if ("VERSION".equals(name)) {
+                    version = (String) value;
+                } else if ("NEED_SESSION".equals(name)) {
+                    needSession = Boolean.TRUE.equals(value);
+                } else if (!"NEED_ECODE".equals(name) && value != null && !params.has(name)) {
+                    params.add(name, gson.toJsonTree(value));
+                }
+            }
+        }
+        return new RemoteBusiness(api, version, needSession, params);
+    }
+
+    public RemoteBusiness registeListener(IRemoteBaseListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public RemoteBusiness addListener(IRemoteBaseListener listener) {
+        return registeListener(listener);
+    }
+
+    public RemoteBusiness useWua() {
+        return this;
+    }
+
+    public RemoteBusiness reqMethod(MethodEnum method) {
+        return this;
+    }
+
+    public RemoteBusiness setCustomDomain(String domain) {
+        return this;
+    }
+
+    public void cancelRequest() {
+        cancelled = true;
+    }
+
+    public void startRequest() {
+        startRequest(0, null);
+    }
+
+    public void startRequest(Class<?> outClass) {
+        startRequest(0, outClass);
+    }
+
+    public void startRequest(final int requestType, Class<?> outClass) {
+        JsonObject envelope = Backend.call(api, version, params);
+        String ret = envelope.getAsJsonArray("ret").get(0).getAsString();
+        int sep = ret.indexOf("::");
+        final MtopResponse response = new MtopResponse(api, version,
+                sep < 0 ? ret : ret.substring(0, sep), sep < 0 ? "" : ret.substring(sep + 2));
+        String body = envelope.toString();
+        response.bytedata = body.getBytes(StandardCharsets.UTF_8);
+        final BaseOutDo outDo = response.isApiSuccess() && outClass != null
+                && BaseOutDo.class.isAssignableFrom(outClass) ? (BaseOutDo) bind(body, outClass) : null;
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cancelled || listener == null) {
+                    return;
+                }
+                if (response.isApiSuccess()) {
+                    listener.onSuccess(requestType, response, outDo, null);
+                } else if (response.getRetCode().startsWith("FAIL_SYS_")
+                        || response.getRetCode().startsWith("ANDROID_SYS_")) {
+                    listener.onSystemError(requestType, response, null);
+                } else {
+                    listener.onError(requestType, response, null);
+                }
+            }
+        });
+    }
+
+    /** Binds the envelope into the response class; its `data` field takes the answer's data. */
+    static Object bind(String json, Class<?> type) {
+        return gson().fromJson(json, type);
+    }
+
+    private static Gson gson() {
+        return new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
+            @Override
+            public String translateName(Field f) {
+                JSONField named = f.getAnnotation(JSONField.class);
+                return named != null && !named.name().isEmpty() ? named.name() : f.getName();
+            }
+        }).create();
+    }
+}
