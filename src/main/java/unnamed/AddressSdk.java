@@ -68,7 +68,7 @@ public class AddressSdk {
         }.execute();
     }
 
-    private static void copyDatabaseAsync(Context context, DivisionDbHelper.DatabaseCallback listener) {
+    private static void copyDatabaseAsync(Context context, DivisionDbHelper.DivisionDbCallback listener) {
 
         new AsyncTask<Void, Void, Void>() {
             @Override
@@ -96,7 +96,7 @@ public class AddressSdk {
         OutputStream os = null;
 
         try {
-            is = context.getResources().openRawResource(AppResources2.RawResources.tmdivisiondb);
+            is = context.getResources().openRawResource(R.raw.tmdivisiondb);
             os = new FileOutputStream(context.getDatabasePath("tmdivisiondb"));
 
             byte[] buffer = new byte[1024];
@@ -105,7 +105,7 @@ public class AddressSdk {
                 os.write(buffer, 0, length);
             }
         } catch (Exception e) {
-            TmLog.logError("TMAddressSdk", e.getMessage());
+            AddressLog.logError("TMAddressSdk", e.getMessage());
 
         } finally {
             if (is != null) {

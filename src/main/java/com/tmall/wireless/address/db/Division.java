@@ -3,7 +3,7 @@ package com.tmall.wireless.address.db;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.TmLog;
+import unnamed.AddressLog;
 
 public class Division implements Serializable, Comparable<Division> {
 
@@ -61,7 +61,7 @@ public class Division implements Serializable, Comparable<Division> {
 				diff = -1;
 			}
 		} catch (NumberFormatException e) {
-			TmLog.log("Division", e.getMessage());
+			AddressLog.log("Division", e.getMessage());
 		}
 		
 		return diff;

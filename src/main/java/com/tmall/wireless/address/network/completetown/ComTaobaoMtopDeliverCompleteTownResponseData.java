@@ -1,0 +1,7 @@
+package com.tmall.wireless.address.network.completetown;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class ComTaobaoMtopDeliverCompleteTownResponseData implements IMTOPDataObject {
+    public String result;
+}
