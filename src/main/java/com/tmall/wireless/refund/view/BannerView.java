@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.Navigator2;
-import unnamed.ResourceIds5;
+import unnamed.R;
 import unnamed.ScreenUtils;
 import unnamed.TradeTrackers;
 
@@ -40,9 +40,9 @@ public class BannerView extends RefundModuleView implements View.OnClickListener
     private void init() {
         // Inflating with this as the attached root returns this view, so mRootView is the banner
         // itself. Hiding it hides the whole module.
-        mRootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(ResourceIds5.LayoutIds.tm_refund_banner_view, this);
-        mGalleryIv = (TMImageView) mRootView.findViewById(ResourceIds5.ViewIds.gallery_iv);
-        mCloseBtn = (Button) mRootView.findViewById(ResourceIds5.ViewIds.gallery_close_btn);
+        mRootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.tm_refund_banner_view, this);
+        mGalleryIv = (TMImageView) mRootView.findViewById(R.id.gallery_iv);
+        mCloseBtn = (Button) mRootView.findViewById(R.id.gallery_close_btn);
         mGalleryIv.setOnClickListener(this);
         mCloseBtn.setOnClickListener(this);
     }

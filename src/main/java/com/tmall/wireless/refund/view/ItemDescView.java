@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.ResourceIds5;
+import unnamed.R;
 
 /**
  * 商品描述模块
@@ -42,12 +42,12 @@ public class ItemDescView extends RefundModuleView implements View.OnClickListen
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds5.LayoutIds.tm_refund_item_desc_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.tm_refund_item_desc_view, this);
         // The whole module is the click target, not a child view.
         setOnClickListener(this);
-        mItemImage = (TMImageView) findViewById(ResourceIds5.ViewIds.refund_item_img);
-        mItemTitle = (TextView) findViewById(ResourceIds5.ViewIds.refund_item_title);
-        mItemSku = (TextView) findViewById(ResourceIds5.ViewIds.refund_item_sku);
+        mItemImage = (TMImageView) findViewById(R.id.refund_item_img);
+        mItemTitle = (TextView) findViewById(R.id.refund_item_title);
+        mItemSku = (TextView) findViewById(R.id.refund_item_sku);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.tmall.wireless.refund.model.ApiOperateData;
 
+import unnamed.R;
 import unnamed.ResourceIds5;
 
 /**
@@ -40,10 +41,10 @@ public class OrderButtonView extends RefundModuleView {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds5.LayoutIds.tm_refund_order_button_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.tm_refund_order_button_view, this);
         height=getContext().getResources().getDimensionPixelOffset(ResourceIds5.DimenIds.standard_width15);
         margins=getContext().getResources().getDimensionPixelOffset(ResourceIds5.DimenIds.standard_width3);
-        mButtonGroup = (LinearLayout) findViewById(ResourceIds5.ViewIds.refund_button_group);
+        mButtonGroup = (LinearLayout) findViewById(R.id.refund_button_group);
     }
 
     @Override
@@ -76,9 +77,9 @@ public class OrderButtonView extends RefundModuleView {
             // Only the exact string "red" picks the red style. Null or any other value falls back
             // to gray.
             if ("red".equals(operateData.mBgColor)) {
-                actionBtn = (Button) inflater.inflate(ResourceIds5.LayoutIds.tm_refund_button_view_red, null);
+                actionBtn = (Button) inflater.inflate(R.layout.tm_refund_button_view_red, null);
             } else {
-                actionBtn = (Button) inflater.inflate(ResourceIds5.LayoutIds.tm_refund_button_view_gray, null);
+                actionBtn = (Button) inflater.inflate(R.layout.tm_refund_button_view_gray, null);
             }
 
             actionBtn.setText(operateData.mName);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.JumpUtils;
-import unnamed.ResourceIds5;
+import unnamed.R;
 import unnamed.SpmUtils;
 
 /**
@@ -43,12 +43,12 @@ public class OrderDescView extends RefundModuleView implements View.OnClickListe
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds5.LayoutIds.tm_refund_order_desc_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.tm_refund_order_desc_view, this);
         // The whole module is clickable. A click does nothing unless mFields is present.
         setOnClickListener(this);
-        mShopIcon = (TMImageView) findViewById(ResourceIds5.ViewIds.order_shop_icon);
-        mShopTitle = (TextView) findViewById(ResourceIds5.ViewIds.order_desc_title);
-        mOrderStatus = (TextView) findViewById(ResourceIds5.ViewIds.order_desc_status);
+        mShopIcon = (TMImageView) findViewById(R.id.order_shop_icon);
+        mShopTitle = (TextView) findViewById(R.id.order_desc_title);
+        mOrderStatus = (TextView) findViewById(R.id.order_desc_status);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import unnamed.ResourceIds5;
+import unnamed.R;
 
 /**
  * 订单金额模块
@@ -26,14 +26,14 @@ public class OrderFeeView extends RefundModuleView {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds5.LayoutIds.tm_refund_order_fee_view, this);
-        mOrderFee = (TextView) findViewById(ResourceIds5.ViewIds.order_fee);
+        LayoutInflater.from(getContext()).inflate(R.layout.tm_refund_order_fee_view, this);
+        mOrderFee = (TextView) findViewById(R.id.order_fee);
     }
 
     @Override
     public void updateModuleViewDelegate() {
         if (mViewModules != null && mViewModules.mFields != null) {
-            String descFormat = getContext().getString(ResourceIds5.StringIds.refund_order_fee_format);
+            String descFormat = getContext().getString(R.string.refund_order_fee_format);
             // The format resource receives the trade fee first and the refund fee second. Its
             // placeholders must follow that order. The result is parsed as HTML.
             mOrderFee.setText(Html.fromHtml(String.format(descFormat, mViewModules.mFields.mTradeFee, mViewModules.mFields.mRefundFee)));
