@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
-import com.tmall.wireless.mui.TMIconFontTextView;
+import com.tmall.wireless.ui.widget.TMIconFontTextView;
 import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
 import com.tmall.wireless.refund.model.ApiOperateData;
 import com.tmall.wireless.refund.model.PageMeta;
@@ -28,6 +28,7 @@ import com.tmall.wireless.refund.network.MtopQueryBannerInfoRequest;
 import com.tmall.wireless.refund.network.MtopTaobaoRsQueryRequest;
 import com.tmall.wireless.refund.view.TMRefundViewFactory;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
+import com.tmall.wireless.trade.network.ListenerWrapper;
 import com.tmall.wireless.trade.network.TradeListener;
 import com.tmall.wireless.ui.widget.TMListView;
 import com.tmall.wireless.ui.widget.TMToast;
@@ -316,7 +317,7 @@ public class TMRefundListActivity extends TradeActivity implements
             request.setData(jsonObject.toJSONString());
 
             RemoteBusiness rb = mRequestGroup.getBusiness(request);
-            rb.registeListener(new OperateListener())
+            rb.registeListener(new ListenerWrapper(new OperateListener()))
                     .startRequest(RefundOperateData.class);
         }
     }
@@ -462,7 +463,7 @@ public class TMRefundListActivity extends TradeActivity implements
     private void showDialog(final ApiOperateData data) {
         if (data != null) {
             String[] bt = new String[]{getString(R.string.tm_trade_confirm)};
-            DialogUtils.showAlertDialog(this, null, data.mMsg, new DialogUtils.SimpleDialogClickListener() {
+            DialogUtils.showDialog(this, (String) null, data.mMsg, new DialogUtils.SimpleDialogClickListener() {
                 @Override
                 public void onFirstClick(DialogInterface dialog) {
                     requestMtop(data);
