@@ -5,13 +5,10 @@ package com.taobao.tao.remotebusiness;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.FieldNamingStrategy;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.alibaba.fastjson.annotation.JSONField;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -65,7 +62,6 @@ public class RemoteBusiness {
         String api = null;
         String version = null;
         boolean needSession = false;
-        Gson gson = gson();
         for (Class<?> c = request.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) {
@@ -86,7 +82,7 @@ public class RemoteBusiness {
                 } else if ("NEED_SESSION".equals(name)) {
                     needSession = Boolean.TRUE.equals(value);
                 } else if (!"NEED_ECODE".equals(name) && value != null && !params.has(name)) {
-                    params.add(name, gson.toJsonTree(value));
+                    params.add(name, JsonParser.parseString(JSON.toJSONString(value)));
                 }
             }
         }
@@ -156,16 +152,6 @@ public class RemoteBusiness {
 
     /** Binds the envelope into the response class; its `data` field takes the answer's data. */
     static Object bind(String json, Class<?> type) {
-        return gson().fromJson(json, type);
-    }
-
-    private static Gson gson() {
-        return new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
-            @Override
-            public String translateName(Field f) {
-                JSONField named = f.getAnnotation(JSONField.class);
-                return named != null && !named.name().isEmpty() ? named.name() : f.getName();
-            }
-        }).create();
+        return JSON.parseObject(json, type);
     }
 }
