@@ -1,0 +1,541 @@
+// Part of the in-process backend that stands in for the servers: the order confirmation page
+// (build the order from an item or cart lines, adjust it on each change, create it). The catalogue
+// (shops, items with SKUs, prices, stock, delivery options, coupons, gifts, installments, date
+// picker, input, terms) is backend/buy.json; the buyer's addresses are the address area's.
+// Answer layout: {data: {key: {tag, type, id, status, fields}}, hierarchy: {root, structure},
+// linkage: {token, request: [keys whose change needs an adjust], common}}.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class BuyApis {
+
+    private static JsonObject seed;
+    private static final Map<String, JsonObject> drafts = new HashMap<String, JsonObject>();
+    /** Orders made by createOrder, one per shop, newest last. */
+    static JsonArray createdOrders = new JsonArray();
+    private static long nextOrderId;
+    private static int nextToken;
+
+    private BuyApis() {
+    }
+
+    static void register() {
+        Backend.onReset(() -> {
+            seed = Backend.seed("buy");
+            drafts.clear();
+            createdOrders = new JsonArray();
+            nextOrderId = seed.get("nextOrderId").getAsLong();
+        });
+        Backend.register("mtop.trade.buildOrder", "3.0", BuyApis::build);
+        Backend.register("mtop.trade.adjustBuildOrder", "1.0", BuyApis::adjust);
+        Backend.register("mtop.trade.createOrder", "3.0", BuyApis::create);
+    }
+
+    // ---------------------------------------------------------------- build
+
+    private static JsonElement build(ApiRequest r) throws ApiError {
+        JsonArray lines = new JsonArray();
+        if ("false".equals(r.string("buyNow", "true"))) {
+            for (String cartId : r.string("cartIds", "").split(",")) {
+                lines.add(cartLine(cartId.trim()));
+            }
+        } else {
+            JsonObject line = new JsonObject();
+            line.addProperty("itemId", r.string("itemId", ""));
+            line.addProperty("skuId", r.string("skuId", ""));
+            line.addProperty("quantity", Math.max(1, r.number("quantity", 1)));
+            lines.add(line);
+        }
+        JsonObject defaultAddress = null;
+        for (JsonElement e : AddressApis.addresses) {
+            if (defaultAddress == null || "1".equals(str(e.getAsJsonObject(), "status"))) {
+                defaultAddress = e.getAsJsonObject();
+            }
+        }
+        if (defaultAddress == null) {
+            throw new ApiError("NO_ADDRESS", "您还没有收货地址，请先添加");
+        }
+        String token = "t" + (++nextToken);
+        JsonObject nodes = new JsonObject();
+        JsonObject structure = new JsonObject();
+        JsonArray request = new JsonArray();
+        JsonArray top = new JsonArray();
+        structure.add("root_1", top);
+
+        add(nodes, "root_1", "biz", "root", fields("joinId", token));
+        JsonObject address = add(nodes, "address_1", "biz", "address", fields("selectedId", str(defaultAddress, "deliverId")));
+        address.getAsJsonObject("fields").addProperty("title", "收货地址");
+        top.add("address_1");
+        request.add("address_1");
+
+        Map<String, List<Integer>> shops = new LinkedHashMap<String, List<Integer>>();
+        for (int n = 0; n < lines.size(); n++) {
+            JsonObject line = lines.get(n).getAsJsonObject();
+            JsonObject item = item(str(line, "itemId"));
+            JsonObject sku = sku(item, str(line, "skuId"));
+            if (sku.get("stock").getAsLong() <= 0) {
+                throw new ApiError("OUT_OF_STOCK", item.get("title").getAsString() + " 库存不足");
+            }
+            line.addProperty("skuId", str(sku, "id"));
+            String shopId = str(item, "shopId");
+            if (!shops.containsKey(shopId)) {
+                shops.put(shopId, new ArrayList<Integer>());
+            }
+            shops.get(shopId).add(n);
+        }
+        JsonObject install = null;
+        String installShop = null;
+        JsonObject terms = null;
+        for (Map.Entry<String, List<Integer>> shop : shops.entrySet()) {
+            String s = shop.getKey();
+            JsonObject shopInfo = seed.getAsJsonObject("shops").getAsJsonObject(s);
+            JsonArray order = new JsonArray();
+            structure.add("order_" + s, order);
+            top.add("order_" + s);
+            JsonObject info = add(nodes, "orderInfo_" + s, "biz", "orderInfo", fields("title", str(shopInfo, "name")));
+            info.getAsJsonObject("fields").addProperty("icon", str(shopInfo, "icon"));
+            order.add("orderInfo_" + s);
+            JsonObject coupon = null;
+            JsonObject input = null;
+            JsonArray delivery = null;
+            for (int n : shop.getValue()) {
+                JsonObject line = lines.get(n).getAsJsonObject();
+                JsonObject item = item(str(line, "itemId"));
+                JsonObject sku = sku(item, str(line, "skuId"));
+                JsonArray group = new JsonArray();
+                structure.add("itemGroup_" + n, group);
+                order.add("itemGroup_" + n);
+                JsonObject itemFields = fields("itemId", str(item, "id"));
+                itemFields.addProperty("skuId", str(sku, "id"));
+                itemFields.addProperty("cartId", str(line, "cartId"));
+                add(nodes, group, "item_" + n, "biz", "item", itemFields);
+                JsonObject infoFields = fields("itemInfoId", str(item, "id"));
+                infoFields.addProperty("title", str(item, "title"));
+                infoFields.addProperty("pic", str(item, "pic"));
+                infoFields.addProperty("skuInfo", str(sku, "props"));
+                add(nodes, group, "itemInfo_" + n, "biz", "itemInfo", infoFields);
+                add(nodes, group, "itemPay_" + n, "biz", "itemPay", fields("currencySymbol", "¥"));
+                JsonObject quantity = fields("quantity", null);
+                quantity.addProperty("quantity", line.get("quantity").getAsLong());
+                quantity.addProperty("min", 1);
+                quantity.addProperty("max", sku.get("stock").getAsLong());
+                quantity.addProperty("step", 1);
+                add(nodes, group, "quantity_" + n, "biz", "quantity", quantity);
+                request.add("quantity_" + n);
+                if (item.has("gifts")) {
+                    JsonObject gifts = item.getAsJsonObject("gifts");
+                    JsonObject f = fields("title", str(gifts, "title"));
+                    f.addProperty("mode", gifts.get("mode").getAsInt());
+                    f.add("gifts", gifts.getAsJsonArray("items").deepCopy());
+                    add(nodes, group, "activity_" + n, "biz", "activity", f);
+                    request.add("activity_" + n);
+                }
+                if (item.has("datePicker")) {
+                    JsonObject picker = item.getAsJsonObject("datePicker");
+                    long day = 24L * 3600 * 1000;
+                    long today = System.currentTimeMillis() / day * day;
+                    JsonObject f = fields("title", str(picker, "title"));
+                    f.addProperty("mode", "date");
+                    f.addProperty("beginDate", today + day);
+                    f.addProperty("endDate", today + picker.get("days").getAsLong() * day);
+                    add(nodes, group, "datePicker_" + n, "datePicker", null, f);
+                }
+                if (delivery == null) {
+                    delivery = item.getAsJsonArray("delivery");
+                }
+                coupon = coupon == null && item.has("coupon") ? item.getAsJsonObject("coupon") : coupon;
+                input = input == null && item.has("input") ? item.getAsJsonObject("input") : input;
+                terms = terms == null && item.has("terms") ? item.getAsJsonObject("terms") : terms;
+                if (install == null && item.has("installment")) {
+                    install = item.getAsJsonObject("installment");
+                    installShop = s;
+                }
+            }
+            JsonObject d = fields("title", "配送方式");
+            d.add("options", delivery.deepCopy());
+            d.addProperty("selectedId", str(delivery.get(0).getAsJsonObject(), "id"));
+            add(nodes, order, "deliveryMethod_" + s, "biz", "deliveryMethod", d);
+            request.add("deliveryMethod_" + s);
+            if (coupon != null) {
+                JsonObject c = fields("title", str(coupon, "title"));
+                c.addProperty("detailTitle", str(coupon, "detailTitle"));
+                c.addProperty("valueCent", coupon.get("valueCent").getAsLong());
+                c.addProperty("value", yuan(coupon.get("valueCent").getAsLong()));
+                c.addProperty("selected", false);
+                add(nodes, order, "coupon_" + s, "biz", "coupon", c);
+                request.add("coupon_" + s);
+            }
+            if (input != null) {
+                JsonObject i = fields("title", str(input, "title"));
+                i.addProperty("placeholder", str(input, "placeholder"));
+                add(nodes, order, "input_" + s, "input", null, i);
+            }
+            add(nodes, order, "orderPay_" + s, "biz", "orderPay", fields("currencySymbol", "¥"));
+        }
+        if (install != null) {
+            JsonObject t = fields("title", "分期付款");
+            t.addProperty("subtitle", "支持分期");
+            t.addProperty("checked", false);
+            t.addProperty("shopId", installShop);
+            add(nodes, top, "installmentToggle_1", "biz", "installmentToggle", t);
+            request.add("installmentToggle_1");
+            JsonObject p = fields("title", "分期");
+            p.addProperty("poundageTag", "手续费");
+            p.addProperty("totalPayTag", "合计");
+            p.add("interestFree", install.getAsJsonObject("interestFree").deepCopy());
+            p.add("rates", install.getAsJsonObject("rates").deepCopy());
+            add(nodes, top, "installmentPicker_1", "biz", "installmentPicker", p);
+            request.add("installmentPicker_1");
+        }
+        if (terms != null) {
+            JsonObject t = fields("title", str(terms, "title"));
+            t.addProperty("errorMsg", str(terms, "errorMsg"));
+            t.addProperty("agreed", false);
+            add(nodes, top, "terms_1", "biz", "terms", t);
+        }
+        JsonObject pay = add(nodes, top, "realPay_1", "biz", "realPay", fields("currencySymbol", "¥"));
+        pay.getAsJsonObject("fields").addProperty("labelValue", "合计:");
+        add(nodes, top, "submitOrder_1", "biz", "submitOrder", fields("text", "提交订单"));
+
+        JsonObject draft = new JsonObject();
+        draft.addProperty("token", token);
+        draft.add("lines", lines);
+        draft.add("nodes", nodes);
+        draft.add("structure", structure);
+        draft.add("request", request);
+        drafts.put(token, draft);
+        return answer(draft);
+    }
+
+    // ---------------------------------------------------------------- adjust / create
+
+    private static JsonElement adjust(ApiRequest r) throws ApiError {
+        JsonObject params = params(r);
+        JsonObject draft = draft(params);
+        apply(draft, params.getAsJsonObject("data"));
+        return answer(draft);
+    }
+
+    private static JsonElement create(ApiRequest r) throws ApiError {
+        JsonObject params = params(r);
+        JsonObject draft = draft(params);
+        apply(draft, params.getAsJsonObject("data"));
+        answer(draft);
+        JsonObject nodes = draft.getAsJsonObject("nodes");
+        if (nodes.has("terms_1") && !fieldsOf(nodes, "terms_1").get("agreed").getAsBoolean()) {
+            throw new ApiError("TERMS_NOT_AGREED", str(fieldsOf(nodes, "terms_1"), "errorMsg"));
+        }
+        JsonArray lines = draft.getAsJsonArray("lines");
+        for (int n = 0; n < lines.size(); n++) {
+            JsonObject line = lines.get(n).getAsJsonObject();
+            JsonObject sku = sku(item(str(line, "itemId")), str(line, "skuId"));
+            if (quantity(draft, n) > sku.get("stock").getAsLong()) {
+                throw new ApiError("OUT_OF_STOCK", "库存不足");
+            }
+        }
+        JsonObject address = address(str(fieldsOf(nodes, "address_1"), "selectedId"));
+        List<String> ids = new ArrayList<String>();
+        for (Map.Entry<String, JsonElement> e : draft.getAsJsonObject("structure").entrySet()) {
+            if (!e.getKey().startsWith("order_")) {
+                continue;
+            }
+            String shop = e.getKey().substring("order_".length());
+            JsonObject order = new JsonObject();
+            String id = String.valueOf(nextOrderId++);
+            ids.add(id);
+            order.addProperty("bizOrderId", id);
+            order.addProperty("status", "waitPay");
+            order.addProperty("shopId", shop);
+            order.addProperty("shopName", str(fieldsOf(nodes, "orderInfo_" + shop), "title"));
+            order.addProperty("totalCent", fieldsOf(nodes, "orderPay_" + shop).get("priceCent").getAsLong());
+            order.addProperty("fareCent", fieldsOf(nodes, "orderPay_" + shop).get("fareCent").getAsLong());
+            order.addProperty("createTime", System.currentTimeMillis());
+            order.add("address", address.deepCopy());
+            JsonArray items = new JsonArray();
+            for (int n = 0; n < lines.size(); n++) {
+                JsonObject line = lines.get(n).getAsJsonObject();
+                JsonObject item = item(str(line, "itemId"));
+                if (!shop.equals(str(item, "shopId"))) {
+                    continue;
+                }
+                JsonObject sku = sku(item, str(line, "skuId"));
+                sku.addProperty("stock", sku.get("stock").getAsLong() - quantity(draft, n));
+                JsonObject bought = new JsonObject();
+                bought.addProperty("itemId", str(item, "id"));
+                bought.addProperty("skuId", str(sku, "id"));
+                bought.addProperty("title", str(item, "title"));
+                bought.addProperty("pic", str(item, "pic"));
+                bought.addProperty("skuInfo", str(sku, "props"));
+                bought.addProperty("priceCent", sku.get("priceCent").getAsLong());
+                bought.addProperty("quantity", quantity(draft, n));
+                items.add(bought);
+                if (line.has("cartId") && !line.get("cartId").isJsonNull()) {
+                    removeCartLine(str(line, "cartId"));
+                }
+            }
+            order.add("items", items);
+            createdOrders.add(order);
+        }
+        drafts.remove(draft.get("token").getAsString());
+        JsonObject result = new JsonObject();
+        result.addProperty("bizOrderId", String.join(";", ids));
+        result.addProperty("signStr", "orderids=" + String.join(",", ids));
+        result.addProperty("simplePay", true);
+        result.addProperty("nextUrl", "");
+        result.addProperty("partSuccess", false);
+        return result;
+    }
+
+    private static JsonObject params(ApiRequest r) throws ApiError {
+        JsonObject params = r.object("params");
+        if (params == null || !params.has("data")) {
+            throw new ApiError("PARAM_ERROR", "参数错误");
+        }
+        return params;
+    }
+
+    private static JsonObject draft(JsonObject params) throws ApiError {
+        JsonObject linkage = params.getAsJsonObject("linkage");
+        JsonObject draft = linkage == null ? null : drafts.get(str(linkage, "token"));
+        if (draft == null) {
+            throw new ApiError("ORDER_EXPIRED", "订单已失效，请重新下单");
+        }
+        return draft;
+    }
+
+    /** Checks every changed node first, then takes their fields. */
+    private static void apply(JsonObject draft, JsonObject data) throws ApiError {
+        JsonObject nodes = draft.getAsJsonObject("nodes");
+        JsonArray lines = draft.getAsJsonArray("lines");
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            JsonObject f = e.getValue().getAsJsonObject().getAsJsonObject("fields");
+            String key = e.getKey();
+            if (!nodes.has(key) || f == null) {
+                continue;
+            }
+            if (key.startsWith("quantity_")) {
+                int n = Integer.parseInt(key.substring("quantity_".length()));
+                JsonObject line = lines.get(n).getAsJsonObject();
+                long stock = sku(item(str(line, "itemId")), str(line, "skuId")).get("stock").getAsLong();
+                long q = f.get("quantity").getAsLong();
+                if (q < 1 || q > stock) {
+                    throw new ApiError("QUANTITY_ERROR", "购买数量超出范围，库存" + stock + "件");
+                }
+            } else if (key.equals("address_1")) {
+                address(str(f, "selectedId"));
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            JsonObject f = e.getValue().getAsJsonObject().getAsJsonObject("fields");
+            if (nodes.has(e.getKey()) && f != null) {
+                nodes.getAsJsonObject(e.getKey()).add("fields", f.deepCopy());
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- prices
+
+    /** Recomputes the derived nodes (prices, address options, installments) and answers. */
+    private static JsonObject answer(JsonObject draft) throws ApiError {
+        JsonObject nodes = draft.getAsJsonObject("nodes");
+        JsonArray lines = draft.getAsJsonArray("lines");
+        JsonObject address = fieldsOf(nodes, "address_1");
+        JsonArray options = new JsonArray();
+        for (JsonElement e : AddressApis.addresses) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(a, "deliverId"));
+            o.addProperty("fullName", str(a, "fullName"));
+            o.addProperty("mobile", str(a, "mobile"));
+            o.addProperty("provinceName", str(a, "province"));
+            o.addProperty("cityName", str(a, "city"));
+            o.addProperty("areaName", str(a, "area"));
+            o.addProperty("townName", str(a, "town"));
+            o.addProperty("addressDetail", str(a, "addressDetail"));
+            options.add(o);
+        }
+        address.add("options", options);
+
+        long total = 0;
+        for (Map.Entry<String, JsonElement> e : draft.getAsJsonObject("structure").entrySet()) {
+            if (!e.getKey().startsWith("order_")) {
+                continue;
+            }
+            String shop = e.getKey().substring("order_".length());
+            long sum = 0;
+            long count = 0;
+            for (int n = 0; n < lines.size(); n++) {
+                JsonObject line = lines.get(n).getAsJsonObject();
+                JsonObject item = item(str(line, "itemId"));
+                if (!shop.equals(str(item, "shopId"))) {
+                    continue;
+                }
+                long price = sku(item, str(line, "skuId")).get("priceCent").getAsLong();
+                long q = quantity(draft, n);
+                JsonObject pay = fieldsOf(nodes, "itemPay_" + n);
+                pay.addProperty("price", yuan(price));
+                pay.addProperty("quantity", String.valueOf(q));
+                sum += price * q;
+                count += q;
+            }
+            JsonObject delivery = fieldsOf(nodes, "deliveryMethod_" + shop);
+            long fare = 0;
+            for (JsonElement o : delivery.getAsJsonArray("options")) {
+                if (str(o.getAsJsonObject(), "id").equals(str(delivery, "selectedId"))) {
+                    fare = o.getAsJsonObject().get("fareCent").getAsLong();
+                }
+            }
+            sum += fare;
+            if (nodes.has("coupon_" + shop)) {
+                JsonObject coupon = fieldsOf(nodes, "coupon_" + shop);
+                if (coupon.get("selected").getAsBoolean()) {
+                    sum -= Math.min(sum, coupon.get("valueCent").getAsLong());
+                }
+            }
+            JsonObject orderPay = fieldsOf(nodes, "orderPay_" + shop);
+            orderPay.addProperty("price", yuan(sum));
+            orderPay.addProperty("priceCent", sum);
+            orderPay.addProperty("fareCent", fare);
+            orderPay.addProperty("quantity", String.valueOf(count));
+            total += sum;
+        }
+        JsonObject realPay = fieldsOf(nodes, "realPay_1");
+        realPay.addProperty("price", yuan(total));
+        realPay.addProperty("mallTotalPrice", total);
+
+        if (nodes.has("installmentToggle_1")) {
+            boolean on = fieldsOf(nodes, "installmentToggle_1").get("checked").getAsBoolean();
+            JsonObject picker = nodes.getAsJsonObject("installmentPicker_1");
+            picker.addProperty("status", on ? "normal" : "hidden");
+            JsonObject f = picker.getAsJsonObject("fields");
+            String shop = str(fieldsOf(nodes, "installmentToggle_1"), "shopId");
+            long price = fieldsOf(nodes, "orderPay_" + shop).get("priceCent").getAsLong();
+            JsonObject one = new JsonObject();
+            JsonObject old = f.has("pickers") ? f.getAsJsonArray("pickers").get(0).getAsJsonObject() : null;
+            one.addProperty("shopName", str(fieldsOf(nodes, "orderInfo_" + shop), "title"));
+            one.addProperty("orderPrice", yuan(price));
+            one.addProperty("selectedNum", old == null ? 0 : old.get("selectedNum").getAsInt());
+            JsonArray choices = new JsonArray();
+            for (Map.Entry<String, JsonElement> rate : f.getAsJsonObject("rates").entrySet()) {
+                long fee = Math.round(price * rate.getValue().getAsDouble());
+                JsonObject o = new JsonObject();
+                o.addProperty("num", Integer.parseInt(rate.getKey()));
+                o.addProperty("title", rate.getKey() + "期");
+                o.addProperty("subtitle", "每期¥" + yuan((price + fee) / Integer.parseInt(rate.getKey())));
+                o.addProperty("poundage", yuan(fee));
+                choices.add(o);
+            }
+            one.add("options", choices);
+            JsonArray pickers = new JsonArray();
+            pickers.add(one);
+            f.add("pickers", pickers);
+        }
+
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("token", draft.get("token").getAsString());
+        linkage.add("request", draft.getAsJsonArray("request").deepCopy());
+        linkage.add("common", new JsonObject());
+        JsonObject hierarchy = new JsonObject();
+        hierarchy.addProperty("root", "root_1");
+        hierarchy.add("structure", draft.getAsJsonObject("structure").deepCopy());
+        JsonObject result = new JsonObject();
+        result.add("data", nodes.deepCopy());
+        result.add("hierarchy", hierarchy);
+        result.add("linkage", linkage);
+        return result;
+    }
+
+    private static long quantity(JsonObject draft, int n) {
+        return fieldsOf(draft.getAsJsonObject("nodes"), "quantity_" + n).get("quantity").getAsLong();
+    }
+
+    // ---------------------------------------------------------------- lookups
+
+    static JsonObject item(String id) throws ApiError {
+        for (JsonElement e : seed.getAsJsonArray("items")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError("ITEM_NOT_FOUND", "商品不存在");
+    }
+
+    /** The SKU of the id; the first one when the id is empty. */
+    static JsonObject sku(JsonObject item, String skuId) throws ApiError {
+        JsonArray skus = item.getAsJsonArray("skus");
+        for (JsonElement e : skus) {
+            if (skuId == null || skuId.isEmpty() || str(e.getAsJsonObject(), "id").equals(skuId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError("SKU_NOT_FOUND", "商品规格不存在");
+    }
+
+    /** The cart line {cartId, itemId, skuId, quantity} of the id, from the cart area's store. */
+    private static JsonObject cartLine(String cartId) throws ApiError {
+        throw new ApiError("CART_NOT_FOUND", "购物车商品不存在");
+    }
+
+    /** Takes a bought line out of the cart area's store. */
+    private static void removeCartLine(String cartId) {
+    }
+
+    private static JsonObject address(String deliverId) throws ApiError {
+        for (JsonElement e : AddressApis.addresses) {
+            if (str(e.getAsJsonObject(), "deliverId").equals(deliverId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError("DELIVERY_ADDRESS_ERROR", "收货地址不存在");
+    }
+
+    private static JsonObject fieldsOf(JsonObject nodes, String key) {
+        return nodes.getAsJsonObject(key).getAsJsonObject("fields");
+    }
+
+    private static JsonObject fields(String name, String value) {
+        JsonObject f = new JsonObject();
+        if (value != null) {
+            f.addProperty(name, value);
+        }
+        return f;
+    }
+
+    private static JsonObject add(JsonObject nodes, String key, String type, String tag, JsonObject fields) {
+        JsonObject node = new JsonObject();
+        node.addProperty("type", type);
+        if (tag != null) {
+            node.addProperty("tag", tag);
+        }
+        node.addProperty("id", key.substring(key.indexOf('_') + 1));
+        node.addProperty("status", "normal");
+        node.add("fields", fields);
+        nodes.add(key, node);
+        return node;
+    }
+
+    private static JsonObject add(JsonObject nodes, JsonArray parent, String key, String type, String tag, JsonObject fields) {
+        parent.add(key);
+        return add(nodes, key, type, tag, fields);
+    }
+
+    private static String yuan(long cent) {
+        return String.format(Locale.US, "%.2f", cent / 100.0);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
