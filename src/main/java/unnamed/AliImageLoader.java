@@ -4,20 +4,20 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.tao.purchase.inject.Implementation;
 
 @Implementation
-public class AliImageLoader implements ImageLoader {
+public class AliImageLoader implements ImageService {
 
 	@Override
-	public void load(String url, AliImageView view) {
-		this.load(url, view, null, null);
+	public void loadImage(String url, AliImageView view) {
+		this.loadImage(url, view, null, null);
 	}
 
 	@Override
-	public void load(String url, AliImageView view, ImageOption option) {
-		this.load(url, view, option, null);
+	public void loadImage(String url, AliImageView view, ImageOption option) {
+		this.loadImage(url, view, option, null);
 	}
 
 	@Override
-    public void load(String url, AliImageView view, ImageOption option, ImageLoadListener listener) {
+    public void loadImage(String url, AliImageView view, ImageOption option, ImageLoadListener listener) {
         if (option != null) {
             // Integer.MAX_VALUE as placeHolderResId turns off the default placeholder, and any
             // other value keeps it.

@@ -33,7 +33,7 @@ public class EventHandlerRegistrar {
         center.registerHandler(1016, new MultiSelectHandler());
         center.registerHandler(1020, new SingleSelectHandler());
         center.registerHandler(1015, new OpenUrlHandler());
-        center.registerHandler(1022, new TermsCheckHandler());
+        center.registerHandler(1022, new ToggleComponentHandler());
         center.registerHandler(1021, new TermsToggleHandler());
         center.registerHandler(1023, new StepIncrementHandler());
         center.registerHandler(10027, new ResetStateHandler());

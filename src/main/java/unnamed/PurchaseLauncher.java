@@ -10,7 +10,7 @@ import com.tmall.wireless.mbuy.provider.ViewProvider;
 public class PurchaseLauncher {
     private EventHandlerRegistrar engine;
 
-    public void register(Context context, EventListener subscriber) {
+    public void register(Context context, EventSubscriber subscriber) {
         ModuleRegistrar.register("purchase",
                 new Class[]{AliImageLoader.class, AddressNavigator.class, ViewProvider.class,
                         PurchaseEventTracker.class, TradeComponentProvider.class});
@@ -19,7 +19,7 @@ public class PurchaseLauncher {
         release();
         engine = new EventHandlerRegistrar(context);
         engine.registerEventHandlers(null);
-        EventCenter center = EventCenterHolder.getEventCenter(context);
+        EventCenter center = EventCenterFactory.getEventCenter(context);
         center.register(1008, subscriber);
         center.register(1012, subscriber);
         center.register(1013, subscriber);

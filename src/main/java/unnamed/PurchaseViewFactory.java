@@ -15,7 +15,7 @@ public class PurchaseViewFactory {
      * Returns null unless the component id is in the "buy" render list and the render item yields
      * a view. Callers need their own fallback.
      */
-    public static BaseComponentPanel createRenderView(Context context, Component component) {
+    public static BaseComponentPanel createRenderView(Context context, Component2 component) {
         PurchaseRenderView renderPanel = null;
         final String cellTag = ComponentJsonHelper.getComponentId(component);
         // 在渲染名单中的组件，通过RenderItem创建

@@ -73,7 +73,7 @@ import unnamed.ValidateResult;
 import unnamed.PrefsCleaner;
 import unnamed.AnalyticsTracker;
 import unnamed.EventCenter2;
-import unnamed.IntentParams;
+import unnamed.IntentUtils;
 import unnamed.Navigator2;
 import unnamed.IntentMapper;
 import unnamed.Tracer;
@@ -235,11 +235,11 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 		purchaseTracker = new CartPriceTracker(intent);
 
-        itemId = IntentParams.getString(getIntent(), "item_id");
+        itemId = IntentUtils.getString(getIntent(), "item_id");
         // Order type defaults to 1. pay only commits GMV for types 1 and 2.
-        orderType = IntentParams.getInt(getIntent(), "order_type", 1);
+        orderType = IntentUtils.getInt(getIntent(), "order_type", 1);
 
-        String exParams = IntentParams.getString(intent, "exParams", "");
+        String exParams = IntentUtils.getString(intent, "exParams", "");
 		exParams = ExParamProcessor.instance.processExParams(Pair.create(engine.getSource(), exParams));
 		// Written back so later reads of the intent get the processed value.
 		intent.putExtra("exParams", exParams);
@@ -248,7 +248,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             buyApi = ApiConfig.parse(exParams);
         }
 		
-        String domain = IntentParams.getString(getIntent(), "custom_domain");
+        String domain = IntentUtils.getString(getIntent(), "custom_domain");
         if (!TextUtils.isEmpty(domain)) {
             buyApi.setDomain(domain);
         }
@@ -465,7 +465,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 
         // The failure is keyed by item id, else carts id, else null.
-        String cartsId = IntentParams.getString(getIntent(), "carts_id");
+        String cartsId = IntentUtils.getString(getIntent(), "carts_id");
 
         PurchaseMonitor.reportFailureMonitor("-60", "订单创建失败",
                 !TextUtils.isEmpty(itemId) ? itemId : (!TextUtils.isEmpty(cartsId) ? cartsId : null),
@@ -787,7 +787,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 	    //URSClick
 		EventCenter2.getInstance().click("CN_B_URSClick");
 		
-	    String sellerId = IntentParams.getString(getIntent(), "key_intent_seller_id", "");
+	    String sellerId = IntentUtils.getString(getIntent(), "key_intent_seller_id", "");
 	    TokenBundleFactory processor = new TokenBundleFactory(token, sellerId);
 	    Bundle bundle = processor.toBundle(component);
 		
