@@ -40,6 +40,7 @@ public final class Backend {
         }
         loaded = true;
         // Areas add their registration calls here.
+        CartApis.register();
         reset();
     }
 

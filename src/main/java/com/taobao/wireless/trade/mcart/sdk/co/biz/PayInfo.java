@@ -1,0 +1,89 @@
+package com.taobao.wireless.trade.mcart.sdk.co.biz;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Prices of an item (unit price) or of the footer (sum of the checked items). Amounts are in
+ * cents; price and priceTitle are display texts that start with the currency symbol.
+ */
+public class PayInfo {
+
+    public final JSONObject json;
+    public boolean discounted;
+    public boolean hasDiscountInstruction;
+
+    public PayInfo(JSONObject json) {
+        this.json = json;
+        this.discounted = json.getBooleanValue("discounted");
+        this.hasDiscountInstruction = json.getBooleanValue("hasDiscountInstruction");
+    }
+
+    public String getPrice() {
+        return json.getString("price");
+    }
+
+    public String getOriginalPrice() {
+        return json.getString("originalPrice");
+    }
+
+    public long getAmount() {
+        return json.getLongValue("amount");
+    }
+
+    public String getSymbol() {
+        String s = json.getString("symbol");
+        return s == null ? "" : s;
+    }
+
+    public String getCurrencySymbol() {
+        return getSymbol();
+    }
+
+    public String getPriceSymbol() {
+        return getSymbol();
+    }
+
+    public String getPriceTitle() {
+        return json.getString("priceTitle");
+    }
+
+    public String getPostText() {
+        return json.getString("postText");
+    }
+
+    public String getWeightText() {
+        return json.getString("weightText");
+    }
+
+    public String getMasterTip() {
+        return json.getString("masterTip");
+    }
+
+    public String getSlaveTip() {
+        return json.getString("slaveTip");
+    }
+
+    public String getDiscountTitle() {
+        return json.getString("discountTitle");
+    }
+
+    public String getTotalDiscountTitle() {
+        return getDiscountTitle();
+    }
+
+    public String getDiscountHighlight() {
+        return json.getString("highlight");
+    }
+
+    public String getHighlight() {
+        return getDiscountHighlight();
+    }
+
+    public boolean isServerPrice() {
+        return json.getBooleanValue("serverPrice");
+    }
+
+    public long getPromotionPrice() {
+        return json.getLongValue("promotionPrice");
+    }
+}
