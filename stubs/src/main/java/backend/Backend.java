@@ -41,6 +41,8 @@ public final class Backend {
         loaded = true;
         // Areas add their registration calls here.
         CartApis.register();
+        RefundApis.register();
+        AddressApis.register();
         reset();
     }
 
