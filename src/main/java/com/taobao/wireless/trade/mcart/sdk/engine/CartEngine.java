@@ -44,7 +44,6 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
 import unnamed.ApiConstants;
-import unnamed.BundleComponent;
 import unnamed.CartContext;
 import unnamed.CartFlags;
 import unnamed.CartGroup;

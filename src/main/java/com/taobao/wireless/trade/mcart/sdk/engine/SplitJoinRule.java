@@ -2,7 +2,7 @@ package com.taobao.wireless.trade.mcart.sdk.engine;
 
 import java.util.List;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 
 public interface SplitJoinRule {
     /**

@@ -22,6 +22,6 @@ public class ItemWeight {
     }
 
     public double getWeight() {
-        return json.getDoubleValue("weight");
+        return json.getFloatValue("weight");
     }
 }
