@@ -14,7 +14,7 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 public interface OperationListener {
 
-    public void onToast(BasicInfo info, StorageComponent storage, String message);
+    public void onUrlResult(BasicInfo info, StorageComponent storage, String message);
 
     /**
      * 弹框事件结果
@@ -23,22 +23,22 @@ public interface OperationListener {
      * @param title
      * @param message
      */
-    public void onAlert(BasicInfo info, StorageComponent storage, String title, String message);
+    public void onUrlResultWithExtra(BasicInfo info, StorageComponent storage, String title, String message);
 
-    public void onNavigateWithParams(BasicInfo info, StorageComponent storage, Map<String, String> map);
+    public void onMapResult(BasicInfo info, StorageComponent storage, Map<String, String> map);
 
     /**
      * Url events pass a built url with value false. Refresh events pass a key name with value
      * true.
      */
-    public void onNavigate(BasicInfo info, String keyName, boolean value);
+    public void onFlagResult(BasicInfo info, String keyName, boolean value);
 
     public void onMtopSuccess(BasicInfo info, MtopResponse mtopResponse);
 
-    public void onMtopParsed(BasicInfo info, MtopResponse mtopResponse, List<MainCell> mainOrderCells,
+    public void onMtopSuccessWithCells(BasicInfo info, MtopResponse mtopResponse, List<MainCell> mainOrderCells,
             PageComponent pageComponent);
 
-    public void onNativeEvent(BasicInfo info, StorageComponent storage, Map<String, Object> values);
+    public void onNativeResult(BasicInfo info, StorageComponent storage, Map<String, Object> values);
 
     public void onMtopError(BasicInfo info, MtopResponse mtopResponse);
 

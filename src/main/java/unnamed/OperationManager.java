@@ -88,9 +88,9 @@ public class OperationManager {
                     // openDirectly hands the listener a finished url. Otherwise the listener gets
                     // the params and builds the navigation itself.
                     if (urlEvent.openDirectly) {
-                        callback.onNavigate(basicInfo, urlEvent.buildUrl(basicInfo, operate.getStorage(), operate.getIndex()), false);
+                        callback.onFlagResult(basicInfo, urlEvent.buildUrl(basicInfo, operate.getStorage(), operate.getIndex()), false);
                     } else {
-                        callback.onNavigateWithParams(basicInfo, operate.getStorage(), urlEvent.buildParams(basicInfo, operate.getStorage(), operate.getIndex(), operate.getExtra()));
+                        callback.onMapResult(basicInfo, operate.getStorage(), urlEvent.buildParams(basicInfo, operate.getStorage(), operate.getIndex(), operate.getExtra()));
                     }
                 } else if (event instanceof MtopEvent) {
                     final MtopEvent mtopEvent = (MtopEvent) event;
@@ -100,10 +100,10 @@ public class OperationManager {
                     // The follow-up id is stored on the info, so the next dispatchOperation for
                     // this info runs that event instead of eventId.
                     basicInfo.nextEventId = alertEvent.nextEventId;
-                    callback.onAlert(basicInfo, operate.getStorage(), alertEvent.title, alertEvent.message);
+                    callback.onUrlResultWithExtra(basicInfo, operate.getStorage(), alertEvent.title, alertEvent.message);
                 } else if (event instanceof ToastEvent) {
                     final ToastEvent toastEvent = (ToastEvent) event;
-                    callback.onToast(basicInfo, operate.getStorage(), toastEvent.message);
+                    callback.onUrlResult(basicInfo, operate.getStorage(), toastEvent.message);
                 } else if (event instanceof NativeEvent) {
                     final NativeEvent nativeEvent = (NativeEvent) event;
                     basicInfo.nextEventId = nativeEvent.nextEventId;
@@ -116,11 +116,11 @@ public class OperationManager {
                     if (null != params && params.size() > 0) {
                         paramsValue.putAll(params);
                     }
-                    callback.onNativeEvent(basicInfo, operate.getStorage(), paramsValue);
+                    callback.onNativeResult(basicInfo, operate.getStorage(), paramsValue);
 
                 } else if (event instanceof RefreshEvent) {
                     final RefreshEvent refreshEvent = (RefreshEvent) event;
-                    callback.onNavigate(basicInfo, refreshEvent.keyName, true);
+                    callback.onFlagResult(basicInfo, refreshEvent.keyName, true);
                 }
             }
         }

@@ -27,7 +27,7 @@ public class OrderListPresenter extends OrderPresenter {
      * first load.
      */
     @Override
-    protected void refresh() {
+    public void refresh() {
         loadOrders(null, condition, true, false);
     }
 
@@ -35,7 +35,7 @@ public class OrderListPresenter extends OrderPresenter {
         // The tab is looked up again when none is cached or the cached eventId equals code. The
         // lookup needs a non-null code.
         if (tabInfo == null || tabInfo.eventId.equals(code)) {
-            List<BasicInfo> tabInfos = eventManager.getTabInfos();
+            List<BasicInfo> tabInfos = eventManager.getTabs();
             if (tabInfos != null && tabInfos.size() > 0) {
                 for (BasicInfo info : tabInfos) {
                     if (code.equals(info.code)) {
@@ -60,9 +60,9 @@ public class OrderListPresenter extends OrderPresenter {
         // A non-empty condition selects the filtered query. On either path tabInfo may still be
         // null.
         if (!TextUtils.isEmpty(condition)) {
-            eventManager.queryOrderListByCondition(view.getContext(), tabInfo, nextPageParam(firstPage), condition, new ListCallback(isFirstLoad));
+            eventManager.requestPageWithCondition(view.getContext(), tabInfo, nextPageParam(firstPage), condition, new ListCallback(isFirstLoad));
         } else {
-            eventManager.queryOrderList(view.getContext(), tabInfo, nextPageParam(firstPage), new ListCallback(isFirstLoad));
+            eventManager.requestPage(view.getContext(), tabInfo, nextPageParam(firstPage), new ListCallback(isFirstLoad));
         }
     }
 
@@ -95,7 +95,7 @@ public class OrderListPresenter extends OrderPresenter {
     }
 
     public void attachView(OrderListView view) {
-        this.setView((PresenterView) view);
+        this.attachView((PresenterView) view);
     }
 
     public interface OrderListView extends PresenterView {
@@ -130,7 +130,7 @@ public class OrderListPresenter extends OrderPresenter {
         }
 
         @Override
-        public void onSuccess(BasicInfo info, MtopResponse response, List<MainCell> cellModels,
+        public void onMtopSuccessWithCells(BasicInfo info, MtopResponse response, List<MainCell> cellModels,
                                      PageComponent component) {
             // Results that arrive after the activity is gone are dropped, and pageComponent stays
             // unchanged.
@@ -163,7 +163,7 @@ public class OrderListPresenter extends OrderPresenter {
         }
 
         @Override
-        public void onError(BasicInfo basicInfo, MtopResponse response) {
+        public void onMtopSuccess(BasicInfo basicInfo, MtopResponse response) {
             // response must be non-null. Its message is toasted, reported under code -66, and the
             // whole response is logged.
             view.hideLoading(firstPage);
@@ -175,9 +175,9 @@ public class OrderListPresenter extends OrderPresenter {
         }
 
         @Override
-        public void onSystemError(BasicInfo basicInfo, MtopResponse response) {
+        public void onMtopError(BasicInfo basicInfo, MtopResponse response) {
             // System errors are handled the same way as business errors.
-            onError(basicInfo, response);
+            onMtopSuccess(basicInfo, response);
         }
     }
 }

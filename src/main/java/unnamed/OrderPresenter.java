@@ -125,6 +125,11 @@ public abstract class OrderPresenter implements OperationListener {
 
     @Override
     public void onFlagResult(BasicInfo basicInfo, String url, boolean isCurrentViewUrl) {
+        // A refresh event passes its key name with true: reload instead of opening it.
+        if (isCurrentViewUrl) {
+            refresh();
+            return;
+        }
         JumpUtils.openUrl(view.getContext(), url);
     }
 
@@ -139,7 +144,7 @@ public abstract class OrderPresenter implements OperationListener {
         if (eventInfo.code.equals("cancel")) {
             // Only a window that is still showing is dismissed and released.
             if (payPopWindow != null && payPopWindow.isShowing()) {
-                payPopWindow.dismiss();
+                payPopWindow.hidePopup();
                 payPopWindow = null;
             }
         } else if (eventInfo.code.equals("cancelOrder") || eventInfo.code.equals("cancelApply")) {
@@ -150,7 +155,7 @@ public abstract class OrderPresenter implements OperationListener {
             OrderChatLauncher.openChat(view.getContext(), storageComponent);
 
         }else if(eventInfo.code.equals("talkphone")){
-            CallSellerDialog.show(view.getContext(), toaster, storageComponent);
+            CallSellerDialog.showCallDialog(view.getContext(), toaster, storageComponent);
 
         }else {
             toaster.showToast("暂不支持操作");
@@ -336,7 +341,7 @@ public abstract class OrderPresenter implements OperationListener {
             onFlagResult(null, result.url, false);
         } else if (result.eventType.equals("alert")) {
             if (toaster != null) {
-                toaster.showAlert(view.getContext().getString(ResourceIds5.StringIds.tm_orderlist_str_order_info), result.msg, null);
+                toaster.showAlert(view.getContext().getString(ResourceIds5.StringIds.tm_orderlist_str_order_info), result.msg, new DialogUtils.SimpleDialogClickListener());
             }
         }
 
