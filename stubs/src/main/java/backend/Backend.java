@@ -42,6 +42,7 @@ public final class Backend {
         // Areas add their registration calls here.
         RefundApis.register();
         AddressApis.register();
+        OrderApis.register();
         reset();
     }
 

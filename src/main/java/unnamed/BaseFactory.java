@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the kit's injectable provider interfaces.
+ */
+public interface BaseFactory {
+}
