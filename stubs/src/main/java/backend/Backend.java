@@ -43,6 +43,7 @@ public final class Backend {
         RefundApis.register();
         AddressApis.register();
         OrderApis.register();
+        BuyApis.register();
         reset();
     }
 
