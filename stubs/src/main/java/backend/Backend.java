@@ -43,6 +43,8 @@ public final class Backend {
         CartApis.register();
         RefundApis.register();
         AddressApis.register();
+        OrderApis.register();
+        BuyApis.register();
         reset();
     }
 
