@@ -46,6 +46,7 @@ public class RequestManager {
     public void send(IMTOPDataObject request, ITradeListener listener, Class clazz) {
         RemoteBusiness b = getBusiness(request);
         b.registeListener(new ListenerWrapper(listener));
+        listener.onPrerequest(0);
         b.startRequest(clazz);
     }
 

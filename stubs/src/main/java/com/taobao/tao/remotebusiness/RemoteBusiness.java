@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +23,7 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MethodEnum;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
+import unnamed.LoginManager2;
 
 public class RemoteBusiness {
 
@@ -123,7 +125,8 @@ public class RemoteBusiness {
     }
 
     public void startRequest(final int requestType, Class<?> outClass) {
-        JsonObject envelope = Backend.call(api, version, params);
+        JsonObject envelope = needSession && !LoginManager2.isLoggedIn()
+                ? sessionExpired() : Backend.call(api, version, params);
         String ret = envelope.getAsJsonArray("ret").get(0).getAsString();
         int sep = ret.indexOf("::");
         final MtopResponse response = new MtopResponse(api, version,
@@ -148,6 +151,18 @@ public class RemoteBusiness {
                 }
             }
         });
+    }
+
+    /** The gateway's own answer to a NEED_SESSION request while logged out. */
+    private JsonObject sessionExpired() {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("api", api);
+        envelope.addProperty("v", version);
+        JsonArray ret = new JsonArray();
+        ret.add("FAIL_SYS_SESSION_EXPIRED::Session过期");
+        envelope.add("ret", ret);
+        envelope.add("data", new JsonObject());
+        return envelope;
     }
 
     /** Binds the envelope into the response class; its `data` field takes the answer's data. */
