@@ -41,6 +41,9 @@ public final class Backend {
         loaded = true;
         // Areas add their registration calls here.
         RefundApis.register();
+        AddressApis.register();
+        OrderApis.register();
+        BuyApis.register();
         reset();
     }
 
