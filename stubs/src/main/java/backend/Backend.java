@@ -40,8 +40,10 @@ public final class Backend {
         }
         loaded = true;
         // Areas add their registration calls here.
+        CartApis.register();
         RefundApis.register();
         AddressApis.register();
+        OrderApis.register();
         BuyApis.register();
         reset();
     }
