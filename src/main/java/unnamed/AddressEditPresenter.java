@@ -360,7 +360,7 @@ public class AddressEditPresenter {
                     try {
                         database.saveDivisions(list);
                     } catch (AddressQueryException e) {
-                        TmLog.logException("AddressEditPresenter", "save division failed", e);
+                        AddressLog.logException("AddressEditPresenter", "save division failed", e);
                     }
                 }
             }
@@ -399,7 +399,7 @@ public class AddressEditPresenter {
                         try {
                             database.saveDivisions(list);
                         } catch (AddressQueryException e) {
-                            TmLog.logException("AddressEditPresenter", "save division failed", e);
+                            AddressLog.logException("AddressEditPresenter", "save division failed", e);
                         }
                     }
                 }
@@ -434,7 +434,7 @@ public class AddressEditPresenter {
                         try {
                             database.saveDivisions(list);
                         } catch (AddressQueryException e) {
-                            TmLog.logException("AddressEditPresenter", "save division failed", e);
+                            AddressLog.logException("AddressEditPresenter", "save division failed", e);
                         }
                     }
                 }
@@ -493,7 +493,7 @@ public class AddressEditPresenter {
                     try {
                         database.saveDivisions(list);
                     } catch (AddressQueryException e) {
-                        TmLog.logException("AddressEditPresenter", "save division failed", e);
+                        AddressLog.logException("AddressEditPresenter", "save division failed", e);
                     }
 
                     if (listener != null) {
@@ -638,7 +638,7 @@ public class AddressEditPresenter {
                 // posted. The callback then receives null.
                 database.close();
 
-                view.toast(view.context().getString(AppResources2.StringResources.tm_address_query_division_failed));
+                view.toast(view.context().getString(R.string.tm_address_query_division_failed));
                 AddressSdk.resetDatabase(view.context());
                 EventCenter2.getInstance().post("event_recopy_address_db");
             }

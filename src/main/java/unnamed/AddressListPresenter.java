@@ -50,7 +50,7 @@ public class AddressListPresenter {
                     ComTaobaoMtopDeliverGetAddressListResponseData responseData = (ComTaobaoMtopDeliverGetAddressListResponseData)
                             data.getData();
                     List<AddressInfo> addressList = responseData.addressList;
-                    AddressInfoUtils.trimAddressDetails(addressList);
+                    AddressTrimmer.trimAddressDetails(addressList);
                     setAddresses(addressList);
                     break;
                 // 80 is the setDefaultAddress request. updateDefault relies on selectedAddress,
@@ -228,6 +228,6 @@ public class AddressListPresenter {
                 view.update(addresses);
                 break;
         }
-        ErrorMonitor.report("purchase", TAG, result.toString(), null);
+        AnalyticsTracker.error("purchase", TAG, result.toString(), null);
     }
 }

@@ -61,7 +61,7 @@ public class AddressRequests {
     }
 
     /**
-     * Uses type 64. townDivisionCode is trimmed, so it must be non-null. deliverId is sent as a
+     * Uses type 64. townDivisionCode is trimmed (null counts as empty). deliverId is sent as a
      * string.
      */
     public static void editAddress(AddressInfo addressInfo, AddressActionListener listener) {
@@ -70,7 +70,7 @@ public class AddressRequests {
         request.mobile = addressInfo.mobile;
         request.post = addressInfo.post;
         request.divisionCode = addressInfo.divisionCode;
-        request.townDivisionCode = addressInfo.townDivisionCode.trim();
+        request.townDivisionCode = StringUtils.emptyIfNull(addressInfo.townDivisionCode).trim();
         request.addressDetail = addressInfo.addressDetail;
         request.deliverId = String.valueOf(addressInfo.deliverId);
         listener.preRequest();

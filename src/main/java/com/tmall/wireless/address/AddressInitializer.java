@@ -2,7 +2,7 @@ package com.tmall.wireless.address;
 
 import unnamed.AddressSdk;
 import unnamed.AnalyticsTracker;
-import unnamed.AppContextProvider;
+import unnamed.AppContextHolder;
 import unnamed.ModuleChecker;
 
 /**
@@ -13,7 +13,7 @@ public class AddressInitializer {
     private static final String TAG = "AddressInitializer";
 
     static {
-        AddressSdk.init(AppContextProvider.getContext(), new DefaultEnvironmentContext());
+        AddressSdk.init(AppContextHolder.getContext(), new DefaultEnvironmentContext());
     }
 
     private AddressInitializer() {

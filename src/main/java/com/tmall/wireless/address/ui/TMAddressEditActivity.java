@@ -7,7 +7,7 @@ import android.view.Menu;
 import com.tmall.wireless.address.bean.AddressInfo;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
 
-import unnamed.AddressRes;
+import unnamed.R;
 
 /**
  * Hosts the address edit fragment and returns the saved address to the caller as an RESULT_OK
@@ -18,13 +18,13 @@ public class TMAddressEditActivity extends TradeActivity implements TMAddressEdi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AddressRes.Layouts.tm_address_container);
+        setContentView(R.layout.tm_address_container);
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (getActionBar() != null) {
-            getActionBar().setTitle(AddressRes.Strings.tm_address_str_edit_address);
+            getActionBar().setTitle(R.string.tm_address_str_edit_address);
         }
         Intent intent = getIntent();
         AddressInfo info = null;
@@ -32,7 +32,7 @@ public class TMAddressEditActivity extends TradeActivity implements TMAddressEdi
         // address; the fragment then starts a new one.
         if (intent.hasExtra("address_info")) {
             info = intent.getParcelableExtra("address_info");
-            getActionBar().setTitle(AddressRes.Strings.tm_address_str_edit_address);
+            getActionBar().setTitle(R.string.tm_address_str_edit_address);
         }
         TMAddressEditFragment fragment = TMAddressEditFragment.newInstance(info);
         Bundle extras = fragment.getArguments();
@@ -47,9 +47,9 @@ public class TMAddressEditActivity extends TradeActivity implements TMAddressEdi
         // The host must be set before the fragment's views are built, because it sets the title
         // through it in onViewCreated.
         fragment.container = this;
-        getSupportFragmentManager().a()
-                .b(android.R.id.content, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment)
+                .commit();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.tmall.wireless.ui.widget.TMToast;
 import unnamed.AddressEditPresenter;
 import unnamed.AddressEditView;
 import unnamed.AddressSelection;
-import unnamed.AddressRes;
+import unnamed.R;
 
 /**
  * 编辑页fragment
@@ -76,21 +76,21 @@ public class TMAddressEditFragment extends TMBaseAddressFragment implements Addr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(AddressRes.Layouts.tm_address_fragment_edit, container, false);
+        return inflater.inflate(R.layout.tm_address_fragment_edit, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        et_name = (EditText) view.findViewById(AddressRes.Ids.et_name);
-        et_phone = (EditText) view.findViewById(AddressRes.Ids.et_phone);
-        tv_area = (TextView) view.findViewById(AddressRes.Ids.tv_area);
-        tv_town = (TextView) view.findViewById(AddressRes.Ids.tv_town);
-        et_content = (EditText) view.findViewById(AddressRes.Ids.et_content);
-        et_post = (EditText) view.findViewById(AddressRes.Ids.et_post);
-        View v_area = view.findViewById(AddressRes.Ids.v_area);
-        View v_town = view.findViewById(AddressRes.Ids.v_town);
+        et_name = (EditText) view.findViewById(R.id.et_name);
+        et_phone = (EditText) view.findViewById(R.id.et_phone);
+        tv_area = (TextView) view.findViewById(R.id.tv_area);
+        tv_town = (TextView) view.findViewById(R.id.tv_town);
+        et_content = (EditText) view.findViewById(R.id.et_content);
+        et_post = (EditText) view.findViewById(R.id.et_post);
+        View v_area = view.findViewById(R.id.v_area);
+        View v_town = view.findViewById(R.id.v_town);
 
-        Button commitBtn = (Button) view.findViewById(AddressRes.Ids.btn_save);
+        Button commitBtn = (Button) view.findViewById(R.id.btn_save);
 
         // Typed fields are pushed into the presenter only on save. Area and town reach it as soon
         // as they are picked.
@@ -171,7 +171,7 @@ public class TMAddressEditFragment extends TMBaseAddressFragment implements Addr
                     });
                     fragment.show(getFragmentManager(), getActivity());
                 } else {
-                    TMToast.makeText(context(), getResources().getString(AddressRes.Strings.tm_address_tip_town), Toast.LENGTH_SHORT).show();
+                    TMToast.makeText(context(), getResources().getString(R.string.tm_address_tip_town), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -185,23 +185,23 @@ public class TMAddressEditFragment extends TMBaseAddressFragment implements Addr
             et_content.setText(addressInfo.addressDetail);
             et_post.setText(addressInfo.post);
             if (container != null) {
-                container.setTitle(getResources().getString(AddressRes.Strings.tm_address_str_edit_address));
+                container.setTitle(getResources().getString(R.string.tm_address_str_edit_address));
             }
             if (!TextUtils.isEmpty(addressInfo.town) && addressInfo.town.trim().length() > 0) {
                 tv_town.setText(addressInfo.town);
             }
         } else {
             if (container != null) {
-                container.setTitle(getResources().getString(AddressRes.Strings.tm_address_str_add_address));
+                container.setTitle(getResources().getString(R.string.tm_address_str_add_address));
             }
         }
         // Highlight mode colours the town text. It shows the colored hint only when the address
         // has no town yet.
         if (isNeedHighlightTownAddress) {
-            int color = context().getResources().getColor(AddressRes.Colors.tm_address_highlight_town);
+            int color = context().getResources().getColor(R.color.tm_address_highlight_town);
             tv_town.setTextColor(color);
             if (TextUtils.isEmpty(addressInfo.town)) {
-                tv_town.setHint(context().getString(AddressRes.Strings.tm_address_supplement_town_address));
+                tv_town.setHint(context().getString(R.string.tm_address_supplement_town_address));
                 tv_town.setHintTextColor(color);
             }
         }

@@ -7,7 +7,7 @@ import android.view.Menu;
 import com.tmall.wireless.address.bean.AddressInfo;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
 
-import unnamed.AddressRes;
+import unnamed.R;
 
 /**
  * 地址管理画面
@@ -24,20 +24,20 @@ public class TMAddressManageActivity extends TradeActivity implements TMAddressM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AddressRes.Layouts.tm_address_container);
+        setContentView(R.layout.tm_address_container);
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (getActionBar() != null) {
-            getActionBar().setTitle(AddressRes.Strings.tm_address_str_manage_address);
+            getActionBar().setTitle(R.string.tm_address_str_manage_address);
         }
         Intent intent = getIntent();
         fragment = TMAddressManageFragment.newInstance(intent.getExtras());
         fragment.container = this;
-        getSupportFragmentManager().a()
-                .b(android.R.id.content, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment)
+                .commit();
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AddressListPresenter;
 import unnamed.AddressListView;
 import unnamed.TmDialog;
-import unnamed.AddressRes;
+import unnamed.R;
 
 /**
  * Lists addresses with default, edit and delete controls. Changes go through AddressListPresenter.
@@ -49,14 +49,14 @@ public class TMAddressManageFragment extends TMBaseAddressFragment implements  A
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AddressRes.Layouts.tm_address_fragment_manage, container, false);
+        return inflater.inflate(R.layout.tm_address_fragment_manage, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) view.findViewById(AddressRes.Ids.lv);
-        Button btn_add = (Button) view.findViewById(AddressRes.Ids.btn_add);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
+        Button btn_add = (Button) view.findViewById(R.id.btn_add);
 
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,14 +148,14 @@ public class TMAddressManageFragment extends TMBaseAddressFragment implements  A
         	listener = new SetDefaultCheckedChangeListener(position);
             ViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(AddressRes.Layouts.tm_address_item_manage, parent, false);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_address_item_manage, parent, false);
                 holder = new ViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(AddressRes.Ids.tv_title);
-                holder.contentView = (TextView) convertView.findViewById(AddressRes.Ids.tv_content);
-                holder.phoneView = (TextView) convertView.findViewById(AddressRes.Ids.tv_phone);
-                holder.checkBox = (CheckBox) convertView.findViewById(AddressRes.Ids.cb_check);
-                holder.deleteButton = (Button) convertView.findViewById(AddressRes.Ids.btn_delete);
-                holder.editButton = (Button) convertView.findViewById(AddressRes.Ids.btn_edit);
+                holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+                holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
+                holder.phoneView = (TextView) convertView.findViewById(R.id.tv_phone);
+                holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
+                holder.deleteButton = (Button) convertView.findViewById(R.id.btn_delete);
+                holder.editButton = (Button) convertView.findViewById(R.id.btn_edit);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -215,11 +215,11 @@ public class TMAddressManageFragment extends TMBaseAddressFragment implements  A
 
         public void delete(final int position) {
             TmDialog.ConfirmDialogBuilder builder = new TmDialog.ConfirmDialogBuilder(getActivity());
-            builder.setTitleRes(AddressRes.Strings.tm_address_warning);
-            builder.setMessageRes(AddressRes.Strings.tm_address_delete_confirm);
+            builder.setTitleRes(R.string.tm_address_warning);
+            builder.setMessageRes(R.string.tm_address_delete_confirm);
             // Button order is cancel then confirm, so index 1 is confirm. Any other button only
             // dismisses.
-            builder.setButtonsRes(new int[] {AddressRes.Strings.tm_trade_cancel, AddressRes.Strings.tm_trade_confirm}, new DialogInterface.OnClickListener() {
+            builder.setButtonsRes(new int[] {R.string.tm_trade_cancel, R.string.tm_trade_confirm}, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
                     // index 1 is the confirm button

@@ -16,11 +16,9 @@ import com.tmall.wireless.address.db.Division;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import unnamed.R;
 import unnamed.AddressEditPresenter;
 import unnamed.AddressSelection;
-import unnamed.ResourceIds4.Ids;
-import unnamed.ResourceIds4.Layouts;
-import unnamed.ResourceIds4.Strings;
 
 /**
  * 显示区域（省、市、区）选择Dialog
@@ -56,9 +54,9 @@ public class TMAreaSelectorFragment extends DialogFragment {
     }
 
     private void setUpView(View v) {
-        provincePicker = (NumberPicker) v.findViewById(Ids.tm_address_provice_picker);
-        cityPicker = (NumberPicker) v.findViewById(Ids.tm_address_city_picker);
-        areaPicker = (NumberPicker) v.findViewById(Ids.tm_address_area_picker);
+        provincePicker = (NumberPicker) v.findViewById(R.id.tm_address_provice_picker);
+        cityPicker = (NumberPicker) v.findViewById(R.id.tm_address_city_picker);
+        areaPicker = (NumberPicker) v.findViewById(R.id.tm_address_area_picker);
 
         // Each picker records the new index at once, but fetching its child level is debounced
         // through updatePicker.
@@ -115,17 +113,17 @@ public class TMAreaSelectorFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(Strings.tm_address_str_select_area);
+        builder.setTitle(R.string.tm_address_str_select_area);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View dialogView = inflater.inflate(Layouts.tm_address_selector_area, null);
+        View dialogView = inflater.inflate(R.layout.tm_address_selector_area, null);
 
         setUpView(dialogView);
         init();
 
         builder.setView(dialogView);
 
-        builder.setPositiveButton(Strings.tm_trade_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.tm_trade_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -137,7 +135,7 @@ public class TMAreaSelectorFragment extends DialogFragment {
                 }
             }
         });
-        builder.setNegativeButton(Strings.tm_trade_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.tm_trade_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.tmall.wireless.ui.widget.TMToast;
 
+import unnamed.R;
 import unnamed.BaseView;
-import unnamed.ResourceIds4.Strings;
 
 public abstract class TMBaseAddressFragment extends Fragment implements BaseView {
 
@@ -25,7 +25,7 @@ public abstract class TMBaseAddressFragment extends Fragment implements BaseView
     @Override
     public void loading(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            msg = getString(Strings.tm_trade_loading);
+            msg = getString(R.string.tm_trade_loading);
         }
         prgDialog.setMessage(msg);
         if (!prgDialog.isShowing()) {

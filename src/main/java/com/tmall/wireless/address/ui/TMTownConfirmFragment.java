@@ -9,11 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import unnamed.R;
 import unnamed.AddressEditPresenter;
 import unnamed.AddressSelection;
-import unnamed.ResourceIds4.Ids;
-import unnamed.ResourceIds4.Layouts;
-import unnamed.ResourceIds4.Strings;
 
 /**
  * 保存前提示街道信息的对话框
@@ -43,8 +41,8 @@ public class TMTownConfirmFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View dialogView = inflater.inflate(Layouts.tm_address_confirm_town, null);
-        mTvContent = (TextView) dialogView.findViewById(Ids.tm_address_town_confirm_info);
+        View dialogView = inflater.inflate(R.layout.tm_address_confirm_town, null);
+        mTvContent = (TextView) dialogView.findViewById(R.id.tm_address_town_confirm_info);
         // The current selection must already hold a town. Its name is quoted in the prompt asking
         // whether to save.
         String content = "根据国家最新行政区域划分，我们识别到您的地址对应街道为"
@@ -53,7 +51,7 @@ public class TMTownConfirmFragment extends DialogFragment {
         mTvContent.setText(content);
         builder.setView(dialogView);
 
-        builder.setPositiveButton(Strings.tm_trade_save, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.tm_trade_save, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -63,7 +61,7 @@ public class TMTownConfirmFragment extends DialogFragment {
                 presenter.save();
             }
         });
-        builder.setNegativeButton(Strings.tm_address_modify, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.tm_address_modify, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

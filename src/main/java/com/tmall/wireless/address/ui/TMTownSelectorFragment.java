@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +17,10 @@ import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.List;
 
+import unnamed.R;
 import unnamed.AddressEditPresenter;
 import unnamed.AddressSelection;
-import unnamed.FragmentManagerCompat;
 import unnamed.LoadingDialog3;
-import unnamed.ResourceIds4.Ids;
-import unnamed.ResourceIds4.Layouts;
-import unnamed.ResourceIds4.Strings;
 
 /**
  * 显示街道选择Dialog
@@ -64,12 +62,12 @@ public class TMTownSelectorFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(Strings.tm_address_str_select_town);
+        builder.setTitle(R.string.tm_address_str_select_town);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View dialogView = inflater.inflate(Layouts.tm_address_selector_town, null);
+        View dialogView = inflater.inflate(R.layout.tm_address_selector_town, null);
 
-        townPicker = (NumberPicker) dialogView.findViewById(Ids.tm_address_town_picker);
+        townPicker = (NumberPicker) dialogView.findViewById(R.id.tm_address_town_picker);
 
         townPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
@@ -81,7 +79,7 @@ public class TMTownSelectorFragment extends DialogFragment {
 
         builder.setView(dialogView);
 
-        builder.setPositiveButton(Strings.tm_trade_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.tm_trade_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -94,7 +92,7 @@ public class TMTownSelectorFragment extends DialogFragment {
             }
         });
 
-        builder.setNegativeButton(Strings.tm_trade_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.tm_trade_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -112,7 +110,7 @@ public class TMTownSelectorFragment extends DialogFragment {
     /**
      * 展示Dialog前，需要检查并加载街道数据
      */
-    public void show(final FragmentManagerCompat manager, final Context context) {
+    public void show(final FragmentManager manager, final Context context) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog3(context);
         }
@@ -146,7 +144,7 @@ public class TMTownSelectorFragment extends DialogFragment {
                         listener.onTownSelected(presenter.getSelection());
                     }
                     if (TextUtils.isEmpty(msg)) {
-                        msg = context.getResources().getString(Strings.tm_address_err_town);
+                        msg = context.getResources().getString(R.string.tm_address_err_town);
                     }
                     TMToast.makeText(context, msg, 0).show();
                 }

@@ -23,14 +23,14 @@ public class TMAddressActivity extends TradeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.Layouts.tm_address_activity_main);
+        setContentView(R.layout.tm_address_activity_main);
         if (getActionBar() != null) {
-            getActionBar().setTitle(R.Strings.tm_address_str_select_address);
+            getActionBar().setTitle(R.string.tm_address_str_select_address);
         }
         // The fragment is built from the launching intent, so the selection parameters reach it as
         // fragment arguments.
         addressFragment = TMAddressSelectFragment.newInstance(getIntent());
-        getSupportFragmentManager().a().b(R.Ids.address_container, addressFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.address_container, addressFragment).commit();
     }
 
     @Override

@@ -122,14 +122,14 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.Layouts.tm_address_fragment_select, container, false);
+        return inflater.inflate(R.layout.tm_address_fragment_select, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = (ListView)view.findViewById(R.Ids.lv);
-        Button btn_add = (Button) view.findViewById(R.Ids.btn_add);
+        listView = (ListView)view.findViewById(R.id.lv);
+        Button btn_add = (Button) view.findViewById(R.id.btn_add);
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,13 +150,13 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.Menus.tm_address_menu_address_list, menu);
+        inflater.inflate(R.menu.tm_address_menu_address_list, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == R.Ids.tm_address_menu_manage) {
+        if (itemId == R.id.tm_address_menu_manage) {
             toManage();
         }
         // Returning false lets other handlers still process the item.

@@ -1,0 +1,171 @@
+package com.tmall.wireless.address.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import backend.Backend;
+import unnamed.AddressSdk;
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TMAddressEditActivityTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AddressSdk.copyDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    private void open(Intent intent) {
+        activity = Robolectric.buildActivity(TMAddressEditActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Scrolls a picker to a row as a finger would (the listener is told). */
+    static void scroll(AlertDialog dialog, int pickerId, int value) {
+        NumberPicker picker = (NumberPicker) dialog.findViewById(pickerId);
+        ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+        idle();
+    }
+
+    static void confirm(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static JsonObject storedAddress(String fullName) {
+        JsonObject params = new JsonObject();
+        params.addProperty("addrOption", 1);
+        JsonArray list = Backend.call("com.taobao.mtop.deliver.getAddressList", "2.0", params)
+                .getAsJsonObject("data").getAsJsonArray("addressList");
+        for (JsonElement e : list) {
+            if (fullName.equals(e.getAsJsonObject().get("fullName").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void saveWithEmptyFieldsNamesEveryFailingFieldInOneToast() {
+        open(new Intent());
+        type(R.id.et_phone, "123");
+        type(R.id.et_content, "Road");
+        click(R.id.btn_save);
+
+        assertEquals("未填写姓名\n手机号码为 6-20 位数字\n未选择区域\n详细地址最短为 5 个字\n未填写邮政编码",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Backend.call("com.taobao.mtop.deliver.getAddressList", "2.0", new JsonObject())
+                .getAsJsonObject("data").getAsJsonArray("addressList").size());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void addingPicksProvinceCityDistrictAndTownAndSavesTheAddress() {
+        open(new Intent());
+        type(R.id.et_name, "赵六");
+        type(R.id.et_phone, "13600136000");
+        type(R.id.et_content, "灵隐路18号院");
+
+        click(R.id.v_area);
+        AlertDialog area = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker provinces = (NumberPicker) area.findViewById(R.id.tm_address_provice_picker);
+        assertEquals("北京,浙江省,广东省", String.join(",", provinces.getDisplayedValues()));
+        scroll(area, R.id.tm_address_provice_picker, 1);
+        NumberPicker cities = (NumberPicker) area.findViewById(R.id.tm_address_city_picker);
+        assertEquals("杭州市,宁波市", String.join(",", cities.getDisplayedValues()));
+        scroll(area, R.id.tm_address_area_picker, 1);
+        confirm(area);
+        assertEquals("浙江省杭州市西湖区", text(R.id.tv_area));
+        assertEquals("310013", text(R.id.et_post));
+
+        click(R.id.v_town);
+        AlertDialog town = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker towns = (NumberPicker) town.findViewById(R.id.tm_address_town_picker);
+        assertEquals("北山街道,西溪街道,灵隐街道", String.join(",", towns.getDisplayedValues()));
+        scroll(town, R.id.tm_address_town_picker, 2);
+        confirm(town);
+        assertEquals("灵隐街道", text(R.id.tv_town));
+
+        click(R.id.btn_save);
+        JsonObject saved = storedAddress("赵六");
+        assertEquals("浙江省 杭州市 西湖区 灵隐街道 330106 330106004 310013", saved.get("province").getAsString()
+                + " " + saved.get("city").getAsString() + " " + saved.get("area").getAsString()
+                + " " + saved.get("town").getAsString() + " " + saved.get("divisionCode").getAsString()
+                + " " + saved.get("townDivisionCode").getAsString() + " " + saved.get("post").getAsString());
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(saved.get("deliverId").getAsLong(), result.getLongExtra("selected_address_id", -1));
+    }
+
+    @Test
+    public void townsMissingLocallyComeFromTheServerAndAreKept() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("tmdivisiondb").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("DivisionInfo", "parent=?", new String[]{"440305"});
+        db.close();
+        Intent intent = new Intent();
+        com.tmall.wireless.address.bean.AddressInfo address = new com.tmall.wireless.address.bean.AddressInfo();
+        address.deliverId = 10003;
+        address.divisionCode = "440305";
+        address.province = "广东省";
+        address.city = "深圳市";
+        address.area = "南山区";
+        intent.putExtra("address_info", address);
+        open(intent);
+
+        click(R.id.v_town);
+        NumberPicker towns = (NumberPicker) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.tm_address_town_picker);
+        assertEquals("南头街道,南山街道", String.join(",", towns.getDisplayedValues()));
+        assertEquals(2, new unnamed.DivisionDbHelper(activity).queryChildren("440305").size());
+    }
+}

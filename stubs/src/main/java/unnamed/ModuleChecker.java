@@ -1,0 +1,16 @@
+// Stand-in for the host app's build/environment check: this build runs against production.
+package unnamed;
+
+public final class ModuleChecker {
+
+    public enum Environment {
+        PRODUCT, STAGE, TEST
+    }
+
+    private ModuleChecker() {
+    }
+
+    public static Environment getEnvironment() {
+        return Environment.PRODUCT;
+    }
+}
