@@ -30,12 +30,12 @@ public class AddressHolder2 extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_address, null);
-        titleView = (TextView) rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        mobileView = (TextView) rootView.findViewById(ResourceIds2.ViewIds.tv_mobile);
-        addressView = (TextView) rootView.findViewById(ResourceIds2.ViewIds.tv_address);
-        agencyView = (TextView) rootView.findViewById(ResourceIds2.ViewIds.tv_agency);
-        arrowView = rootView.findViewById(ResourceIds2.ViewIds.iv_arrow);
+        rootView = View.inflate(context, R.layout.purchase_holder_address, null);
+        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        mobileView = (TextView) rootView.findViewById(R.id.tv_mobile);
+        addressView = (TextView) rootView.findViewById(R.id.tv_address);
+        agencyView = (TextView) rootView.findViewById(R.id.tv_agency);
+        arrowView = rootView.findViewById(R.id.iv_arrow);
         return rootView;
     }
 

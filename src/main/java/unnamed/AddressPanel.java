@@ -79,9 +79,9 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
     }
 
     public View inflate() {
-        View view = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_installation_address, null);
-        listView = (ListView) view.findViewById(ResourceIds2.ViewIds.lv_installation_address);
-        headerView = (RelativeLayout) LayoutInflater.from(activity).inflate(ResourceIds2.LayoutIds.purchase_panel_installation_address_header, null);
+        View view = View.inflate(activity, R.layout.purchase_panel_installation_address, null);
+        listView = (ListView) view.findViewById(R.id.lv_installation_address);
+        headerView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.purchase_panel_installation_address_header, null);
         return view;
     }
 
@@ -89,9 +89,9 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
     public void addActionBar(View vContent) {
         super.addActionBar(vContent);
 
-        optionButton = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_option);
+        optionButton = (TextView) vContent.findViewById(R.id.tv_option);
         optionButton.setVisibility(View.VISIBLE);
-        optionButton.setText(ResourceIds2.StringIds.purchase_option_new_text);
+        optionButton.setText(R.string.purchase_option_new_text);
 
         optionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
 
     public void applyComponent(AddressComponent3 component) {
         addressComponent = component;
-        String title = activity.getString(ResourceIds2.StringIds.Purchase_Panel_InstallationAddress_Title);
+        String title = activity.getString(R.string.Purchase_Panel_InstallationAddress_Title);
         setTitle(title);
 
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
@@ -133,11 +133,11 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
     }
 
     private void refreshHeader() {
-        LinearLayout itemViewGroup = (LinearLayout) headerView.findViewById(ResourceIds2.ViewIds.header_subcontainer);
-        TextView tipsDesc = (TextView) headerView.findViewById(ResourceIds2.ViewIds.header_tips);
-        TextView supportItemsDesc = (TextView) headerView.findViewById(ResourceIds2.ViewIds.header_desc);
+        LinearLayout itemViewGroup = (LinearLayout) headerView.findViewById(R.id.header_subcontainer);
+        TextView tipsDesc = (TextView) headerView.findViewById(R.id.header_tips);
+        TextView supportItemsDesc = (TextView) headerView.findViewById(R.id.header_desc);
 
-        String tips = activity.getString(ResourceIds2.StringIds.Purchase_Panel_InstallationAddress_Tips);
+        String tips = activity.getString(R.string.Purchase_Panel_InstallationAddress_Tips);
         tipsDesc.setText(tips);
 
         List<ProductItem> supportItems = addressComponent.getSupportItems();
@@ -151,10 +151,10 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
             supportCount += notsupportItems.size();
         }
         if (supportCount > 0) {
-            tips = activity.getString(ResourceIds2.StringIds.Purchase_Panel_InstallationAddress_SupportTips);
+            tips = activity.getString(R.string.Purchase_Panel_InstallationAddress_SupportTips);
             // The partial-support text wins whenever the not-supported list is non-empty.
             if (notsupportItems != null && notsupportItems.size() > 0) {
-                tips = activity.getString(ResourceIds2.StringIds.Purchase_Panel_InstallationAddress_PartSupoortTips);
+                tips = activity.getString(R.string.Purchase_Panel_InstallationAddress_PartSupoortTips);
             }
             supportItemsDesc.setText(tips);
             supportItemsDesc.setVisibility(View.VISIBLE);
@@ -164,15 +164,15 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
 
         // Cleared first so repeated refreshes do not stack duplicate sections.
         itemViewGroup.removeAllViews();
-        addItemSection(itemViewGroup, supportItems, activity.getString(ResourceIds2.StringIds.Purchase_Panel_InstallationAddress_SupportTitle));
-        addItemSection(itemViewGroup, notsupportItems, activity.getString(ResourceIds2.StringIds.Purchase_Panel_InstallationAddress_NoSupportTitle));
+        addItemSection(itemViewGroup, supportItems, activity.getString(R.string.Purchase_Panel_InstallationAddress_SupportTitle));
+        addItemSection(itemViewGroup, notsupportItems, activity.getString(R.string.Purchase_Panel_InstallationAddress_NoSupportTitle));
 
     }
 
     private void addItemSection(LinearLayout parentView, List<ProductItem> itemList, String sectionTitle) {
         if (itemList != null && itemList.size() > 0) {
-            View titleView = LayoutInflater.from(activity).inflate(ResourceIds2.LayoutIds.purchase_panel_installation_address_header_text, null);
-            TextView titleTv = (TextView) titleView.findViewById(ResourceIds2.ViewIds.order_item_title);
+            View titleView = LayoutInflater.from(activity).inflate(R.layout.purchase_panel_installation_address_header_text, null);
+            TextView titleTv = (TextView) titleView.findViewById(R.id.order_item_title);
             titleTv.setText(sectionTitle);
             parentView.addView(titleView);
 
@@ -180,12 +180,12 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
             // second row's slots stay empty.
             int imageRowCount = (int) Math.ceil((double) (itemList.size() / 4.0f));
             for (int index = 0; index < imageRowCount; index++) {
-                View imageContainer = LayoutInflater.from(activity).inflate(ResourceIds2.LayoutIds.purchase_panel_installation_address_header_image, null);
+                View imageContainer = LayoutInflater.from(activity).inflate(R.layout.purchase_panel_installation_address_header_image, null);
                 // Row height is a quarter of the portrait width, so each of the four cells is
                 // about square.
                 LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageSize);
                 parentView.addView(imageContainer, layout);
-                int[] imageViewIdList = {ResourceIds2.ViewIds.header_image_0, ResourceIds2.ViewIds.header_image_1, ResourceIds2.ViewIds.header_image_2, ResourceIds2.ViewIds.header_image_3};
+                int[] imageViewIdList = {R.id.header_image_0, R.id.header_image_1, R.id.header_image_2, R.id.header_image_3};
                 for (int imageIndex = 0; imageIndex < 4; imageIndex++) {
                     ProductItem itemObject = null;
                     if (index * 4 + imageIndex < itemList.size()) {

@@ -17,8 +17,8 @@ public class AppGuideCache {
      */
     public static String getCachedAppGuide(){
         String appGuide = null;
-        if (AppContextProvider.getContext() != null) {
-            SharedPreferences sp = AppContextProvider.getContext().getSharedPreferences("taoke_appLink", 0);
+        if (AppContextHolder.getContext() != null) {
+            SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("taoke_appLink", 0);
             String appGuideObj = sp.getString("taoke_appLink_appGuide_key", null);
             if (!TextUtils.isEmpty(appGuideObj)) {
                 try {

@@ -29,10 +29,10 @@ public class BottomHolder extends BaseComponentPanel implements View.OnClickList
 
     @Override
     protected View createView() {
-        View view = View.inflate(this.context, ResourceIds2.LayoutIds.purchase_holder_bottom, null);
-        titleView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_title);
-        priceView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_price);
-        submitButton = (Button) view.findViewById(ResourceIds2.ViewIds.btn_sumit);
+        View view = View.inflate(this.context, R.layout.purchase_holder_bottom, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        priceView = (TextView) view.findViewById(R.id.tv_price);
+        submitButton = (Button) view.findViewById(R.id.btn_sumit);
         // The button stays disabled until a bind supplies a ButtonComponent whose status is not
         // DISABLE. onClick relies on this to find buttonComponent set.
         submitButton.setEnabled(false);//默认是不可点击的
@@ -47,25 +47,25 @@ public class BottomHolder extends BaseComponentPanel implements View.OnClickList
         if(component != null){
             if(component.titleComponent != null){
                 this.priceComponent = component.titleComponent;
-                String label = this.context.getString(ResourceIds2.StringIds.purchase_bottom_label);
+                String label = this.context.getString(R.string.purchase_bottom_label);
                 // The label resource is a format string. The label value is substituted first,
                 // then the result is rendered as HTML.
                 String text = String.format(label,priceComponent.getLabelValue());
                 titleView.setText(Html.fromHtml(text));
                 priceView.setText(priceComponent.getCurrencySymbol() + priceComponent.getAmount());
-                priceView.setTextColor(this.context.getResources().getColor(ResourceIds2.StyleIds.purchase_price));
+                priceView.setTextColor(this.context.getResources().getColor(R.color.purchase_price));
             }else{
                 // Without a price component, the total label and a zero price are shown. The
                 // symbol comes from the button's price text when present, else from resources.
-                titleView.setText(this.context.getString(ResourceIds2.StringIds.purchase_total_price));
+                titleView.setText(this.context.getString(R.string.purchase_total_price));
                 String currentSymbol = null;
                 if(component.subtitleComponent != null){
                     currentSymbol = component.subtitleComponent.getPriceText();
                 }else{
-                    currentSymbol = this.context.getString(ResourceIds2.StringIds.current_symbol);
+                    currentSymbol = this.context.getString(R.string.current_symbol);
                 }
-                priceView.setText(currentSymbol+this.context.getString(ResourceIds2.StringIds.purchase_price_zero));
-                priceView.setTextColor(this.context.getResources().getColor(ResourceIds2.StyleIds.Purchase_Title));
+                priceView.setText(currentSymbol+this.context.getString(R.string.purchase_price_zero));
+                priceView.setTextColor(this.context.getResources().getColor(R.color.Purchase_Title));
             }
             // Without a subtitleComponent, buttonComponent and the button state keep whatever an
             // earlier bind left.
@@ -86,7 +86,7 @@ public class BottomHolder extends BaseComponentPanel implements View.OnClickList
         if(isOpenEvent){
            eventCenter.post(new ComponentEvent(context,this.priceComponent,10026));
         }else{
-            eventCenter.post(new ComponentEvent<Component2>(context,this.buttonComponent, 10024));
+            eventCenter.post(new ComponentEvent(context,this.buttonComponent, 10024));
         }
     }
 

@@ -31,11 +31,11 @@ public class BridgeHolder extends BaseComponentPanel {
 
     @Override
     public View createView() {
-        this.rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_bridge, null);
-        this.titleView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        this.subtitleView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_subtitle);
-        this.descView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_desc);
-        this.iconView = (ImageView) this.rootView.findViewById(ResourceIds2.ViewIds.v_icon);
+        this.rootView = View.inflate(context, R.layout.purchase_holder_bridge, null);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
+        this.subtitleView = (TextView) this.rootView.findViewById(R.id.tv_subtitle);
+        this.descView = (TextView) this.rootView.findViewById(R.id.tv_desc);
+        this.iconView = (ImageView) this.rootView.findViewById(R.id.v_icon);
 
         return rootView;
     }

@@ -124,12 +124,12 @@ public class CartPriceTracker {
             args.put("CommodityCount", commodityIds.size());
             if (!"tsm_native_tmall".equals(cartSource)) {
                 String event = "purchase_cart_" + (serverPrice ? "server_submit" : "local_submit");
-                UtTracker.getInstance().trackEvent("event_control", event, args);
+                EventCenter2.getInstance().trackEvent("event_control", event, args);
             } else {
-                UtTracker.getInstance().trackEvent("event_control", "purchase_cart_tsm_submit", args);
+                EventCenter2.getInstance().trackEvent("event_control", "purchase_cart_tsm_submit", args);
             }
         }else {
-            UtTracker.getInstance().trackEvent("event_control", "purchase_detail_submit", args);
+            EventCenter2.getInstance().trackEvent("event_control", "purchase_detail_submit", args);
         }
     }
 
@@ -141,7 +141,7 @@ public class CartPriceTracker {
                 args.put("GroupCommit", groupCommit);
                 // Format is realPay:purchasePrice:promotionPrice, e.g. "1250:1450:1450".
                 args.put("matchPrice", realPay + ":" + purchasePrice + ":" + promotionPrice);
-                UtTracker.getInstance().trackEvent("event_control", event, args);
+                EventCenter2.getInstance().trackEvent("event_control", event, args);
 
                 // 服务端下发了价格
                 if (serverPrice) {
@@ -152,13 +152,13 @@ public class CartPriceTracker {
                     // The totals must be exactly equal. A difference of even 1 gives the plain
                     // purchase_cart_price event.
                     event = "purchase_cart_price" + (promotionPrice == purchasePrice ? "_match" : "");
-                    UtTracker.getInstance().trackEvent("event_control", event, map);
+                    EventCenter2.getInstance().trackEvent("event_control", event, map);
                 }
             } else {
-                UtTracker.getInstance().trackEvent("event_control", "purchase_cart_tsm_total", null);
+                EventCenter2.getInstance().trackEvent("event_control", "purchase_cart_tsm_total", null);
             }
         } else {
-            UtTracker.getInstance().trackEvent("event_control", "purchase_detail_total", null);
+            EventCenter2.getInstance().trackEvent("event_control", "purchase_detail_total", null);
         }
     }
 

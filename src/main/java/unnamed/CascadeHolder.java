@@ -29,9 +29,9 @@ public class CascadeHolder extends BaseComponentPanel {
 
     @Override
     public View createView() {
-        this.rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_checkbox, null);
-        this.titleView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        this.checkBox = (CheckBox) this.rootView.findViewById(ResourceIds2.ViewIds.cb_check);
+        this.rootView = View.inflate(context, R.layout.purchase_holder_checkbox, null);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
+        this.checkBox = (CheckBox) this.rootView.findViewById(R.id.cb_check);
         // The white background is set in code on top of whatever the layout defines.
         this.rootView.setBackgroundColor(Color.WHITE);
         return this.rootView;

@@ -134,10 +134,8 @@ public class ComponentHolderFactory {
      */
     public static int getViewType(Component2 component) {
         ComponentType type = component.getComponentType();
-        // The tag is looked up for every component, but only the BIZ branch reads it. Switching on
-        // a null enum throws NullPointerException, so a BIZ component's desc must resolve to a
-        // tag.
-        ComponentTag tag = ComponentTag.getComponentTagByDesc(component.getDesc());
+        // The tag is looked up for every component, but only the BIZ branch reads it.
+        ComponentTag tag = ComponentTag.getComponentTagByDesc(component.getTag());
         // 33 is used for components without a matching holder
         int viewType = 33;
         switch (type) {

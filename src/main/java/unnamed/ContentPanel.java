@@ -136,7 +136,7 @@ public abstract class ContentPanel<T> extends BasePanel<T> {
     }
 
     public void initTvOK() {
-        final TextView tvOK = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_OK);
+        final TextView tvOK = (TextView) vContent.findViewById(R.id.tv_OK);
         if (tvOK != null) {
             tvOK.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,7 +158,7 @@ public abstract class ContentPanel<T> extends BasePanel<T> {
     }
 
     public void initTvCancel() {
-        final TextView tvCancel = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_cancel);
+        final TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
         if (tvCancel != null) {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -171,7 +171,7 @@ public abstract class ContentPanel<T> extends BasePanel<T> {
     }
 
     protected void initTitle() {
-        tvTitle = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_title);
+        tvTitle = (TextView) vContent.findViewById(R.id.tv_title);
     }
 
     @Override

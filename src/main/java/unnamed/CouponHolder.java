@@ -34,13 +34,13 @@ public class CouponHolder extends BaseComponentPanel implements View.OnClickList
 
     @Override
     protected View createView() {
-        this.rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_coupon, null);
-        this.iconView = (AliImageView) rootView.findViewById(ResourceIds2.ViewIds.coupon_icon);
-        this.titleView = (TextView) rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        this.detailIconView = (AliImageView) rootView.findViewById(ResourceIds2.ViewIds.coupon_detail_icon);
-        this.detailTitleView = (TextView) rootView.findViewById(ResourceIds2.ViewIds.coupon_detail_title);
-        this.couponCheckBox = (CheckBox) rootView.findViewById(ResourceIds2.ViewIds.coupon_check);
-        this.detailView = rootView.findViewById(ResourceIds2.ViewIds.coupon_detail);
+        this.rootView = View.inflate(context, R.layout.purchase_holder_coupon, null);
+        this.iconView = (AliImageView) rootView.findViewById(R.id.coupon_icon);
+        this.titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        this.detailIconView = (AliImageView) rootView.findViewById(R.id.coupon_detail_icon);
+        this.detailTitleView = (TextView) rootView.findViewById(R.id.coupon_detail_title);
+        this.couponCheckBox = (CheckBox) rootView.findViewById(R.id.coupon_check);
+        this.detailView = rootView.findViewById(R.id.coupon_detail);
         return rootView;
     }
 
@@ -98,7 +98,7 @@ public class CouponHolder extends BaseComponentPanel implements View.OnClickList
         if(!TextUtils.isEmpty(this.couponComponent.getUrl())){
             componentEvent = new OpenUrlEvent(context,this.couponComponent,this.couponComponent.getUrl());
         }else{
-            componentEvent = new ComponentEvent<Component2>(context,this.couponComponent, 1005);
+            componentEvent = new ComponentEvent(context,this.couponComponent, 1005);
         }
         EventCenter eventCenter = EventCenterFactory.getEventCenter(context);
         eventCenter.post(componentEvent);

@@ -30,14 +30,14 @@ public class CouponPanel extends ContentPanel<CouponComponent> {
 
     @Override
     public View inflate() {
-        View view = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_coupon, null);
-        couponList = (ListView) view.findViewById(ResourceIds2.ViewIds.lv_coupon);
+        View view = View.inflate(activity, R.layout.purchase_panel_coupon, null);
+        couponList = (ListView) view.findViewById(R.id.lv_coupon);
         return view;
     }
 
     @Override
     public void initTvOK() {
-        TextView ok = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_OK);
+        TextView ok = (TextView) vContent.findViewById(R.id.tv_OK);
         // OK is hidden and gets no listener. The layout must contain tv_OK.
         ok.setVisibility(View.GONE);
     }
@@ -46,8 +46,8 @@ public class CouponPanel extends ContentPanel<CouponComponent> {
     public void initTvCancel() {
         // The base call attaches the dismiss listener. This override only changes the label.
         super.initTvCancel();
-        TextView cancel = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_cancel);
-        cancel.setText(activity.getString(ResourceIds2.StringIds.purchase_panel_close_btn_text));
+        TextView cancel = (TextView) vContent.findViewById(R.id.tv_cancel);
+        cancel.setText(activity.getString(R.string.purchase_panel_close_btn_text));
     }
 
     public void bindCoupons(CouponComponent data) {

@@ -41,10 +41,10 @@ public class DatePanel extends ContentPanel<DateComponent> implements DatePicker
     }
 
     public View inflate() {
-        View view = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_date_picker, null);
-        datePicker = (DatePickerBoard) view.findViewById(ResourceIds2.ViewIds.ll_date_picker_board);
-        alertView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_alert);
-        okButton = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_OK);
+        View view = View.inflate(activity, R.layout.purchase_panel_date_picker, null);
+        datePicker = (DatePickerBoard) view.findViewById(R.id.ll_date_picker_board);
+        alertView = (TextView) view.findViewById(R.id.tv_alert);
+        okButton = (TextView) view.findViewById(R.id.tv_OK);
         // Registered while inflating, which happens inside the base constructor.
         datePicker.setDateChangedListener(this);
         return view;

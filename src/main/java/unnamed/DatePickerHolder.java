@@ -25,9 +25,9 @@ public class DatePickerHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        this.rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_datepicker, null);
-        this.titleView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        this.descView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_desc);
+        this.rootView = View.inflate(context, R.layout.purchase_holder_datepicker, null);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
+        this.descView = (TextView) this.rootView.findViewById(R.id.tv_desc);
 
         return rootView;
     }

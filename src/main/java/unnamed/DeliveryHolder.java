@@ -23,9 +23,9 @@ public class DeliveryHolder extends BaseComponentPanel {
     @Override
     protected View createView() {
         // Reuses the select layout; only its title and desc views are used.
-        this.rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_select, null);
-        this.titleView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        this.descView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_desc);
+        this.rootView = View.inflate(context, R.layout.purchase_holder_select, null);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
+        this.descView = (TextView) this.rootView.findViewById(R.id.tv_desc);
 
         return rootView;
     }

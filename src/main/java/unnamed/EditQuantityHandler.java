@@ -18,7 +18,6 @@ public class EditQuantityHandler extends AbstractEventSubscriber {
         }
         QuantityDialog dialog = new QuantityDialog();
         dialog.setQuantityComponent(cp);
-        dialog.editable = true;
         dialog.setTitleRes(R.string.purchase_edit_count_title);
         Activity activity = (Activity) event.context;
         // event.context must be an Activity, since the dialog is shown through its fragment

@@ -23,9 +23,9 @@ public class FloatTipsHolder extends BaseComponentPanel  {
 
     @Override
     protected View createView() {
-        View view = View.inflate(this.context, ResourceIds2.LayoutIds.purchase_holder_floattips, null);
-        this.contentView = (TextView)view.findViewById(ResourceIds2.ViewIds.floattips_content);
-        this.backgroundView = view.findViewById(ResourceIds2.ViewIds.floattips_background);
+        View view = View.inflate(this.context, R.layout.purchase_holder_floattips, null);
+        this.contentView = (TextView)view.findViewById(R.id.floattips_content);
+        this.backgroundView = view.findViewById(R.id.floattips_background);
         return view;
     }
 
@@ -41,7 +41,7 @@ public class FloatTipsHolder extends BaseComponentPanel  {
         String textColorStr = textStyle.getTextColor();
         Resources res = this.context.getResources();
 
-        int bgColor = res.getColor(ResourceIds2.StyleIds.PC_A_R);
+        int bgColor = res.getColor(R.color.PC_A_R);
         // Text defaults to opaque white, and the background to the PC_A_R resource color.
         int textColor = 0xFFFFFFFF;
 

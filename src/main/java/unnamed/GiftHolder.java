@@ -27,10 +27,10 @@ public class GiftHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        this.rootView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_gift, null);
-        this.titleView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        this.descView = (TextView) this.rootView.findViewById(ResourceIds2.ViewIds.tv_desc);
-        this.arrowView = this.rootView.findViewById(ResourceIds2.ViewIds.v_arrow);
+        this.rootView = View.inflate(context, R.layout.purchase_holder_gift, null);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
+        this.descView = (TextView) this.rootView.findViewById(R.id.tv_desc);
+        this.arrowView = this.rootView.findViewById(R.id.v_arrow);
         return this.rootView;
     }
 

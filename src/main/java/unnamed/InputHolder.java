@@ -26,9 +26,9 @@ public class InputHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_input, null);
-        editText = view.findViewById(ResourceIds2.ViewIds.et_input);
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_input, null);
+        editText = view.findViewById(R.id.et_input);
+        titleView = view.findViewById(R.id.tv_title);
         return view;
     }
 

@@ -26,11 +26,11 @@ public class InstallationAddressHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        itemView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_installation_address, null);
-        detailContainer = itemView.findViewById(ResourceIds2.ViewIds.ll_detail_container);
-        descView = itemView.findViewById(ResourceIds2.ViewIds.tv_desc);
-        detailView = itemView.findViewById(ResourceIds2.ViewIds.tv_detail);
-        nameView = itemView.findViewById(ResourceIds2.ViewIds.tv_name);
+        itemView = View.inflate(context, R.layout.purchase_holder_installation_address, null);
+        detailContainer = itemView.findViewById(R.id.ll_detail_container);
+        descView = itemView.findViewById(R.id.tv_desc);
+        detailView = itemView.findViewById(R.id.tv_detail);
+        nameView = itemView.findViewById(R.id.tv_name);
         return itemView;
     }
 

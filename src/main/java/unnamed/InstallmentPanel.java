@@ -46,21 +46,21 @@ public class InstallmentPanel extends PopupDialog<InstallmentPickerComponent> {
 
     @Override
     public View inflate() {
-        View view = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_installment, null);
-        installmentList = (ListView) view.findViewById(ResourceIds2.ViewIds.lv_installment);
-        interestFreeContainer = (RelativeLayout) view.findViewById(ResourceIds2.ViewIds.interest_free_tip_container);
-        interestFreeText = (TextView) view.findViewById(ResourceIds2.ViewIds.interest_free_tip_text);
-        interestFreeIcon = (ImageView) view.findViewById(ResourceIds2.ViewIds.interest_free_tip_icon);
+        View view = View.inflate(activity, R.layout.purchase_panel_installment, null);
+        installmentList = (ListView) view.findViewById(R.id.lv_installment);
+        interestFreeContainer = (RelativeLayout) view.findViewById(R.id.interest_free_tip_container);
+        interestFreeText = (TextView) view.findViewById(R.id.interest_free_tip_text);
+        interestFreeIcon = (ImageView) view.findViewById(R.id.interest_free_tip_icon);
 
-        topView = view.findViewById(ResourceIds2.ViewIds.ll_top);
-        warningView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_warning);
+        topView = view.findViewById(R.id.ll_top);
+        warningView = (TextView) view.findViewById(R.id.tv_warning);
 
-        poundageTagView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_poundage_tag);
-        poundageView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_poundage);
-        totalPayTagView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_total_pay_tag);
-        totalPayView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_total_pay);
+        poundageTagView = (TextView) view.findViewById(R.id.tv_poundage_tag);
+        poundageView = (TextView) view.findViewById(R.id.tv_poundage);
+        totalPayTagView = (TextView) view.findViewById(R.id.tv_total_pay_tag);
+        totalPayView = (TextView) view.findViewById(R.id.tv_total_pay);
         // btn_save must be a Button, or this cast throws.
-        saveButton = (Button) view.findViewById(ResourceIds2.ViewIds.btn_save);
+        saveButton = (Button) view.findViewById(R.id.btn_save);
         return view;
     }
 

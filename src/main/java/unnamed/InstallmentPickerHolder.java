@@ -22,10 +22,10 @@ public class InstallmentPickerHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        itemView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_installment_picker, null);
-        titleView = itemView.findViewById(ResourceIds2.ViewIds.tv_title);
-        descView = itemView.findViewById(ResourceIds2.ViewIds.tv_desc);
-        arrowView = itemView.findViewById(ResourceIds2.ViewIds.v_arrow);
+        itemView = View.inflate(context, R.layout.purchase_holder_installment_picker, null);
+        titleView = itemView.findViewById(R.id.tv_title);
+        descView = itemView.findViewById(R.id.tv_desc);
+        arrowView = itemView.findViewById(R.id.v_arrow);
         return itemView;
     }
 

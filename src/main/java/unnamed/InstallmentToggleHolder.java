@@ -26,10 +26,10 @@ public class InstallmentToggleHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        itemView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_installment_toggle, null);
-        titleView = itemView.findViewById(ResourceIds2.ViewIds.tv_title);
-        subtitleView = itemView.findViewById(ResourceIds2.ViewIds.tv_subtitle);
-        checkBox = itemView.findViewById(ResourceIds2.ViewIds.cb_check);
+        itemView = View.inflate(context, R.layout.purchase_holder_installment_toggle, null);
+        titleView = itemView.findViewById(R.id.tv_title);
+        subtitleView = itemView.findViewById(R.id.tv_subtitle);
+        checkBox = itemView.findViewById(R.id.cb_check);
         return itemView;
     }
 

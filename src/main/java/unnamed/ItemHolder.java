@@ -39,18 +39,18 @@ public class ItemHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_item, null);
-        iconView = view.findViewById(ResourceIds2.ViewIds.iv_item_icon);
-        activityIconView = view.findViewById(ResourceIds2.ViewIds.iv_activity_icon);
-        activityIconView2 = view.findViewById(ResourceIds2.ViewIds.iv_activity_icon2);
-        giftIconView = view.findViewById(ResourceIds2.ViewIds.iv_gift_icon);
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
-        skuView = view.findViewById(ResourceIds2.ViewIds.tv_sku);
-        skuLevelView = view.findViewById(ResourceIds2.ViewIds.tv_sku_level);
-        priceView = view.findViewById(ResourceIds2.ViewIds.tv_price);
-        weightView = view.findViewById(ResourceIds2.ViewIds.tv_weight);
-        quantityView = view.findViewById(ResourceIds2.ViewIds.tv_quantity);
-        serviceView = view.findViewById(ResourceIds2.ViewIds.sp_item_service);
+        View view = View.inflate(context, R.layout.purchase_holder_item, null);
+        iconView = view.findViewById(R.id.iv_item_icon);
+        activityIconView = view.findViewById(R.id.iv_activity_icon);
+        activityIconView2 = view.findViewById(R.id.iv_activity_icon2);
+        giftIconView = view.findViewById(R.id.iv_gift_icon);
+        titleView = view.findViewById(R.id.tv_title);
+        skuView = view.findViewById(R.id.tv_sku);
+        skuLevelView = view.findViewById(R.id.tv_sku_level);
+        priceView = view.findViewById(R.id.tv_price);
+        weightView = view.findViewById(R.id.tv_weight);
+        quantityView = view.findViewById(R.id.tv_quantity);
+        serviceView = view.findViewById(R.id.sp_item_service);
         return view;
     }
 
@@ -215,7 +215,7 @@ public class ItemHolder extends BaseComponentPanel {
             // span colours only that entry.
             start = end;
             end = builder.length();
-            int tvColor = context.getResources().getColor(ResourceIds2.StyleIds.Purchase_Operation_Tips);
+            int tvColor = context.getResources().getColor(R.color.Purchase_Operation_Tips);
             String tvColorStr = skuLevelInfo.getColor();
             if (!TextUtils.isEmpty(tvColorStr)) {
                 // A colour string that Color.parseColor rejects is ignored, and the default tips

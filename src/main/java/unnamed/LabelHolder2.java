@@ -32,11 +32,11 @@ public class LabelHolder2 extends BaseComponentPanel implements View.OnClickList
 
     @Override
     protected View createView() {
-        view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_label, null);
-        valueView = view.findViewById(ResourceIds2.ViewIds.tv_value);
-        descView = view.findViewById(ResourceIds2.ViewIds.tv_desc);
-        iconView = view.findViewById(ResourceIds2.ViewIds.iv_icon);
-        linkIconView = view.findViewById(ResourceIds2.ViewIds.iv_link);
+        view = View.inflate(context, R.layout.purchase_holder_label, null);
+        valueView = view.findViewById(R.id.tv_value);
+        descView = view.findViewById(R.id.tv_desc);
+        iconView = view.findViewById(R.id.iv_icon);
+        linkIconView = view.findViewById(R.id.iv_link);
         linkIconView.setOnClickListener(this);
 
         // update maxWidth
@@ -125,7 +125,7 @@ public class LabelHolder2 extends BaseComponentPanel implements View.OnClickList
         TextStyle textStyle = mLabelComponent.getTextStyle();
 
         // 文字颜色
-        int tvColor = context.getResources().getColor(ResourceIds2.StyleIds.Purchase_Title);
+        int tvColor = context.getResources().getColor(R.color.Purchase_Title);
         // 背景颜色
         int bgColor = Color.WHITE;
         // 划线样式

@@ -24,7 +24,7 @@ public class LineHolder extends BaseComponentPanel {
     protected View createView() {
         lineContainer = new LinearLayout(context);
         lineContainer.setOrientation(LinearLayout.VERTICAL);
-        lineContainer.setBackgroundColor(context.getResources().getColor(ResourceIds2.StyleIds.PC_F_F));
+        lineContainer.setBackgroundColor(context.getResources().getColor(R.color.PC_F_F));
         // The 1px bottom padding leaves a strip of the container's background colour below the
         // lines.
         lineContainer.setPadding(0, 0, 0, 1);

@@ -18,8 +18,8 @@ public class OrderGroupHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_order_info, null);
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
+        titleView = view.findViewById(R.id.tv_title);
         return view;
     }
 

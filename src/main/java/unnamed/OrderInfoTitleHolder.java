@@ -14,10 +14,10 @@ public class OrderInfoTitleHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_order_info, null);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
         // The background colour is set once here, not on each bind.
-        view.setBackgroundColor(context.getResources().getColor(ResourceIds2.StyleIds.PC_B_I));
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
+        view.setBackgroundColor(context.getResources().getColor(R.color.PC_B_I));
+        titleView = view.findViewById(R.id.tv_title);
         return view;
     }
 

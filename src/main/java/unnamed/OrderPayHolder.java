@@ -21,9 +21,9 @@ public class OrderPayHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_order_pay, null);
-        priceView = view.findViewById(ResourceIds2.ViewIds.tv_price);
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_order_pay, null);
+        priceView = view.findViewById(R.id.tv_price);
+        titleView = view.findViewById(R.id.tv_title);
         return view;
     }
 

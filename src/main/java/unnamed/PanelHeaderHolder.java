@@ -20,9 +20,9 @@ public class PanelHeaderHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_panel_header, null);
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
-        backView = view.findViewById(ResourceIds2.ViewIds.v_back);
+        View view = View.inflate(context, R.layout.purchase_panel_header, null);
+        titleView = view.findViewById(R.id.tv_title);
+        backView = view.findViewById(R.id.v_back);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,9 +29,9 @@ public class PaymentFlow {
         final PayResultHandler handler = new PayResultHandler(activity, result.bizOrderId);
         // On partial success, payment starts only from a click on the dialog's single button.
         if (result.partSuccess) {
-            int title = ResourceIds4.Strings.tm_trade_dialog_title;
-            int message = ResourceIds4.Strings.tm_mbuy_order_part_success;
-            int okButton = ResourceIds4.Strings.tm_mbuy_dialog_yes;
+            int title = R.string.tm_trade_dialog_title;
+            int message = R.string.tm_mbuy_order_part_success;
+            int okButton = R.string.tm_mbuy_dialog_yes;
             DialogUtils.showDialog(activity, title, message, new DialogUtils.SimpleDialogClickListener() {
                 @Override
                 public void onFirstClick(DialogInterface dialog) {
@@ -67,7 +67,7 @@ public class PaymentFlow {
                 if (ModuleChecker.isDebug()) {
                     message = "缺少支付模块";
                 } else {
-                    message = activity.getString(ResourceIds4.Strings.tm_trade_pay_remote_call_failed);
+                    message = activity.getString(R.string.tm_trade_pay_remote_call_failed);
                 }
                 TMToast.makeText(activity, message, 1).show();
             }
@@ -75,7 +75,7 @@ public class PaymentFlow {
             // Any exception while building or launching the payment shows the generic remote-call
             // failure toast.
             AnalyticsTracker.logError("purchase", "pay", "par error", e);
-            TMToast.makeText(activity, ResourceIds4.Strings.tm_trade_pay_remote_call_failed, 1).show();
+            TMToast.makeText(activity, R.string.tm_trade_pay_remote_call_failed, 1).show();
         }
     }
 
@@ -127,9 +127,9 @@ public class PaymentFlow {
                             // A configured error page takes precedence over the toast. The toast
                             // appears only when isNotCancelledOrFailed accepts the code.
                             if (!TextUtils.isEmpty(payFailureUrl)) {
-                                Navigator.from(activity).url(payFailureUrl).open();
+                                Navigator2.from(activity).to(payFailureUrl).open();
                             } else if (PayResultCodes.isNotCancelledOrFailed(msg.arg1)) {
-                                TMToast.makeText(activity, ResourceIds4.Strings.tm_str_order_confirm_success_but_no_alipay, 1).show();
+                                TMToast.makeText(activity, R.string.tm_str_order_confirm_success_but_no_alipay, 1).show();
                             }
                         }
                         // Success and failure both end with RESULT_OK and finish the activity.

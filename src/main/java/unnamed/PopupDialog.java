@@ -48,7 +48,7 @@ public abstract class PopupDialog<T> extends BasePanel<T> {
     public void addActionBar(View vContent) {
         viewHolder = getActionBarViewHolder();
         viewHolder.dialog = this;
-        viewHolder.bindView(vContent.findViewById(ResourceIds2.ViewIds.ll_action_bar));
+        viewHolder.attachView(vContent.findViewById(R.id.ll_action_bar));
     }
 
 

@@ -141,7 +141,7 @@ public class PurchaseMonitor {
         if (args != null) {
             data.put("args", args);
         }
-        UtTracker.getTracker("type_alarm", "Page_buy", monitorPoint).commit("fail", null, data);
+        EventCenter2.getTypedTracker("type_alarm", "Page_buy", monitorPoint).commit("fail", null, data);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PurchaseMonitor {
      * @param args 事件参数，可以为空
      */
     public static void trackEvent(String eventId, @Nullable Map<String, String> args) {
-        EventTracker2 tracker = UtTracker.getTracker("type_coverage", "Page_buy", null);
+        EventTracker2 tracker = EventCenter2.getTypedTracker("type_coverage", "Page_buy", null);
         tracker.commit(null, eventId, args);
     }
 
@@ -217,7 +217,7 @@ public class PurchaseMonitor {
         } else {
             params.put("Button_InstallmentPurchase_Default_Number", installment.getDefaultNumber());
         }
-        UtTracker.getInstance().sendEvent("event_control", "Button_InstallmentPurchase", params);
+        EventCenter2.getInstance().sendEvent("event_control", "Button_InstallmentPurchase", params);
     }
 
     /**
@@ -246,7 +246,7 @@ public class PurchaseMonitor {
                 jsonObject.put("errorCode", errorCode);
             }
             data.put("args", "purhcase:jsondata=" + jsonObject.toJSONString());
-            UtTracker.getTracker("type_alarm", "tmallAndroid", "failureMonitor").commit("fail", "fail", data);
+            EventCenter2.getTypedTracker("type_alarm", "tmallAndroid", "failureMonitor").commit("fail", "fail", data);
         }
     }
 }

@@ -21,7 +21,7 @@ public class PurchaseNavigator {
 
     public static void openAndFinish(Activity activity, String path, @Nullable String itemId, Map<String, String> params) {
         Map<String, String> m = buildQueries(itemId, params);
-        Navigator.from(activity).url(path).params(m).open();
+        Navigator2.from(activity).to(path).withParams(m).open();
         // The calling activity is finished right after navigation is started.
         activity.finish();
     }
@@ -33,8 +33,8 @@ public class PurchaseNavigator {
      */
     public static Map<String, String> buildQueries(String itemId, Map<String, String> data) throws JSONException {
         Map<String, String> queries = CartParams.newMap();
-        if (LoginHolder.getUserInfo() != null) {
-            queries.put("x-uid", LoginHolder.getUserInfo().userId);
+        if (LoginManager2.getUserInfo() != null) {
+            queries.put("x-uid", LoginManager2.getUserInfo().userId);
         }
         queries.put("data", encodeData(data));
         if (!TextUtils.isEmpty(itemId)) {

@@ -28,7 +28,7 @@ public class PurchaseViewPlusSupport implements PurchaseViewSupport {
     }
 
     private void loadTemplate(final String identifier, final String templateName) {
-        TemplateLoader.load(identifier, templateName, new TemplateFetcher.Callback() {
+        TemplateFetcher.load(identifier, templateName, new TemplateFetcher.Callback() {
             @Override
             public void onResult(@Nullable TemplateResult bundle) {
                 // Results arriving after detach are dropped by the null and disposed checks. The

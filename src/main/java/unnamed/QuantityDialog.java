@@ -25,8 +25,8 @@ public class QuantityDialog extends TradeDialogFragment {
 
     @Override
     protected View createContent(ViewGroup parent) {
-        View view = View.inflate(getActivity(), ResourceIds2.LayoutIds.purchase_dialog_quantity, null);
-        quantityEdit = (EditText) view.findViewById(ResourceIds2.ViewIds.et_num);
+        View view = View.inflate(getActivity(), R.layout.purchase_dialog_quantity, null);
+        quantityEdit = (EditText) view.findViewById(R.id.et_num);
         quantityEdit.setText(String.valueOf(quantityComponent.getQuantity()));
         // The keyboard request is delayed 100 ms so it runs after this view has been returned and
         // added to the dialog.
@@ -39,8 +39,8 @@ public class QuantityDialog extends TradeDialogFragment {
             }
         }, 100);
 
-        ImageView mIncrease = (ImageView) view.findViewById(ResourceIds2.ViewIds.iv_increase);
-        ImageView mDecrease = (ImageView) view.findViewById(ResourceIds2.ViewIds.iv_decrease);
+        ImageView mIncrease = (ImageView) view.findViewById(R.id.iv_increase);
+        ImageView mDecrease = (ImageView) view.findViewById(R.id.iv_decrease);
         mIncrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

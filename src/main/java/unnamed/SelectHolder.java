@@ -21,9 +21,9 @@ public class SelectHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        itemView = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_select, null);
-        titleView = (TextView) itemView.findViewById(ResourceIds2.ViewIds.tv_title);
-        descView = (TextView) itemView.findViewById(ResourceIds2.ViewIds.tv_desc);
+        itemView = View.inflate(context, R.layout.purchase_holder_select, null);
+        titleView = (TextView) itemView.findViewById(R.id.tv_title);
+        descView = (TextView) itemView.findViewById(R.id.tv_desc);
         return itemView;
     }
 

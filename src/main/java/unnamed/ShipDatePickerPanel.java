@@ -43,13 +43,13 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
 
     @Override
     public View inflate() {
-        View v = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_shipdatepicker, null);
-        cancelButton = (Button) v.findViewById(ResourceIds2.ViewIds.shipdatepicker_cancel);
-        confirmButton = (Button) v.findViewById(ResourceIds2.ViewIds.shipdatepicker_confirm);
-        tipsView = (TextView) v.findViewById(ResourceIds2.ViewIds.tv_tips);
-        timeTipsView = (TextView) v.findViewById(ResourceIds2.ViewIds.shipdatepicker_timetips);
-        dateContainer = (LinearLayout) v.findViewById(ResourceIds2.ViewIds.shipdatepicker_datecontainer);
-        timeContainer = (LinearLayout) v.findViewById(ResourceIds2.ViewIds.shipdatepicker_timecontainer);
+        View v = View.inflate(activity, R.layout.purchase_panel_shipdatepicker, null);
+        cancelButton = (Button) v.findViewById(R.id.shipdatepicker_cancel);
+        confirmButton = (Button) v.findViewById(R.id.shipdatepicker_confirm);
+        tipsView = (TextView) v.findViewById(R.id.tv_tips);
+        timeTipsView = (TextView) v.findViewById(R.id.shipdatepicker_timetips);
+        dateContainer = (LinearLayout) v.findViewById(R.id.shipdatepicker_datecontainer);
+        timeContainer = (LinearLayout) v.findViewById(R.id.shipdatepicker_timecontainer);
         return v;
     }
 
@@ -62,7 +62,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
         confirmButton.setOnClickListener(this);
 
         cancelButton.setVisibility((shipDateComponent.getShipDatePicker() != null && !shipDateComponent.getShipDatePicker().isCancelable()) ? View.GONE : View.VISIBLE);
-        setTitle(activity.getString(ResourceIds2.StringIds.Purchase_Panel_ShipDatePicker_Title));
+        setTitle(activity.getString(R.string.Purchase_Panel_ShipDatePicker_Title));
         shipInfo = shipDateComponent.getShipDatePicker();
         // With no picker, no options are built and selectedDate stays null, so confirm can only
         // show the "choose a date" toast.
@@ -94,7 +94,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
             cb.setChecked(false);
             // tv_desc is shown on every row here, the same way selectDate shows it on each
             // disabled period.
-            parent.findViewById(ResourceIds2.ViewIds.tv_desc).setVisibility(View.VISIBLE);
+            parent.findViewById(R.id.tv_desc).setVisibility(View.VISIBLE);
         }
         confirmButton.setEnabled(false);
     }
@@ -139,12 +139,12 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
         for (int i = 0; i < size; i++) {
             final String date = dates.get(i);
             if ((i & 1) == 0) {
-                vContainer = (LinearLayout) View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_shipdatepicker_container, null);
+                vContainer = (LinearLayout) View.inflate(activity, R.layout.purchase_panel_shipdatepicker_container, null);
                 dateContainer.addView(vContainer);
-                View vLeft = vContainer.findViewById(ResourceIds2.ViewIds.container_left);
+                View vLeft = vContainer.findViewById(R.id.container_left);
                 addDateOption(vLeft, date);
             } else if (vContainer != null) {
-                View vRight = vContainer.findViewById(ResourceIds2.ViewIds.container_right);
+                View vRight = vContainer.findViewById(R.id.container_right);
                 vRight.setVisibility(View.VISIBLE);
                 addDateOption(vRight, date);
             }
@@ -158,7 +158,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
     private void addDateOption(View view, final String date) {
         final boolean enable = shipInfo.isDateEnabled(date);
         final CheckBox checkBox = (CheckBox) view
-                .findViewById(ResourceIds2.ViewIds.item_check);
+                .findViewById(R.id.item_check);
         shipDateCheckBoxes.add(checkBox);
         checkBox.setChecked(false);
         // The checkbox ignores taps, so the whole cell acts as the touch target through the
@@ -202,7 +202,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
             vParent.setEnabled(enable);
             vParent.setClickable(enable);
             cb.setChecked(false);
-            vParent.findViewById(ResourceIds2.ViewIds.tv_desc).setVisibility(enable ? View.GONE : View.VISIBLE);
+            vParent.findViewById(R.id.tv_desc).setVisibility(enable ? View.GONE : View.VISIBLE);
         }
         // indexOf gives -1 when the date is not in dates.
         timeTipsView.setText(shipInfo.getTimeTips(dates.indexOf(date)));
@@ -223,7 +223,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
     private void buildPeriodOptions() {
         periodCheckBoxes = new ArrayList<CheckBox>(periods.size());
         for (String period : periods) {
-            final View vPeriod = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_shipdatepicker_item, null);
+            final View vPeriod = View.inflate(activity, R.layout.purchase_panel_shipdatepicker_item, null);
             addPeriodOption(vPeriod, period);
             timeContainer.addView(vPeriod);
         }
@@ -235,7 +235,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
      */
     private void addPeriodOption(View view, final String period) {
         final CheckBox checkBox = (CheckBox) view
-                .findViewById(ResourceIds2.ViewIds.item_check);
+                .findViewById(R.id.item_check);
         periodCheckBoxes.add(checkBox);
         checkBox.setChecked(false);
         checkBox.setClickable(false);
@@ -247,7 +247,7 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
             public void onClick(View v) {
                 // A period cannot be picked before a date. The user gets a toast instead.
                 if (selectedDate == null) {
-                    Toast.makeText(activity, activity.getString(ResourceIds2.StringIds.Purchase_Panel_ShipDatePicker_DateFirstTips), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.Purchase_Panel_ShipDatePicker_DateFirstTips), Toast.LENGTH_SHORT).show();
                 } else if (!checkBox.isChecked()) {
                     for (CheckBox cb : periodCheckBoxes) {
                         cb.setChecked(cb == checkBox);
@@ -261,9 +261,9 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
     @Override
     public void confirm() {
         if (selectedDate == null) {
-            Toast.makeText(activity, activity.getString(ResourceIds2.StringIds.Purchase_Panel_ShipDatePicker_DateTips), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.Purchase_Panel_ShipDatePicker_DateTips), Toast.LENGTH_SHORT).show();
         } else if (selectedPeriod == null) {
-            Toast.makeText(activity, activity.getString(ResourceIds2.StringIds.Purchase_Panel_ShipDatePicker_TimeTips), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.Purchase_Panel_ShipDatePicker_TimeTips), Toast.LENGTH_SHORT).show();
         } else {
             dismiss();
             // The result is posted to the current thread's looper, so select runs after dismiss
@@ -292,9 +292,9 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds2.ViewIds.shipdatepicker_cancel) {
+        if (v.getId() == R.id.shipdatepicker_cancel) {
             cancelSelection();
-        } else if (v.getId() == ResourceIds2.ViewIds.shipdatepicker_confirm) {
+        } else if (v.getId() == R.id.shipdatepicker_confirm) {
             confirm();
         }
     }

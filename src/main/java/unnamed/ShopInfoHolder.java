@@ -20,9 +20,9 @@ public class ShopInfoHolder extends BaseComponentPanel {
 
     @Override
     protected View createView() {
-        View view = View.inflate(context, ResourceIds2.LayoutIds.purchase_holder_order_info, null);
-        titleView = view.findViewById(ResourceIds2.ViewIds.tv_title);
-        iconView = view.findViewById(ResourceIds2.ViewIds.iv_icon);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
+        titleView = view.findViewById(R.id.tv_title);
+        iconView = view.findViewById(R.id.iv_icon);
         return view;
     }
 

@@ -23,8 +23,8 @@ public class ShopPromotionDetailPanel extends ContentPanel {
 
     @Override
     public View inflate() {
-        View v = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_shoppromotiondetail, null);
-        listView = (ListView) v.findViewById(ResourceIds2.ViewIds.lv);
+        View v = View.inflate(activity, R.layout.purchase_panel_shoppromotiondetail, null);
+        listView = (ListView) v.findViewById(R.id.lv);
         return v;
     }
 
@@ -42,8 +42,8 @@ public class ShopPromotionDetailPanel extends ContentPanel {
      * This panel only shows information, so the OK button is hidden.
      */
     @Override
-    protected void initTvOK() {
-        final TextView tv_ok = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_OK);
+    public void initTvOK() {
+        final TextView tv_ok = (TextView) vContent.findViewById(R.id.tv_OK);
         tv_ok.setVisibility(View.GONE);
     }
 
@@ -51,10 +51,10 @@ public class ShopPromotionDetailPanel extends ContentPanel {
      * The base setup runs first, and then only the label changes to the close text.
      */
     @Override
-    protected void initTvCancel() {
+    public void initTvCancel() {
         super.initTvCancel();
-        TextView cancel = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_cancel);
-        cancel.setText(activity.getString(ResourceIds2.StringIds.purchase_panel_close_btn_text));
+        TextView cancel = (TextView) vContent.findViewById(R.id.tv_cancel);
+        cancel.setText(activity.getString(R.string.purchase_panel_close_btn_text));
 
 
     }

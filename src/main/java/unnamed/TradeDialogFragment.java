@@ -43,11 +43,11 @@ public abstract class TradeDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View containerView = inflater.inflate(TradeResources.layout.trade_container_dialog, null);
-        contentContainer = (FrameLayout) containerView.findViewById(TradeResources.id.fl_container);
-        titleView = (TextView) containerView.findViewById(TradeResources.id.tv_title);
-        confirmButton = (TextView) containerView.findViewById(TradeResources.id.tv_confirm);
-        cancelButton = (TextView) containerView.findViewById(TradeResources.id.tv_cancel);
+        View containerView = inflater.inflate(R.layout.trade_container_dialog, null);
+        contentContainer = (FrameLayout) containerView.findViewById(R.id.fl_container);
+        titleView = (TextView) containerView.findViewById(R.id.tv_title);
+        confirmButton = (TextView) containerView.findViewById(R.id.tv_confirm);
+        cancelButton = (TextView) containerView.findViewById(R.id.tv_cancel);
 
         // A null content leaves the container empty. Content is laid out full width at its own
         // height.

@@ -10,6 +10,11 @@ public final class ModuleChecker {
     private ModuleChecker() {
     }
 
+    /** Not a debug build. */
+    public static boolean isDebug() {
+        return false;
+    }
+
     public static Environment getEnvironment() {
         return Environment.PRODUCT;
     }

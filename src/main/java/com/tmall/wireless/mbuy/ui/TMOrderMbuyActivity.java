@@ -1,5 +1,6 @@
 package com.tmall.wireless.mbuy.ui;
 
+import unnamed.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,8 +30,8 @@ import com.tmall.wireless.address.bean.AddressInfo;
 import com.tmall.wireless.mbuy.network.CreateOrderResult;
 import com.tmall.wireless.mbuy.provider.ViewProvider;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
-import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
-import com.tmall.wireless.trade.ui.widget.DrawerLayout;
+import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import android.support.v4.widget.DrawerLayout;
 import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ import unnamed.AddressComponent4;
 import unnamed.ComponentEngine;
 import unnamed.LinkageListener;
 import unnamed.LinkageNotification;
-import unnamed.ValidateResult;
+import com.taobao.wireless.trade.mbuy.sdk.engine.ValidateResult;
 import unnamed.PrefsCleaner;
 import unnamed.AnalyticsTracker;
 import unnamed.EventCenter2;
@@ -97,7 +98,6 @@ import unnamed.PurchaseViewFactory;
 import unnamed.PurchaseViewPlusSupport;
 import unnamed.PurchaseViewSupport;
 import unnamed.LoadingDialog3;
-import unnamed.ResourceIds4;
 import unnamed.RequestManager;
 import unnamed.OrderQueryService;
 import unnamed.DialogUtils;
@@ -111,7 +111,7 @@ import unnamed.ConfirmDialog2;
  * Order confirmation page. It builds the order from the intent, re-sends an adjust request when a
  * component changes, and creates the order and hands it to payment on submit.
  */
-public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragment.Callback, ServiceDetailFragment.Callback, LinkageListener, PurchaseCallback, LoadingDialog2 {
+public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragment.Callback, ServiceDetailFragment.OnCloseListener, LinkageListener, PurchaseCallback, LoadingDialog2 {
     private static final String TAG = "TMOrderMbuyActivity";
 
     private static final int REQUEST_ADDRESS = 1000;
@@ -170,10 +170,10 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 		super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds4.layout.tm_mbuy_activity);
+        setContentView(R.layout.tm_mbuy_activity);
 
         if (getActionBar() != null) {            
-			getActionBar().setTitle(ResourceIds4.string.tm_str_order_confirm_title);
+			getActionBar().setTitle(R.string.tm_str_order_confirm_title);
 		}
 
         parseParams();
@@ -289,18 +289,18 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
     public void initViews() {
 
-        dl = (DrawerLayout) findViewById(ResourceIds4.id.dl);
-        dlContent = findViewById(ResourceIds4.id.dl_content);
+        dl = (DrawerLayout) findViewById(R.id.dl);
+        dlContent = findViewById(R.id.dl_content);
 
-        addressTipsView = (RelativeLayout) findViewById(ResourceIds4.id.address_tips);
+        addressTipsView = (RelativeLayout) findViewById(R.id.address_tips);
 
         bottomViewHolder = new BottomHolder(this);
-        bottomViewHolder.attachView(findViewById(ResourceIds4.id.v_bottom));
+        bottomViewHolder.attachView(findViewById(R.id.v_bottom));
 
 	    floatTipsViewHolder = new FloatTipsHolder(this);
-	    floatTipsViewHolder.attachView(findViewById(ResourceIds4.id.v_float));
+	    floatTipsViewHolder.attachView(findViewById(R.id.v_float));
 
-        listView = (ListView) findViewById(ResourceIds4.id.lv);
+        listView = (ListView) findViewById(R.id.lv);
 
         listView.setOnScrollListener(scrollListener);
 
@@ -457,7 +457,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             break;
         default:
             if (TextUtils.isEmpty(response.getRetMsg())) {
-                response.retMsg = getString(ResourceIds4.string.tm_order_common_error);
+                response.retMsg = getString(R.string.tm_order_common_error);
             }
             showDialog(response.getRetMsg(), true);
             break;
@@ -480,7 +480,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     @Override
     public void handleAdjustError(int reason, MtopResponse response) {
         if (TextUtils.isEmpty(response.getRetMsg())) {
-            response.retMsg = getString(ResourceIds4.string.tm_order_common_error);
+            response.retMsg = getString(R.string.tm_order_common_error);
         }
 
         if (engine.isDirty()) {
@@ -505,7 +505,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             break;
         default:
             if (TextUtils.isEmpty(response.getRetMsg())) {
-                response.retMsg = getString(ResourceIds4.string.tm_order_common_error);
+                response.retMsg = getString(R.string.tm_order_common_error);
             }
             showDialog(response.getRetMsg(), true);
             break;
@@ -671,7 +671,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             String addressDetail = getAddressDetail();
             if(!TextUtils.isEmpty(addressDetail)) {
                 listViewPadding = ScreenUtils.dpToPx(42);
-                ((TextView)findViewById(ResourceIds4.id.address_tips_text)).setText(addressDetail);
+                ((TextView)findViewById(R.id.address_tips_text)).setText(addressDetail);
             }
 			
 			AddressComponent2 addressComponent = (AddressComponent2) engine.getComponent(ComponentTag.ADDRESS, null);
@@ -741,7 +741,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
         }else {
             AddressOption addressOption = (AddressOption) addressComponent.getOption();
             if (addressOption != null) {
-                addressDetail = TextJoiner.concat(getResources().getString(ResourceIds4.string.tm_str_address_to), addressOption.getProvince(), addressOption.getCity(), addressOption.getDistrict(), addressOption.getTown(), addressOption.getStreet(), addressOption.getDetail());
+                addressDetail = TextJoiner.concat(getResources().getString(R.string.tm_str_address_to), addressOption.getProvince(), addressOption.getCity(), addressOption.getDistrict(), addressOption.getTown(), addressOption.getStreet(), addressOption.getDetail());
 
 
             }else {
@@ -963,7 +963,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     }
 
 	@Override
-	public void dismissServiceDetail() {
+	public void onClose() {
         dl.closeDrawers();
     }
 
@@ -981,8 +981,8 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 	 * fragment is in place.
 	 */
 	private void showDrawer(Fragment fragment) {
-		getSupportFragmentManager().a().b(ResourceIds4.id.dl_content, fragment).a();
-		getSupportFragmentManager().b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.dl_content, fragment).commit();
+		getSupportFragmentManager().executePendingTransactions();
 
 		dl.post(new Runnable() {
 			public void run() {
@@ -1117,10 +1117,10 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     }
 
     private void showAddressDialog(String msg) {
-        String[] bt = {getString(ResourceIds4.string.tm_trade_confirm), getString(ResourceIds4.string.tm_trade_cancel)};
+        String[] bt = {getString(R.string.tm_trade_confirm), getString(R.string.tm_trade_cancel)};
 
         ConfirmDialog2.ConfirmDialogBuilder builder = new ConfirmDialog2.ConfirmDialogBuilder(this);
-        builder.setTitle(ResourceIds4.string.tm_trade_dialog_title);
+        builder.setTitle(R.string.tm_trade_dialog_title);
         builder.setCancelable(false);
         builder.setMessage(msg);
         builder.setItems(bt, new DialogInterface.OnClickListener(){
@@ -1148,10 +1148,10 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
      * When finishActivity is set, the page finishes on the button and also on dismiss.
      */
     private void showDialog(String msg, final boolean finishActivity) {
-        String title = getString(ResourceIds4.string.tm_trade_dialog_title);
-        String[] bt = {getString(ResourceIds4.string.tm_trade_confirm)};
+        String title = getString(R.string.tm_trade_dialog_title);
+        String[] bt = {getString(R.string.tm_trade_confirm)};
 
-		DialogUtils.showConfirm(this, title, msg, new DialogUtils.SimpleDialogClickListener() {
+		DialogUtils.showDialog(this, title, msg, new DialogUtils.SimpleDialogClickListener() {
 
 			@Override
 			public void onFirstClick(DialogInterface dialog) {

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import unnamed.CouponOption;
 import unnamed.ImageLoader2;
-import unnamed.ResourceIds2;
 
 /**
  * Keeps the caller's list reference, so changes to that list show up on the next refresh.
@@ -42,13 +42,13 @@ public class CouponAdapter extends BaseAdapter {
         CouponOption option = (CouponOption) getItem(position);
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.purchase_panel_coupon_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_panel_coupon_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.iconView = (AliImageView) convertView.findViewById(ResourceIds2.ViewIds.iv_icon);
-            viewHolder.titleView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.tv_title);
-            viewHolder.valueView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.tv_value);
-            viewHolder.descView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.tv_desc);
-            viewHolder.dividerView = convertView.findViewById(ResourceIds2.ViewIds.v_divider);
+            viewHolder.iconView = (AliImageView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.valueView = (TextView) convertView.findViewById(R.id.tv_value);
+            viewHolder.descView = (TextView) convertView.findViewById(R.id.tv_desc);
+            viewHolder.dividerView = convertView.findViewById(R.id.v_divider);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

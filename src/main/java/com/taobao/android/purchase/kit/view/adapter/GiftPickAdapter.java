@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import unnamed.GiftItem;
 import unnamed.ImageLoader2;
-import unnamed.ResourceIds2;
 
 /**
  * Lists selectable free gifts. Checked state and validity come from each GiftItem.
@@ -51,15 +51,15 @@ public class GiftPickAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             // Inflated without a parent, so the root's layout_ attributes from the XML are not
             // applied.
-            view = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.purchase_panel_gift_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.purchase_panel_gift_item, null);
             view.setTag(viewHolder);
 
-            viewHolder.checkBox = (CheckBox) view.findViewById(ResourceIds2.ViewIds.item_check);
-            viewHolder.imageView = (AliImageView) view.findViewById(ResourceIds2.ViewIds.item_image);
-            viewHolder.titleView = (TextView) view.findViewById(ResourceIds2.ViewIds.tv_title);
-            viewHolder.extraView = (TextView) view.findViewById(ResourceIds2.ViewIds.item_extra);
-            viewHolder.quantityView = (TextView) view.findViewById(ResourceIds2.ViewIds.item_quantity);
-            viewHolder.priceView = (TextView) view.findViewById(ResourceIds2.ViewIds.item_price);
+            viewHolder.checkBox = (CheckBox) view.findViewById(R.id.item_check);
+            viewHolder.imageView = (AliImageView) view.findViewById(R.id.item_image);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_title);
+            viewHolder.extraView = (TextView) view.findViewById(R.id.item_extra);
+            viewHolder.quantityView = (TextView) view.findViewById(R.id.item_quantity);
+            viewHolder.priceView = (TextView) view.findViewById(R.id.item_price);
         } else {
             view = convertView;
             viewHolder = (ViewHolder) convertView.getTag();
@@ -67,7 +67,7 @@ public class GiftPickAdapter extends BaseAdapter {
 
         // Set on every bind because rows are recycled. Without it, a reused row would keep the
         // previous gift's check state.
-        viewHolder.checkBox.setChecked(getItem(position).isChecked());
+        viewHolder.checkBox.setChecked(getItem(position).isSelected());
 
         bindView(viewHolder, position);
 

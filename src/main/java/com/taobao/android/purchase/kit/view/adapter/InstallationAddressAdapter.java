@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import unnamed.AddressComponent3;
 import unnamed.AddressOption2;
-import unnamed.ResourceIds2;
 
 /**
  * The selected installation address is held only as serviceId on serviceAddressComponent. This
@@ -69,13 +69,13 @@ public class InstallationAddressAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.purchase_panel_installation_address_item, null);
-            viewHolder.titleView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.tv_title);
-            viewHolder.phoneView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.item_phone);
-            viewHolder.defaultView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.item_default);
-            viewHolder.addressView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.tv_desc);
-            viewHolder.checkView = (IconFontView) convertView.findViewById(ResourceIds2.ViewIds.item_check);
-            viewHolder.invalidView = (TextView) convertView.findViewById(ResourceIds2.ViewIds.item_invaild);
+            convertView = LayoutInflater.from(context).inflate(R.layout.purchase_panel_installation_address_item, null);
+            viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.phoneView = (TextView) convertView.findViewById(R.id.item_phone);
+            viewHolder.defaultView = (TextView) convertView.findViewById(R.id.item_default);
+            viewHolder.addressView = (TextView) convertView.findViewById(R.id.tv_desc);
+            viewHolder.checkView = (IconFontView) convertView.findViewById(R.id.item_check);
+            viewHolder.invalidView = (TextView) convertView.findViewById(R.id.item_invaild);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -20,7 +21,6 @@ import java.util.List;
 import unnamed.InstallmentOption;
 import unnamed.InstallmentPickerComponent;
 import unnamed.ImageLoader2;
-import unnamed.ResourceIds2;
 
 /**
  * One row per picker, each with a checkbox per installment option. selectedNumList holds each
@@ -128,7 +128,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
         View view = null;
         if (convertView == null) {
-            view = LayoutInflater.from(context).inflate(ResourceIds2.layout.purchase_panel_installment_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.purchase_panel_installment_item, null);
             ArrayList<CheckBox> tvItems = new ArrayList<>();
             InstallmentViewHolder viewHolder = new InstallmentViewHolder();
             viewHolder.checkBoxes = tvItems;
@@ -172,7 +172,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
         InstallmentPickerComponent.Picker picker = (InstallmentPickerComponent.Picker)getItem(position);
 
-        AliImageView ivShopIcon = (AliImageView)view.findViewById(ResourceIds2.id.iv_shop_icon);
+        AliImageView ivShopIcon = (AliImageView)view.findViewById(R.id.iv_shop_icon);
         String shopIcon = picker.getShopIcon();
         if (TextUtils.isEmpty(shopIcon)) {
             ivShopIcon.setVisibility(View.GONE);
@@ -181,17 +181,17 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             ImageLoader2.displayImage(shopIcon, ivShopIcon);
         }
 
-        TextView tvShopName = (TextView)view.findViewById(ResourceIds2.id.tv_shop_name);
+        TextView tvShopName = (TextView)view.findViewById(R.id.tv_shop_name);
         tvShopName.setText(picker.getShopName());
 
-        TextView tvOrderPirce = (TextView)view.findViewById(ResourceIds2.id.tv_order_pay);
-        TextView tvPoundage = (TextView)view.findViewById(ResourceIds2.id.tv_poundage);
+        TextView tvOrderPirce = (TextView)view.findViewById(R.id.tv_order_pay);
+        TextView tvPoundage = (TextView)view.findViewById(R.id.tv_poundage);
         holder.orderPriceView = tvOrderPirce;
         holder.poundageView = tvPoundage;
 
         refreshPrice(position, picker, holder);
 
-        LinearLayout container = (LinearLayout)view.findViewById(ResourceIds2.id.ll_container);
+        LinearLayout container = (LinearLayout)view.findViewById(R.id.ll_container);
 
 
         List<InstallmentOption> options = picker.options;
@@ -203,7 +203,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             initItemData(position, tvItems, option, container, (len - 1 == tvItems.size()), i);
         }
 
-        View llLine = view.findViewById(ResourceIds2.id.ll_line);
+        View llLine = view.findViewById(R.id.ll_line);
         // The separator between shop rows is pointless with a single row.
         if (getCount() == 1) {
             llLine.setVisibility(View.GONE);
@@ -235,14 +235,14 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
     //初始化每项容器中数据
     private void initItemData(final int position, ArrayList<CheckBox> tvItems, final InstallmentOption option, LinearLayout container, boolean isEnd, final int index) {
-        View view = View.inflate(context, ResourceIds2.layout.purchase_panel_installment_container_item, null);
-        TextView tvTitle = (TextView)view.findViewById(ResourceIds2.id.tv_title);
-        final TextView tvTip = (TextView)view.findViewById(ResourceIds2.id.tv_tip);
-        TextView tvSubTitle = (TextView)view.findViewById(ResourceIds2.id.tv_subtitle);
-        final CheckBox checkBox = (CheckBox)view.findViewById(ResourceIds2.id.cb_check);
+        View view = View.inflate(context, R.layout.purchase_panel_installment_container_item, null);
+        TextView tvTitle = (TextView)view.findViewById(R.id.tv_title);
+        final TextView tvTip = (TextView)view.findViewById(R.id.tv_tip);
+        TextView tvSubTitle = (TextView)view.findViewById(R.id.tv_subtitle);
+        final CheckBox checkBox = (CheckBox)view.findViewById(R.id.cb_check);
 
 
-        View vLine = view.findViewById(ResourceIds2.id.v_line);
+        View vLine = view.findViewById(R.id.v_line);
         if (isEnd) {
             vLine.setVisibility(View.GONE);
         } else {

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ResourceIds2;
 import unnamed.RichSelectComponent;
 import unnamed.RichSelectOption;
 
@@ -49,12 +49,12 @@ public class RichSelectAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         RichSelectViewHolder viewHolder = null;
         if (view == null) {
-            view = View.inflate(context, ResourceIds2.layout.purchase_panel_rich_select_item, null);
+            view = View.inflate(context, R.layout.purchase_panel_rich_select_item, null);
             viewHolder = new RichSelectViewHolder();
-            viewHolder.title = (TextView)view.findViewById(ResourceIds2.id.tv_title);
-            viewHolder.tips = (TextView)view.findViewById(ResourceIds2.id.tv_tips);
-            viewHolder.checkBox = (CheckBox)view.findViewById(ResourceIds2.id.cb_check);
-            viewHolder.divider = view.findViewById(ResourceIds2.id.v_divider);
+            viewHolder.title = (TextView)view.findViewById(R.id.tv_title);
+            viewHolder.tips = (TextView)view.findViewById(R.id.tv_tips);
+            viewHolder.checkBox = (CheckBox)view.findViewById(R.id.cb_check);
+            viewHolder.divider = view.findViewById(R.id.v_divider);
 
             view.setTag(viewHolder);
             // A row tap toggles the checkbox, firing the listener. Disabled rows are made
@@ -91,12 +91,12 @@ public class RichSelectAdapter extends BaseAdapter {
 
         // Disabled colouring wins over recommended.
         if(option.isDisabled()){
-            viewHolder.title.setTextColor(context.getResources().getColor(ResourceIds2.color.PC_F_C));
+            viewHolder.title.setTextColor(context.getResources().getColor(R.color.PC_F_C));
         }else if(option.isRecommended()){
             //推荐
-            viewHolder.title.setTextColor(context.getResources().getColor(ResourceIds2.color.purchase_theme));
+            viewHolder.title.setTextColor(context.getResources().getColor(R.color.purchase_theme));
         }else{
-            viewHolder.title.setTextColor(context.getResources().getColor(ResourceIds2.color.PC_A_G));
+            viewHolder.title.setTextColor(context.getResources().getColor(R.color.PC_A_G));
         }
 
         view.setClickable(!option.isDisabled());

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds2;
 import unnamed.SelectOption;
 
 /**
@@ -61,12 +61,12 @@ public class SelectAdapter<T extends SelectOption> extends BaseAdapter implement
     public View getView(int position, View convertView, ViewGroup parent) {
         SelectViewHolder viewHolder = null;
         if (convertView == null) {
-            convertView = View.inflate(context, ResourceIds2.layout.purchase_panel_select_item, null);
+            convertView = View.inflate(context, R.layout.purchase_panel_select_item, null);
             viewHolder = new SelectViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(ResourceIds2.id.tv_title);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(ResourceIds2.id.cb_check);
-            viewHolder.divider = convertView.findViewById(ResourceIds2.id.v_divider);
-            viewHolder.checkBox.setButtonDrawable(ResourceIds2.drawable.purchase_checkbox_selector);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
+            viewHolder.divider = convertView.findViewById(R.id.v_divider);
+            viewHolder.checkBox.setButtonDrawable(R.drawable.purchase_checkbox_selector);
             convertView.setTag(viewHolder);
 
             convertView.setOnClickListener(new View.OnClickListener() {

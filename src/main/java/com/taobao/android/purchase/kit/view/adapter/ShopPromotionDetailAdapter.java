@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.adapter;
 
+import unnamed.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import unnamed.ImageLoader2;
 import unnamed.PromotionItem;
-import unnamed.ResourceIds2;
 
 /**
  * Read-only rows of promotion icon, title and value.
@@ -50,13 +50,13 @@ public class ShopPromotionDetailAdapter extends BaseAdapter {
         if (view == null) {
             // Inflating against the parent without attaching keeps the XML layout params, which
             // are read below for the image size.
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(ResourceIds2.layout.purchase_panel_shoppromotiondetail_item, viewgroup, false);
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.purchase_panel_shoppromotiondetail_item, viewgroup, false);
 
             viewHolder = new ShopPromotionViewHolder();
-            viewHolder.icon = (AliImageView)view.findViewById(ResourceIds2.id.iv_icon);
-            viewHolder.title = (TextView)view.findViewById(ResourceIds2.id.tv_title);
-            viewHolder.value = (TextView)view.findViewById(ResourceIds2.id.tv_value);
-            viewHolder.divider = view.findViewById(ResourceIds2.id.v_divider);
+            viewHolder.icon = (AliImageView)view.findViewById(R.id.iv_icon);
+            viewHolder.title = (TextView)view.findViewById(R.id.tv_title);
+            viewHolder.value = (TextView)view.findViewById(R.id.tv_value);
+            viewHolder.divider = view.findViewById(R.id.v_divider);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ShopPromotionViewHolder)view.getTag();

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.panel;
 
+import unnamed.R;
 import android.app.Activity;
 import android.os.Handler;
 import android.util.Pair;
@@ -17,7 +18,6 @@ import java.util.List;
 import unnamed.ActivityComponent;
 import unnamed.GiftItem;
 import unnamed.PopupDialog;
-import unnamed.ResourceIds2;
 
 public class GiftPickerPanel extends PopupDialog<ActivityComponent> implements AdapterView.OnItemClickListener {
     private ListView listView;
@@ -104,18 +104,18 @@ public class GiftPickerPanel extends PopupDialog<ActivityComponent> implements A
 
     @Override
     public View inflate() {
-        View content = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_gift, null);
-        listView = (ListView) content.findViewById(ResourceIds2.ViewIds.lv_gift);
-        btnSave = (Button) content.findViewById(ResourceIds2.ViewIds.btn_save);
-        vHeader = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_gift_header, null);
-        tvTitle = (TextView) vHeader.findViewById(ResourceIds2.ViewIds.header_title);
+        View content = View.inflate(activity, R.layout.purchase_panel_gift, null);
+        listView = (ListView) content.findViewById(R.id.lv_gift);
+        btnSave = (Button) content.findViewById(R.id.btn_save);
+        vHeader = View.inflate(activity, R.layout.purchase_panel_gift_header, null);
+        tvTitle = (TextView) vHeader.findViewById(R.id.header_title);
         return content;
     }
 
     @Override
     public void fillData(ActivityComponent component) {
         this.activityComponent = component;
-        setTitle(activity.getString(ResourceIds2.StringIds.Purchase_Panel_Gift_Title));
+        setTitle(activity.getString(R.string.Purchase_Panel_Gift_Title));
         // 记录打开时的选择状态
         backupPrevSelectedInfo(activityComponent.gifts);
         if (activityComponent.getMode() == 1) {

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.panel;
 
+import unnamed.R;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -13,7 +14,6 @@ import java.util.List;
 import unnamed.ContentPanel;
 import unnamed.MultiSelectComponent;
 import unnamed.OptionGroup;
-import unnamed.ResourceIds2;
 import unnamed.SelectOption;
 
 /**
@@ -31,8 +31,8 @@ public class MultiSelectPanel extends ContentPanel<MultiSelectComponent> impleme
 
     @Override
     public View inflate() {
-        View content = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_select, null);
-        listView = (ListView) content.findViewById(ResourceIds2.ViewIds.lv_list);
+        View content = View.inflate(activity, R.layout.purchase_panel_select, null);
+        listView = (ListView) content.findViewById(R.id.lv_list);
         return content;
     }
 

@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.panel;
 
+import unnamed.R;
 import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.view.adapter.RichSelectAdapter;
 
 import unnamed.ContentPanel;
-import unnamed.ResourceIds2;
 import unnamed.RichSelectComponent;
 import unnamed.RichSelectOption;
 
@@ -30,9 +30,9 @@ public class RichSelectPanel extends ContentPanel<RichSelectComponent> implement
 
     @Override
     public View inflate() {
-        View content = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_rich_select, null);
-        tvWarning = (TextView) content.findViewById(ResourceIds2.ViewIds.tv_warning);
-        listView = (ListView) content.findViewById(ResourceIds2.ViewIds.lv_list);
+        View content = View.inflate(activity, R.layout.purchase_panel_rich_select, null);
+        tvWarning = (TextView) content.findViewById(R.id.tv_warning);
+        listView = (ListView) content.findViewById(R.id.lv_list);
         return content;
     }
 
@@ -65,17 +65,17 @@ public class RichSelectPanel extends ContentPanel<RichSelectComponent> implement
     }
 
     @Override
-    protected void initTvOK() {
-        TextView tvOK = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_OK);
+    public void initTvOK() {
+        TextView tvOK = (TextView) vContent.findViewById(R.id.tv_OK);
         // OK stays hidden because a pick closes the panel on its own.
         tvOK.setVisibility(View.GONE);
     }
 
     @Override
-    protected void initTvCancel() {
+    public void initTvCancel() {
         super.initTvCancel();
-        TextView tvCancel = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_cancel);
-        tvCancel.setText(activity.getString(ResourceIds2.StringIds.purchase_panel_close_btn_text));
+        TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
+        tvCancel.setText(activity.getString(R.string.purchase_panel_close_btn_text));
     }
 
     @Override

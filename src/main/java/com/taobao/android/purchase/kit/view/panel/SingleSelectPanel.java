@@ -1,5 +1,6 @@
 package com.taobao.android.purchase.kit.view.panel;
 
+import unnamed.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContentPanel;
-import unnamed.ResourceIds2;
 import unnamed.SelectComponent;
 import unnamed.SelectOption;
 
@@ -40,10 +40,10 @@ public class SingleSelectPanel<T extends SelectComponent<E>, E extends SelectOpt
 
     @Override
     public View inflate() {
-        View content = View.inflate(activity, ResourceIds2.LayoutIds.purchase_panel_select, null);
-        tvWarning = (TextView) content.findViewById(ResourceIds2.ViewIds.tv_warning);
-        listView = (ListView) content.findViewById(ResourceIds2.ViewIds.lv_list);
-        searchView = (SearchView)content.findViewById(ResourceIds2.ViewIds.search_view);
+        View content = View.inflate(activity, R.layout.purchase_panel_select, null);
+        tvWarning = (TextView) content.findViewById(R.id.tv_warning);
+        listView = (ListView) content.findViewById(R.id.lv_list);
+        searchView = (SearchView)content.findViewById(R.id.search_view);
         return content;
     }
 
@@ -101,16 +101,16 @@ public class SingleSelectPanel<T extends SelectComponent<E>, E extends SelectOpt
     }
 
     @Override
-    protected void initTvOK() {
-        TextView tvOK = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_OK);
+    public void initTvOK() {
+        TextView tvOK = (TextView) vContent.findViewById(R.id.tv_OK);
         tvOK.setVisibility(View.GONE);
     }
 
     @Override
-    protected void initTvCancel() {
+    public void initTvCancel() {
         super.initTvCancel();
-        TextView tvCancel = (TextView) vContent.findViewById(ResourceIds2.ViewIds.tv_cancel);
-        tvCancel.setText(activity.getString(ResourceIds2.StringIds.purchase_panel_close_btn_text));
+        TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
+        tvCancel.setText(activity.getString(R.string.purchase_panel_close_btn_text));
     }
 
     @Override

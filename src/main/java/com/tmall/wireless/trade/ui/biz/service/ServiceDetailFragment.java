@@ -12,22 +12,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.tmall.wireless.trade.network.pojo.service.MtopOrderQueryOrderServiceResponseData;
-import com.tmall.wireless.trade.ui.biz.service.vo.OrderServiceDetail;
+import com.tmall.wireless.mcartsdk.network.MtopOrderQueryOrderServiceResponseData;
+import com.tmall.wireless.mcartsdk.network.bean.OrderServiceDetail;
+import com.tmall.wireless.trade.network.ITradeListener;
+import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.List;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.AppConfig;
 import unnamed.R;
-import unnamed.OrderServiceRequester;
-import unnamed.RequestListener;
+import unnamed.AnalyticsTracker;
+import unnamed.OrderQueryService;
 import unnamed.ServiceDetailAdapter;
-import unnamed.TradeLog;
 import unnamed.ScreenUtils;
-import unnamed.TradeToast;
 
 /**
  * Shows the services found for the ids and caller given to newInstance. Closing is left to the
@@ -79,7 +78,7 @@ public class ServiceDetailFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        int screenHeight = ScreenUtils.getScreenHeight(getActivity());
+        int screenHeight = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
             // This only covers a view that has no params yet. The lines below set the size in
@@ -131,9 +130,9 @@ public class ServiceDetailFragment extends Fragment {
             return;
         }
 
-        OrderServiceRequester.queryOrderService(0, serviceIds, callFrom, new RequestListener() {
+        OrderQueryService.queryOrders(0, serviceIds, callFrom, new ITradeListener() {
             @Override
-            public void onStart(int requestId) {
+            public void onPrerequest(int requestId) {
                 // Hide the empty view first so a retry never shows it together with the loading
                 // view.
                 hideEmptyView();
@@ -141,9 +140,9 @@ public class ServiceDetailFragment extends Fragment {
             }
 
             @Override
-            public boolean onComplete(int requestId, MtopResponse mtopResponse, Object o) {
+            public boolean onPreHandleResult(int requestId, MtopResponse mtopResponse, Object o) {
                 dismissLoading();
-                return true;
+                return false;
             }
 
             @Override
@@ -173,7 +172,7 @@ public class ServiceDetailFragment extends Fragment {
             public void onError(int requestType, MtopResponse response, Object requestContext) {
                 handleError(requestType, response);
             }
-        }, AppConfig.ttid);
+        });
     }
 
     /**
@@ -181,9 +180,9 @@ public class ServiceDetailFragment extends Fragment {
      * empty view is always shown so its retry button can be used.
      */
     private void handleError(int requestType, MtopResponse response) {
-        TradeLog.log("OrderServicePresenter", String.format("onSystemError: requestType = %d, mtop response = %s", requestType, response));
+        AnalyticsTracker.logInfo("trade", "OrderServicePresenter", String.format("onSystemError: requestType = %d, mtop response = %s", requestType, response));
         if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-            TradeToast.makeText(getActivity(), response.getRetMsg(), 0).show();
+            TMToast.makeText(getActivity(), response.getRetMsg(), 0).show();
         }
         showEmptyView();
     }
