@@ -3,8 +3,8 @@ package unnamed;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 import com.tmall.wireless.trade.network.ITradeListener;
 import com.tmall.wireless.trade.network.ListenerWrapper;
-import com.tmall.wireless.trade.network.pojo.service.MtopOrderQueryOrderServiceRequest;
-import com.tmall.wireless.trade.network.pojo.service.MtopOrderQueryOrderServiceResponse;
+import com.tmall.wireless.mcartsdk.network.MtopOrderQueryOrderServiceRequest;
+import com.tmall.wireless.mcartsdk.network.MtopOrderQueryOrderServiceResponse;
 
 public class OrderQueryService {
     private OrderQueryService() {

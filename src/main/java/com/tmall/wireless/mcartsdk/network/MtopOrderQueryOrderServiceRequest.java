@@ -11,4 +11,5 @@ public class MtopOrderQueryOrderServiceRequest implements IMTOPDataObject {
     public boolean NEED_ECODE = true;
     public boolean NEED_SESSION = true;
     public String serviceIds = null;
+    public String model;
 }
