@@ -1,4 +1,4 @@
-package com.tmall.wireless.trade.ui.biz.service;
+package com.tmall.wireless.trade.ui.service;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.ScreenUtils;
+import unnamed.UiUtils;
 
 /**
  * Shows one text tag per non-empty service string, inside a single EllipsizableView.
@@ -150,8 +150,8 @@ public class ServicePresenter extends FrameLayout {
         private TextView createTagView() {
             // The tag has 2 dp padding at the sides and 1 dp at the top and bottom, with text size
             // 10 in the chosen unit.
-            int rlpadding = ScreenUtils.dpToPx(context, 2f);
-            int tbpadding = ScreenUtils.dpToPx(context, 1f);
+            int rlpadding = UiUtils.dpToPx(context, 2f);
+            int tbpadding = UiUtils.dpToPx(context, 1f);
             TextView tv = new TextView(context);
             tv.setTextSize(textSizeUnit.code, 10);
             tv.setTextColor(context.getResources().getColor(R.color.white));

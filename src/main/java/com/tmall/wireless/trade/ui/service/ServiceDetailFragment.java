@@ -1,4 +1,4 @@
-package com.tmall.wireless.trade.ui.biz.service;
+package com.tmall.wireless.trade.ui.service;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -12,30 +12,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.tmall.wireless.trade.network.pojo.service.MtopOrderQueryOrderServiceResponseData;
-import com.tmall.wireless.trade.ui.biz.service.vo.OrderServiceDetail;
+import com.tmall.wireless.mcartsdk.network.MtopOrderQueryOrderServiceResponseData;
+import com.tmall.wireless.mcartsdk.network.bean.OrderServiceDetail;
+import com.tmall.wireless.trade.network.ITradeListener;
+import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.List;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.AppConfig;
 import unnamed.R;
-import unnamed.OrderServiceRequester;
-import unnamed.RequestListener;
+import unnamed.OrderQueryService;
 import unnamed.ServiceDetailAdapter;
-import unnamed.TradeLog;
+import unnamed.AnalyticsTracker;
 import unnamed.ScreenUtils;
-import unnamed.TradeToast;
 
 /**
  * Shows the services found for the ids and caller given to newInstance. Closing is left to the
- * host activity, and only if it implements OnCloseListener.
+ * Callback passed in the arguments, else to the host activity if it implements Callback.
  */
 public class ServiceDetailFragment extends Fragment {
     public static String KEY_PARAM_SERVICE_IDS = "serviceIds";
     public static String KEY_PARAM_CALL_FROM = "callFrom";
+    public static String KEY_PARAM_CALLBACK = "callback";
 
     private LinearLayout emptyView;
     private Button emptyViewAction;
@@ -60,6 +60,13 @@ public class ServiceDetailFragment extends Fragment {
         return sdf;
     }
 
+    /** The arguments carry the ids, the caller and optionally a Serializable Callback. */
+    public static ServiceDetailFragment newInstance(Bundle args) {
+        ServiceDetailFragment sdf = new ServiceDetailFragment();
+        sdf.setArguments(args);
+        return sdf;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +86,7 @@ public class ServiceDetailFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        int screenHeight = ScreenUtils.getScreenHeight(getActivity());
+        int screenHeight = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
             // This only covers a view that has no params yet. The lines below set the size in
@@ -107,10 +114,14 @@ public class ServiceDetailFragment extends Fragment {
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the activity is null or does not implement OnCloseListener, the close click
-                // does nothing.
-                if (getActivity() instanceof OnCloseListener) {
-                    ((OnCloseListener) getActivity()).onClose();
+                // The callback from the arguments goes first. Without one, the activity is used if
+                // it implements Callback; otherwise the close click does nothing.
+                Object callback = getArguments() == null ? null : getArguments().getSerializable(KEY_PARAM_CALLBACK);
+                if (!(callback instanceof Callback)) {
+                    callback = getActivity();
+                }
+                if (callback instanceof Callback) {
+                    ((Callback) callback).dismissServiceDetail();
                 }
             }
         });
@@ -131,9 +142,9 @@ public class ServiceDetailFragment extends Fragment {
             return;
         }
 
-        OrderServiceRequester.queryOrderService(0, serviceIds, callFrom, new RequestListener() {
+        OrderQueryService.queryOrders(0, serviceIds, callFrom, new ITradeListener() {
             @Override
-            public void onStart(int requestId) {
+            public void onPrerequest(int requestId) {
                 // Hide the empty view first so a retry never shows it together with the loading
                 // view.
                 hideEmptyView();
@@ -141,9 +152,10 @@ public class ServiceDetailFragment extends Fragment {
             }
 
             @Override
-            public boolean onComplete(int requestId, MtopResponse mtopResponse, Object o) {
+            public boolean onPreHandleResult(int requestId, MtopResponse mtopResponse, Object o) {
                 dismissLoading();
-                return true;
+                // false lets the result go on to onSuccess or the error callbacks.
+                return false;
             }
 
             @Override
@@ -173,7 +185,7 @@ public class ServiceDetailFragment extends Fragment {
             public void onError(int requestType, MtopResponse response, Object requestContext) {
                 handleError(requestType, response);
             }
-        }, AppConfig.ttid);
+        });
     }
 
     /**
@@ -181,9 +193,9 @@ public class ServiceDetailFragment extends Fragment {
      * empty view is always shown so its retry button can be used.
      */
     private void handleError(int requestType, MtopResponse response) {
-        TradeLog.log("OrderServicePresenter", String.format("onSystemError: requestType = %d, mtop response = %s", requestType, response));
+        AnalyticsTracker.log("trade", "OrderServicePresenter", String.format("onSystemError: requestType = %d, mtop response = %s", requestType, response));
         if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-            TradeToast.makeText(getActivity(), response.getRetMsg(), 0).show();
+            TMToast.makeText(getActivity(), response.getRetMsg(), 0).show();
         }
         showEmptyView();
     }
@@ -218,7 +230,7 @@ public class ServiceDetailFragment extends Fragment {
         }
     }
 
-    public interface OnCloseListener {
-        void onClose();
+    public interface Callback {
+        void dismissServiceDetail();
     }
 }
