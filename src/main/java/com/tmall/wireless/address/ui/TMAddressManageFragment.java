@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AddressListPresenter;
 import unnamed.AddressListView;
-import unnamed.TmDialog;
+import unnamed.ConfirmDialog2;
 import unnamed.R;
 
 /**
@@ -214,12 +214,12 @@ public class TMAddressManageFragment extends TMBaseAddressFragment implements  A
         }
 
         public void delete(final int position) {
-            TmDialog.ConfirmDialogBuilder builder = new TmDialog.ConfirmDialogBuilder(getActivity());
+            ConfirmDialog2.ConfirmDialogBuilder builder = new ConfirmDialog2.ConfirmDialogBuilder(getActivity());
             builder.setTitleRes(R.string.tm_address_warning);
             builder.setMessageRes(R.string.tm_address_delete_confirm);
             // Button order is cancel then confirm, so index 1 is confirm. Any other button only
             // dismisses.
-            builder.setButtonsRes(new int[] {R.string.tm_trade_cancel, R.string.tm_trade_confirm}, new DialogInterface.OnClickListener() {
+            builder.setMenuItems(new int[] {R.string.tm_trade_cancel, R.string.tm_trade_confirm}, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
                     // index 1 is the confirm button
