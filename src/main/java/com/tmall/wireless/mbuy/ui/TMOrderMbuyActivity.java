@@ -30,7 +30,7 @@ import com.tmall.wireless.address.bean.AddressInfo;
 import com.tmall.wireless.mbuy.network.CreateOrderResult;
 import com.tmall.wireless.mbuy.provider.ViewProvider;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
-import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 import android.support.v4.widget.DrawerLayout;
 import com.tmall.wireless.ui.widget.TMToast;
 
@@ -111,7 +111,7 @@ import unnamed.ConfirmDialog2;
  * Order confirmation page. It builds the order from the intent, re-sends an adjust request when a
  * component changes, and creates the order and hands it to payment on submit.
  */
-public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragment.Callback, ServiceDetailFragment.OnCloseListener, LinkageListener, PurchaseCallback, LoadingDialog2 {
+public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragment.Callback, ServiceDetailFragment.Callback, LinkageListener, PurchaseCallback, LoadingDialog2 {
     private static final String TAG = "TMOrderMbuyActivity";
 
     private static final int REQUEST_ADDRESS = 1000;
@@ -963,7 +963,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     }
 
 	@Override
-	public void onClose() {
+	public void dismissServiceDetail() {
         dl.closeDrawers();
     }
 

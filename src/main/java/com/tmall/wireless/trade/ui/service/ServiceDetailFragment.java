@@ -1,4 +1,4 @@
-package com.tmall.wireless.trade.ui.biz.service;
+package com.tmall.wireless.trade.ui.service;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -23,18 +23,19 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 import unnamed.R;
-import unnamed.AnalyticsTracker;
 import unnamed.OrderQueryService;
 import unnamed.ServiceDetailAdapter;
+import unnamed.AnalyticsTracker;
 import unnamed.ScreenUtils;
 
 /**
  * Shows the services found for the ids and caller given to newInstance. Closing is left to the
- * host activity, and only if it implements OnCloseListener.
+ * Callback passed in the arguments, else to the host activity if it implements Callback.
  */
 public class ServiceDetailFragment extends Fragment {
     public static String KEY_PARAM_SERVICE_IDS = "serviceIds";
     public static String KEY_PARAM_CALL_FROM = "callFrom";
+    public static String KEY_PARAM_CALLBACK = "callback";
 
     private LinearLayout emptyView;
     private Button emptyViewAction;
@@ -55,6 +56,13 @@ public class ServiceDetailFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(KEY_PARAM_SERVICE_IDS, serviceIds);
         args.putString(KEY_PARAM_CALL_FROM, callFrom);
+        sdf.setArguments(args);
+        return sdf;
+    }
+
+    /** The arguments carry the ids, the caller and optionally a Serializable Callback. */
+    public static ServiceDetailFragment newInstance(Bundle args) {
+        ServiceDetailFragment sdf = new ServiceDetailFragment();
         sdf.setArguments(args);
         return sdf;
     }
@@ -106,10 +114,14 @@ public class ServiceDetailFragment extends Fragment {
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the activity is null or does not implement OnCloseListener, the close click
-                // does nothing.
-                if (getActivity() instanceof OnCloseListener) {
-                    ((OnCloseListener) getActivity()).onClose();
+                // The callback from the arguments goes first. Without one, the activity is used if
+                // it implements Callback; otherwise the close click does nothing.
+                Object callback = getArguments() == null ? null : getArguments().getSerializable(KEY_PARAM_CALLBACK);
+                if (!(callback instanceof Callback)) {
+                    callback = getActivity();
+                }
+                if (callback instanceof Callback) {
+                    ((Callback) callback).dismissServiceDetail();
                 }
             }
         });
@@ -142,6 +154,7 @@ public class ServiceDetailFragment extends Fragment {
             @Override
             public boolean onPreHandleResult(int requestId, MtopResponse mtopResponse, Object o) {
                 dismissLoading();
+                // false lets the result go on to onSuccess or the error callbacks.
                 return false;
             }
 
@@ -180,7 +193,7 @@ public class ServiceDetailFragment extends Fragment {
      * empty view is always shown so its retry button can be used.
      */
     private void handleError(int requestType, MtopResponse response) {
-        AnalyticsTracker.logInfo("trade", "OrderServicePresenter", String.format("onSystemError: requestType = %d, mtop response = %s", requestType, response));
+        AnalyticsTracker.log("trade", "OrderServicePresenter", String.format("onSystemError: requestType = %d, mtop response = %s", requestType, response));
         if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
             TMToast.makeText(getActivity(), response.getRetMsg(), 0).show();
         }
@@ -217,7 +230,7 @@ public class ServiceDetailFragment extends Fragment {
         }
     }
 
-    public interface OnCloseListener {
-        void onClose();
+    public interface Callback {
+        void dismissServiceDetail();
     }
 }
