@@ -110,7 +110,7 @@ public class ComponentEngineTest {
         address.setDeliveryId("10001");
         result = engine.validate();
         assertTrue(result.component instanceof TermsComponent);
-        assertEquals("请先同意家电延保服务协议", result.message);
+        assertEquals("Please agree to the extended warranty terms first", result.message);
 
         ((TermsComponent) result.component).setAgreed(true);
         assertTrue(engine.validate().valid);

@@ -1,7 +1,8 @@
 // Part of the in-process backend that stands in for the servers: the order confirmation page
 // (build the order from an item or cart lines, adjust it on each change, create it). The catalogue
 // (shops, items with SKUs, prices, stock, delivery options, coupons, gifts, installments, date
-// picker, input, terms) is backend/buy.json; the buyer's addresses are the address area's.
+// picker, input, terms) is backend/buy.json, plus the cart's catalogue for cart lines; the buyer's
+// addresses are the address area's, created orders go to the order area's store.
 // Answer layout: {data: {key: {tag, type, id, status, fields}}, hierarchy: {root, structure},
 // linkage: {token, request: [keys whose change needs an adjust], common}}.
 package backend;
@@ -22,8 +23,9 @@ public final class BuyApis {
 
     private static JsonObject seed;
     private static final Map<String, JsonObject> drafts = new HashMap<String, JsonObject>();
-    /** Orders made by createOrder, one per shop, newest last. */
-    static JsonArray createdOrders = new JsonArray();
+    /** Ids of the orders createOrder put into the order store, newest last. */
+    public static List<String> createdOrders = new ArrayList<String>();
+    private static JsonArray cartItems;
     private static long nextOrderId;
     private static int nextToken;
 
@@ -34,7 +36,8 @@ public final class BuyApis {
         Backend.onReset(() -> {
             seed = Backend.seed("buy");
             drafts.clear();
-            createdOrders = new JsonArray();
+            createdOrders = new ArrayList<String>();
+            cartItems = Backend.seed("cart").getAsJsonArray("items");
             nextOrderId = seed.get("nextOrderId").getAsLong();
         });
         Backend.register("mtop.trade.buildOrder", "3.0", BuyApis::build);
@@ -64,7 +67,7 @@ public final class BuyApis {
             }
         }
         if (defaultAddress == null) {
-            throw new ApiError("NO_ADDRESS", "您还没有收货地址，请先添加");
+            throw new ApiError("NO_ADDRESS", "You have no delivery address yet; please add one");
         }
         String token = "t" + (++nextToken);
         JsonObject nodes = new JsonObject();
@@ -75,7 +78,7 @@ public final class BuyApis {
 
         add(nodes, "root_1", "biz", "root", fields("joinId", token));
         JsonObject address = add(nodes, "address_1", "biz", "address", fields("selectedId", str(defaultAddress, "deliverId")));
-        address.getAsJsonObject("fields").addProperty("title", "收货地址");
+        address.getAsJsonObject("fields").addProperty("title", "Delivery address");
         top.add("address_1");
         request.add("address_1");
 
@@ -85,7 +88,7 @@ public final class BuyApis {
             JsonObject item = item(str(line, "itemId"));
             JsonObject sku = sku(item, str(line, "skuId"));
             if (sku.get("stock").getAsLong() <= 0) {
-                throw new ApiError("OUT_OF_STOCK", item.get("title").getAsString() + " 库存不足");
+                throw new ApiError("OUT_OF_STOCK", item.get("title").getAsString() + " is out of stock");
             }
             line.addProperty("skuId", str(sku, "id"));
             String shopId = str(item, "shopId");
@@ -162,7 +165,7 @@ public final class BuyApis {
                     installShop = s;
                 }
             }
-            JsonObject d = fields("title", "配送方式");
+            JsonObject d = fields("title", "Delivery");
             d.add("options", delivery.deepCopy());
             d.addProperty("selectedId", str(delivery.get(0).getAsJsonObject(), "id"));
             add(nodes, order, "deliveryMethod_" + s, "biz", "deliveryMethod", d);
@@ -184,15 +187,15 @@ public final class BuyApis {
             add(nodes, order, "orderPay_" + s, "biz", "orderPay", fields("currencySymbol", "¥"));
         }
         if (install != null) {
-            JsonObject t = fields("title", "分期付款");
-            t.addProperty("subtitle", "支持分期");
+            JsonObject t = fields("title", "Pay in installments");
+            t.addProperty("subtitle", "Available for this order");
             t.addProperty("checked", false);
             t.addProperty("shopId", installShop);
             add(nodes, top, "installmentToggle_1", "biz", "installmentToggle", t);
             request.add("installmentToggle_1");
-            JsonObject p = fields("title", "分期");
-            p.addProperty("poundageTag", "手续费");
-            p.addProperty("totalPayTag", "合计");
+            JsonObject p = fields("title", "Installments");
+            p.addProperty("poundageTag", "Fee");
+            p.addProperty("totalPayTag", "Total");
             p.add("interestFree", install.getAsJsonObject("interestFree").deepCopy());
             p.add("rates", install.getAsJsonObject("rates").deepCopy());
             add(nodes, top, "installmentPicker_1", "biz", "installmentPicker", p);
@@ -205,8 +208,8 @@ public final class BuyApis {
             add(nodes, top, "terms_1", "biz", "terms", t);
         }
         JsonObject pay = add(nodes, top, "realPay_1", "biz", "realPay", fields("currencySymbol", "¥"));
-        pay.getAsJsonObject("fields").addProperty("labelValue", "合计:");
-        add(nodes, top, "submitOrder_1", "biz", "submitOrder", fields("text", "提交订单"));
+        pay.getAsJsonObject("fields").addProperty("labelValue", "Total:");
+        add(nodes, top, "submitOrder_1", "biz", "submitOrder", fields("text", "Submit order"));
 
         JsonObject draft = new JsonObject();
         draft.addProperty("token", token);
@@ -241,7 +244,7 @@ public final class BuyApis {
             JsonObject line = lines.get(n).getAsJsonObject();
             JsonObject sku = sku(item(str(line, "itemId")), str(line, "skuId"));
             if (quantity(draft, n) > sku.get("stock").getAsLong()) {
-                throw new ApiError("OUT_OF_STOCK", "库存不足");
+                throw new ApiError("OUT_OF_STOCK", "Not enough stock");
             }
         }
         JsonObject address = address(str(fieldsOf(nodes, "address_1"), "selectedId"));
@@ -254,13 +257,14 @@ public final class BuyApis {
             JsonObject order = new JsonObject();
             String id = String.valueOf(nextOrderId++);
             ids.add(id);
-            order.addProperty("bizOrderId", id);
+            order.addProperty("id", id);
             order.addProperty("status", "waitPay");
-            order.addProperty("shopId", shop);
-            order.addProperty("shopName", str(fieldsOf(nodes, "orderInfo_" + shop), "title"));
-            order.addProperty("totalCent", fieldsOf(nodes, "orderPay_" + shop).get("priceCent").getAsLong());
-            order.addProperty("fareCent", fieldsOf(nodes, "orderPay_" + shop).get("fareCent").getAsLong());
-            order.addProperty("createTime", System.currentTimeMillis());
+            order.addProperty("sellerId", shop);
+            order.addProperty("postFee", yuan(fieldsOf(nodes, "orderPay_" + shop).get("fareCent").getAsLong()));
+            order.addProperty("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+            if (nodes.has("input_" + shop)) {
+                order.addProperty("memo", str(fieldsOf(nodes, "input_" + shop), "value"));
+            }
             order.add("address", address.deepCopy());
             JsonArray items = new JsonArray();
             for (int n = 0; n < lines.size(); n++) {
@@ -272,20 +276,23 @@ public final class BuyApis {
                 JsonObject sku = sku(item, str(line, "skuId"));
                 sku.addProperty("stock", sku.get("stock").getAsLong() - quantity(draft, n));
                 JsonObject bought = new JsonObject();
+                bought.addProperty("subOrderId", id + (items.size() + 1));
                 bought.addProperty("itemId", str(item, "id"));
                 bought.addProperty("skuId", str(sku, "id"));
                 bought.addProperty("title", str(item, "title"));
-                bought.addProperty("pic", str(item, "pic"));
-                bought.addProperty("skuInfo", str(sku, "props"));
-                bought.addProperty("priceCent", sku.get("priceCent").getAsLong());
+                bought.addProperty("skuText", str(sku, "props"));
+                bought.addProperty("price", yuan(sku.get("priceCent").getAsLong()));
+                bought.addProperty("original", yuan(sku.get("priceCent").getAsLong()));
                 bought.addProperty("quantity", quantity(draft, n));
+                bought.addProperty("pic", str(item, "pic"));
                 items.add(bought);
                 if (line.has("cartId") && !line.get("cartId").isJsonNull()) {
                     removeCartLine(str(line, "cartId"));
                 }
             }
             order.add("items", items);
-            createdOrders.add(order);
+            OrderApis.add(order);
+            createdOrders.add(id);
         }
         drafts.remove(draft.get("token").getAsString());
         JsonObject result = new JsonObject();
@@ -300,7 +307,7 @@ public final class BuyApis {
     private static JsonObject params(ApiRequest r) throws ApiError {
         JsonObject params = r.object("params");
         if (params == null || !params.has("data")) {
-            throw new ApiError("PARAM_ERROR", "参数错误");
+            throw new ApiError("PARAM_ERROR", "Bad request");
         }
         return params;
     }
@@ -309,7 +316,7 @@ public final class BuyApis {
         JsonObject linkage = params.getAsJsonObject("linkage");
         JsonObject draft = linkage == null ? null : drafts.get(str(linkage, "token"));
         if (draft == null) {
-            throw new ApiError("ORDER_EXPIRED", "订单已失效，请重新下单");
+            throw new ApiError("ORDER_EXPIRED", "This order has expired; please start again");
         }
         return draft;
     }
@@ -330,7 +337,7 @@ public final class BuyApis {
                 long stock = sku(item(str(line, "itemId")), str(line, "skuId")).get("stock").getAsLong();
                 long q = f.get("quantity").getAsLong();
                 if (q < 1 || q > stock) {
-                    throw new ApiError("QUANTITY_ERROR", "购买数量超出范围，库存" + stock + "件");
+                    throw new ApiError("QUANTITY_ERROR", "Quantity out of range; " + stock + " in stock");
                 }
             } else if (key.equals("address_1")) {
                 address(str(f, "selectedId"));
@@ -431,8 +438,8 @@ public final class BuyApis {
                 long fee = Math.round(price * rate.getValue().getAsDouble());
                 JsonObject o = new JsonObject();
                 o.addProperty("num", Integer.parseInt(rate.getKey()));
-                o.addProperty("title", rate.getKey() + "期");
-                o.addProperty("subtitle", "每期¥" + yuan((price + fee) / Integer.parseInt(rate.getKey())));
+                o.addProperty("title", rate.getKey() + " months");
+                o.addProperty("subtitle", "¥" + yuan((price + fee) / Integer.parseInt(rate.getKey())) + " a month");
                 o.addProperty("poundage", yuan(fee));
                 choices.add(o);
             }
@@ -462,13 +469,46 @@ public final class BuyApis {
 
     // ---------------------------------------------------------------- lookups
 
+    /** An item of the buy catalogue, else the cart's item in the same shape. */
     static JsonObject item(String id) throws ApiError {
         for (JsonElement e : seed.getAsJsonArray("items")) {
             if (str(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
             }
         }
-        throw new ApiError("ITEM_NOT_FOUND", "商品不存在");
+        for (JsonElement e : cartItems) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "itemId").equals(id)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.addProperty("title", str(c, "title"));
+                item.addProperty("pic", str(c, "pic"));
+                JsonArray skus = new JsonArray();
+                for (Map.Entry<String, JsonElement> k : c.getAsJsonObject("skus").entrySet()) {
+                    JsonObject sku = new JsonObject();
+                    sku.addProperty("id", k.getKey());
+                    sku.addProperty("props", str(k.getValue().getAsJsonObject(), "title"));
+                    sku.addProperty("priceCent", k.getValue().getAsJsonObject().get("price").getAsLong());
+                    sku.addProperty("stock", k.getValue().getAsJsonObject().get("stock").getAsLong());
+                    skus.add(sku);
+                }
+                item.add("skus", skus);
+                item.add("delivery", seed.getAsJsonArray("cartDelivery"));
+                for (JsonElement shop : Backend.seed("cart").getAsJsonArray("shops")) {
+                    if (str(shop.getAsJsonObject(), "shopId").equals(str(c, "shopId"))) {
+                        item.addProperty("shopId", str(shop.getAsJsonObject(), "sellerId"));
+                        if (!seed.getAsJsonObject("shops").has(str(item, "shopId"))) {
+                            JsonObject s = new JsonObject();
+                            s.addProperty("name", str(shop.getAsJsonObject(), "title"));
+                            seed.getAsJsonObject("shops").add(str(item, "shopId"), s);
+                        }
+                    }
+                }
+                seed.getAsJsonArray("items").add(item);
+                return item;
+            }
+        }
+        throw new ApiError("ITEM_NOT_FOUND", "This item is not available");
     }
 
     /** The SKU of the id; the first one when the id is empty. */
@@ -479,16 +519,29 @@ public final class BuyApis {
                 return e.getAsJsonObject();
             }
         }
-        throw new ApiError("SKU_NOT_FOUND", "商品规格不存在");
+        throw new ApiError("SKU_NOT_FOUND", "This option is not offered");
     }
 
     /** The cart line {cartId, itemId, skuId, quantity} of the id, from the cart area's store. */
     private static JsonObject cartLine(String cartId) throws ApiError {
-        throw new ApiError("CART_NOT_FOUND", "购物车商品不存在");
+        for (JsonElement e : CartApis.lines()) {
+            if (str(e.getAsJsonObject(), "cartId").equals(cartId)) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.addProperty("quantity", Math.max(1, line.get("quantity").getAsLong()));
+                return line;
+            }
+        }
+        throw new ApiError("CART_ITEM_NOT_FOUND", "This item is no longer in your cart");
     }
 
     /** Takes a bought line out of the cart area's store. */
     private static void removeCartLine(String cartId) {
+        JsonArray lines = CartApis.lines();
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (str(lines.get(i).getAsJsonObject(), "cartId").equals(cartId)) {
+                lines.remove(i);
+            }
+        }
     }
 
     private static JsonObject address(String deliverId) throws ApiError {
@@ -497,7 +550,7 @@ public final class BuyApis {
                 return e.getAsJsonObject();
             }
         }
-        throw new ApiError("DELIVERY_ADDRESS_ERROR", "收货地址不存在");
+        throw new ApiError("DELIVERY_ADDRESS_ERROR", "This address does not exist");
     }
 
     private static JsonObject fieldsOf(JsonObject nodes, String key) {

@@ -89,6 +89,11 @@ public final class OrderApis {
         return null;
     }
 
+    /** Puts an order made by createOrder (BuyApis) at the top of the store. */
+    public static synchronized void add(JsonObject order) {
+        orders.add(0, order);
+    }
+
     /**
      * Called by the payment stand-in when a payment went through: paying moves the orders to
      * waitSend, confirming receipt moves them to waitRate.

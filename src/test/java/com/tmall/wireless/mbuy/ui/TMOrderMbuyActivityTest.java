@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +13,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.BuyApis;
+import backend.OrderApis;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.R;
 
@@ -63,17 +67,70 @@ public class TMOrderMbuyActivityTest {
         }
     }
 
+    /** The first view of the id among the list rows (the list laid out tall enough for all). */
+    static View row(TMOrderMbuyActivity activity, int id) {
+        screen(activity);
+        return ((ListView) activity.findViewById(R.id.lv)).findViewById(id);
+    }
+
+    /** The list row that shows the text. */
+    static View rowWithText(TMOrderMbuyActivity activity, String text) {
+        screen(activity);
+        ListView list = (ListView) activity.findViewById(R.id.lv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            texts(list.getChildAt(i), texts);
+            if (texts.toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static String total(TMOrderMbuyActivity activity) {
+        return ((TextView) activity.findViewById(R.id.v_bottom).findViewById(R.id.tv_price)).getText().toString();
+    }
+
     @Test
     public void buyNowShowsAddressItemDeliveryCouponAndTotal() {
         TMOrderMbuyActivity activity = open("30001", "40001", "1");
         String screen = screen(activity);
 
         assertTrue(screen, screen.contains("建国门外大街1号"));
-        assertTrue(screen, screen.contains("电热水壶 1.7L"));
+        assertTrue(screen, screen.contains("Electric kettle 1.7 L"));
         assertTrue(screen, screen.contains("¥99.00"));
-        assertTrue(screen, screen.contains("快递 ¥10.00"));
-        assertTrue(screen, screen.contains("店铺优惠"));
-        assertEquals("¥109.00", ((TextView) activity.findViewById(R.id.v_bottom).findViewById(R.id.tv_price))
-                .getText().toString());
+        assertTrue(screen, screen.contains("Express ¥10.00"));
+        assertTrue(screen, screen.contains("Shop coupon"));
+        assertEquals("¥109.00", total(activity));
+    }
+
+    @Test
+    public void raisingTheQuantitySendsAnAdjustAndTheTotalFollows() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        row(activity, R.id.iv_increase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("¥208.00", total(activity));
+        assertEquals("2", ((TextView) row(activity, R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void submitNeedsTheTermsThenCreatesTheOrderAndPays() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        activity.findViewById(R.id.btn_sumit).performClick();
+        // The page smooth-scrolls to the terms row; Robolectric's clock never ends that scroll.
+        ((ListView) activity.findViewById(R.id.lv)).smoothScrollBy(0, 0);
+        assertEquals("Please agree to the extended warranty terms first", ShadowToast.getTextOfLatestToast());
+        assertTrue(BuyApis.createdOrders.isEmpty());
+
+        rowWithText(activity, "I agree to the extended warranty terms").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, BuyApis.createdOrders.size());
+        assertEquals("waitPay", OrderApis.order(BuyApis.createdOrders.get(0)).get("status").getAsString());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
