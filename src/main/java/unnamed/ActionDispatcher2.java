@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+
 import com.tmall.wireless.cart.Action;
 
 import java.util.Map;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 /**
  * footer of a shop or bundle
  */

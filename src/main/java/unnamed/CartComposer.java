@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 import com.tmall.wireless.mcartsdk.core.CartPresenter;
 
 import java.util.ArrayList;
@@ -12,7 +16,7 @@ import java.util.List;
  * Turns the flat component list into display order. It adds bundle footers and dividers, and moves
  * the items of an invalid bundle into a section at the end.
  */
-public class CartComposer implements ComponentComposer {
+public class CartComposer implements ComponentProcessor {
     private static final CartComposer INSTANCE = new CartComposer();
 
     public static CartComposer getInstance() {
@@ -34,7 +38,7 @@ public class CartComposer implements ComponentComposer {
         BundleComponent tempBundle = null;
 
         BundleComponent bundleInvalid = null;
-        List<ItemViewComponent> itemInvalid = new ArrayList<ItemViewComponent>();
+        List<ItemComponent4> itemInvalid = new ArrayList<ItemComponent4>();
 
         boolean isEndPage = false; // 默认不是最后一页
         // extras[0], when it is a Boolean, marks the last page; only then is the invalid section
@@ -73,9 +77,9 @@ public class CartComposer implements ComponentComposer {
                     bundleFooter.bundleInfo = promo;
                 }
             }
-            if (component instanceof ItemViewComponent
-                    && ((ItemViewComponent) component).isVisible()) {
-                ItemViewComponent item = (ItemViewComponent) component;
+            if (component instanceof ItemComponent4
+                    && ((ItemComponent4) component).isVisible()) {
+                ItemComponent4 item = (ItemComponent4) component;
                 // Unselected visible items get their identifier stored on the view component.
                 if (!item.getItem().isSelected()) {
                     String itemId = CartPresenter.getItemIdentifier(item.getItem());
@@ -89,7 +93,7 @@ public class CartComposer implements ComponentComposer {
                 bundleInvalid = (BundleComponent) component;
             } else if (isInvalidItem(component)
                     && filter.accept(component)) {
-                itemInvalid.add((ItemViewComponent) component);
+                itemInvalid.add((ItemComponent4) component);
             } else if (filter.accept(component)) {
                 res.add(component);
             }
@@ -113,8 +117,8 @@ public class CartComposer implements ComponentComposer {
             Collections.sort(itemInvalid, new Comparator<Object>() {
                 @Override
                 public int compare(Object lhso, Object rhso) {
-                    ItemViewComponent lhs = (ItemViewComponent)lhso;
-                    ItemViewComponent rhs = (ItemViewComponent)rhso;
+                    ItemComponent4 lhs = (ItemComponent4)lhso;
+                    ItemComponent4 rhs = (ItemComponent4)rhso;
                     // Items whose isInvalid is false sort first. Ties keep their order, since
                     // Collections.sort is stable.
                     boolean d0 = lhs.getItem().isInvalid();
@@ -176,8 +180,8 @@ public class CartComposer implements ComponentComposer {
     private boolean isInvalidItem(CartComponent component) {
         // An item is invalid when its parent is an invalid bundle; a null item or parent counts as
         // valid.
-        if (component instanceof ItemViewComponent) {
-            ItemComponent itemComponent = ((ItemViewComponent) component).getItem();
+        if (component instanceof ItemComponent4) {
+            ItemComponent itemComponent = ((ItemComponent4) component).getItem();
             if (itemComponent != null
                     && isInvalidBundle(itemComponent.parent)) {
                 return true;
@@ -193,13 +197,13 @@ public class CartComposer implements ComponentComposer {
         while(iterator.hasNext()) {
             CartComponent component = iterator.next();
             // handle divider
-            if (component instanceof ShopViewComponent) {
+            if (component instanceof ShopSyntheticComponent) {
                 // Every shop header except the first row gets a bundle divider in front of it.
                 if (lastComponent != null) {
                     dst.add(new BundleDividerComponent());
                 }
-            } else if (component instanceof GroupViewComponent
-                    && lastComponent instanceof ItemViewComponent) {
+            } else if (component instanceof GroupWrapperComponent
+                    && lastComponent instanceof ItemComponent4) {
                 dst.add(new ItemDividerComponent());
             }
 

@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
+import com.taobao.wireless.trade.mcart.sdk.co.service.FeatureListener;
+import com.taobao.wireless.trade.mcart.sdk.co.service.RequestListener;
 import com.taobao.wireless.trade.mcart.sdk.co.service.RequestType;
 import com.taobao.wireless.trade.mcart.sdk.constant.CartFrom;
 
@@ -49,7 +55,7 @@ public class CartFeatureManager implements FeatureListener, RequestListener, Obs
     @Override
     public void onControlParams(String key, JSONObject controlParams) {
         "controlParas".equals(key);
-        CartContext cartContext = CartManager.getInstance().getContext();
+        CartContext cartContext = CartEngine.getInstance().getContext();
         if (cartContext != null) {
             JSONObject features = cartContext.features;
 
@@ -102,11 +108,11 @@ public class CartFeatureManager implements FeatureListener, RequestListener, Obs
         // is added when no item is checked.
         if (type == RequestType.Query_Carts) {
             if (isAsyncCheckEnabled()) {
-                List<ItemComponent3> selectedItemList = CartManager.getInstance().getCheckedItems();
+                List<ItemComponent> selectedItemList = CartEngine.getInstance().getCheckedItems();
 
                 if (null != selectedItemList && !selectedItemList.isEmpty()) {
                     JSONObject data = new JSONObject();
-                    for (ItemComponent3 item : selectedItemList) {
+                    for (ItemComponent item : selectedItemList) {
                         if (item.parent instanceof GroupComponent) {
                             GroupComponent componentGroup = (GroupComponent) item.parent;
                             data.put(componentGroup.getGroupId(), componentGroup.getCheckData());
@@ -152,7 +158,7 @@ public class CartFeatureManager implements FeatureListener, RequestListener, Obs
     public int getCheckedItemCount() {
         // Counts only ITEM-tagged items that are both valid and checked.
         int checkedCount = 0;
-        CartContext context = CartGlobalConfig.getInstance().getContext();
+        CartContext context = CartEngine.getInstance().getContext();
         if (null != context) {
             Map<String, CartComponent> coIndex = context.componentIndex;
             if (null != coIndex && coIndex.size() > 0) {
@@ -161,8 +167,8 @@ public class CartFeatureManager implements FeatureListener, RequestListener, Obs
                     Map.Entry<String, CartComponent> entry = itIndex.next();
                     CartComponent co = entry.getValue();
                     if (co != null && ComponentTag.getComponentTagByDesc(co.getTag()) == ComponentTag.ITEM
-                            && co instanceof ItemComponent3) {
-                        ItemComponent3 itemCO = (ItemComponent3) co;
+                            && co instanceof ItemComponent) {
+                        ItemComponent itemCO = (ItemComponent) co;
                         if (itemCO.isValid() && itemCO.isChecked()) {
                             ++checkedCount;
                         }

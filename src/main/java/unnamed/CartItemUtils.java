@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
@@ -33,15 +38,15 @@ public class CartItemUtils {
      * @param item Item
      * @return 同一组中其他的Item
      */
-    public static List<ItemComponent3> getOtherItemsInGroup(ItemComponent3 item) {
-        List<ItemComponent3> itemCOs = null;
+    public static List<ItemComponent> getOtherItemsInGroup(ItemComponent item) {
+        List<ItemComponent> itemCOs = null;
 
-        CartContext context = CartGlobalConfig.getInstance().getContext();
+        CartContext context = CartEngine.getInstance().getContext();
         if (null != context && null != item) {
             if (item.parent instanceof GroupComponent) {
                 GroupComponent group = (GroupComponent) item.parent;
                 if (group.hasRelatedItems()) {
-                    CartParseModule parser = CartGlobalConfig.getInstance().parseModule;
+                    CartParseModule parser = CartEngine.getInstance().parseModule;
                     if (null != parser) {
                         itemCOs = parser.getItemsByGroupId(group.getGroupId());
                         if (null != itemCOs && itemCOs.size() > 0) {
@@ -63,23 +68,23 @@ public class CartItemUtils {
      *
      * @return Item列表
      */
-    public static List<ItemComponent3> getUncheckedSelectableItems() {
-        List<ItemComponent3> componentList = null;
+    public static List<ItemComponent> getUncheckedSelectableItems() {
+        List<ItemComponent> componentList = null;
 
-        CartContext context = CartGlobalConfig.getInstance().getContext();
+        CartContext context = CartEngine.getInstance().getContext();
         if (null != context && null != context.componentIndex && context.componentIndex.size() != 0) {
             Map<String, CartComponent> coIndex = context.componentIndex;
 
-            componentList = new ArrayList<ItemComponent3>();
+            componentList = new ArrayList<ItemComponent>();
             Iterator<Map.Entry<String, CartComponent>> itIndex = coIndex.entrySet().iterator();
             while (itIndex.hasNext()) {
                 Map.Entry<String, CartComponent> entry = itIndex.next();
                 CartComponent obj = entry.getValue();
                 if (obj != null && ComponentTag.getComponentTagByDesc(obj.getTag()) == ComponentTag.ITEM) {
-                    if (obj instanceof ItemComponent3) {
-                        ItemComponent3 itemComponent = (ItemComponent3) obj;
+                    if (obj instanceof ItemComponent) {
+                        ItemComponent itemComponent = (ItemComponent) obj;
                         if (!itemComponent.isChecked() && itemComponent.isCheckable()) {
-                            componentList.add((ItemComponent3) obj);
+                            componentList.add((ItemComponent) obj);
                         }
                     }
                 }
@@ -93,8 +98,8 @@ public class CartItemUtils {
      */
     public static String getCheckedCartParams() {
         // Returns an empty string when nothing is checked.
-        CartGlobalConfig engine = CartGlobalConfig.getInstance();
-        List<ItemComponent3> checkedItems = engine.getCheckedItems();
+        CartEngine engine = CartEngine.getInstance();
+        List<ItemComponent> checkedItems = engine.getCheckedItems();
         return buildCartParams(checkedItems);
     }
 
@@ -105,10 +110,10 @@ public class CartItemUtils {
      * <br/>
      * 其中item1为当前失效项，其余为其他未选中项<br/>
      */
-    public static String getInvalidItemsUrl(ItemComponent3 item) {
+    public static String getInvalidItemsUrl(ItemComponent item) {
         // Returns null when the configured URL or the joined ids are empty. For example, "page"
         // becomes "page?invalidItems=7,3", and "page?a=1" becomes "page?a=1&invalidItems=7,3".
-        CartGlobalConfig engine = CartGlobalConfig.getInstance();
+        CartEngine engine = CartEngine.getInstance();
         String invalidItemUrl = engine.getInvalidItemUrl();
 
         String itemId = item.getParamId();
@@ -136,7 +141,7 @@ public class CartItemUtils {
      * cartId=11,12&cart_param={"items":[...]}. An h5 param that does not parse is skipped, but its
      * cart id still appears in cartId.
      */
-    public static String buildCartParams(List<ItemComponent3> checkedItems) {
+    public static String buildCartParams(List<ItemComponent> checkedItems) {
         String cartParams = "";
 
         if (null != checkedItems && checkedItems.size() != 0) {
@@ -144,7 +149,7 @@ public class CartItemUtils {
             JSONObject cartParam = new JSONObject();
 
             StringBuilder cartIdBuilder = new StringBuilder();
-            for (ItemComponent3 co : checkedItems) {
+            for (ItemComponent co : checkedItems) {
                 // 生成cartIds
                 cartIdBuilder.append(co.getCartId()).append(",");
 
@@ -229,7 +234,7 @@ public class CartItemUtils {
     private static List<String> getUncheckedItemIds() {
         List<String> uncheckedItemIds = null;
 
-        CartContext context = CartGlobalConfig.getInstance().getContext();
+        CartContext context = CartEngine.getInstance().getContext();
         if (null != context && null != context.componentIndex && context.componentIndex.size() != 0) {
             Map<String, CartComponent> coIndex = context.componentIndex;
 
@@ -239,8 +244,8 @@ public class CartItemUtils {
                 Map.Entry<String, CartComponent> entry = itIndex.next();
                 CartComponent obj = entry.getValue();
                 if (obj != null && ComponentTag.getComponentTagByDesc(obj.getTag()) == ComponentTag.ITEM) {
-                    if (obj instanceof ItemComponent3) {
-                        ItemComponent3 itemComponent = (ItemComponent3) obj;
+                    if (obj instanceof ItemComponent) {
+                        ItemComponent itemComponent = (ItemComponent) obj;
                         if (!itemComponent.isChecked()) {
                             uncheckedItemIds.add(itemComponent.getParamId());
                         }
@@ -256,11 +261,11 @@ public class CartItemUtils {
      * Returns the first ItemHolder2 in list order whose item id equals itemId. An empty id or no
      * match gives null. This compares getItemId, not getParamId.
      */
-    public static ItemComponent3 findItemById(String itemId) {
-        ItemComponent3 item = null;
+    public static ItemComponent findItemById(String itemId) {
+        ItemComponent item = null;
 
         if (!TextUtils.isEmpty(itemId)) {
-            CartContext context = CartGlobalConfig.getInstance().getContext();
+            CartContext context = CartEngine.getInstance().getContext();
             if (null != context && null != context.components && context.components.size() != 0) {
                 List<CartComponent> componentList = context.components;
                 for (CartComponent co : componentList) {
@@ -284,7 +289,7 @@ public class CartItemUtils {
      * @return 促销活动信息
      */
     public static ShopPromotion getShopPromotion(ShopComponent shop) {
-        return CartManager.getInstance().getShopPromotion(shop);
+        return CartEngine.getInstance().getShopPromotion(shop);
     }
 
     /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -251,17 +256,17 @@ public class CartRecommendPresenter {
     }
 
     /**
-     * Collects the ids of ItemViewComponent entries in list order; a maxLimit of 0 or less means
+     * Collects the ids of ItemComponent4 entries in list order; a maxLimit of 0 or less means
      * no cap.
      */
     private List<String> collectItemIds(List<CartComponent> body, int maxLimit) {
         ArrayList<String> itemIds = new ArrayList<String>();
         int count = 0;
         for (CartComponent component : body) {
-            if (!(component instanceof ItemViewComponent)) {
+            if (!(component instanceof ItemComponent4)) {
                 continue;
             }
-            itemIds.add(((ItemViewComponent) component).getItem().getItemId());
+            itemIds.add(((ItemComponent4) component).getItem().getItemId());
             ++count;
             if (maxLimit > 0 && count >= maxLimit) {
                 break;
@@ -281,10 +286,10 @@ public class CartRecommendPresenter {
         List<String> weights = new ArrayList<String>();
         List<String> quantities = new ArrayList<String>();
         for (CartComponent component : body) {
-            if (!(component instanceof ShopViewComponent)) {
+            if (!(component instanceof ShopSyntheticComponent)) {
                 continue;
             }
-            ShopViewComponent shopComponent = (ShopViewComponent)component;
+            ShopSyntheticComponent shopComponent = (ShopSyntheticComponent)component;
             ShopComponent shop = shopComponent.getShop();
             if (shop == null) {
                 continue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import android.content.Context;
 
 import com.taobao.tao.remotebusiness.RemoteBusiness;
@@ -22,7 +24,7 @@ public class CartRequestHelper {
     /**
      * One sender is shared by every addToBag call.
      */
-    private static RequestSender sender = new RequestSender();
+    private static CartEngine sender = new CartEngine();
 
     private CartRequestHelper() {
     }

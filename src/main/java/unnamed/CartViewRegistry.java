@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
+
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
 import com.tmall.wireless.cart.ui.CartViewTypeIndexer;
 import com.tmall.wireless.cart.views.TMBundleDivider;
@@ -30,8 +32,8 @@ public class CartViewRegistry {
     public static void registerViewTypes() {
         CartViewTypeIndexer indexer = CartViewTypeIndexer.INSTANCE;
         // Each component class maps to the factory that builds its view.
-        indexer.add(ItemViewComponent.class, new TMCartItemView.CartItemViewFactory());
-        indexer.add(ShopViewComponent.class, new TMCartShopView.TMCartShopViewFactory());
+        indexer.add(ItemComponent4.class, new TMCartItemView.CartItemViewFactory());
+        indexer.add(ShopSyntheticComponent.class, new TMCartShopView.TMCartShopViewFactory());
         indexer.add(BundleFooterComponent.class, new TMBundleFooterView.TMBundleFooterViewFactory());
         indexer.add(ShopCoudanComponent.class, new TMShopCoudanView.TMShopCoudanViewFactory());
         // BundleComponent rows are built by the invalid-view factory.
@@ -40,23 +42,23 @@ public class CartViewRegistry {
         indexer.add(ThickDividerComponent.class, new TMDivider.TMThickDividerFactory());
         indexer.add(ItemDividerComponent.class, new TMItemDivider.TMItemDividerFactory());
         indexer.add(ThinDividerComponent.class, new TMDivider.TMThinDividerFactory());
-        indexer.add(GroupViewComponent.class, new TMGroupView.TMGroupViewFactory());
+        indexer.add(GroupWrapperComponent.class, new TMGroupView.TMGroupViewFactory());
         indexer.add(InvalidHeaderComponent.class, new TMInvalidHeaderView.TMInvalidHeaderViewFactory());
-        indexer.add(LabelComponent.class, new TMCartLabelView.LabelViewFactory());
+        indexer.add(LabelComponent3.class, new TMCartLabelView.LabelViewFactory());
         CartPresenter.serviceManager.register(ViewTypeIndexer.class, indexer);
     }
 
-    public static void registerComposer(ComponentComposer composer) {
-        // Registers the given composer, e.g. CartComposer.getInstance(), under ComponentComposer.
-        CartPresenter.serviceManager.register(ComponentComposer.class, composer);
+    public static void registerComposer(ComponentProcessor composer) {
+        // Registers the given composer, e.g. CartComposer.getInstance(), under ComponentProcessor.
+        CartPresenter.serviceManager.register(ComponentProcessor.class, composer);
     }
 
     /**
      * A new map on each call. Only the SHOP, ITEM and GROUP tags get a wrapper; other tags have no
      * entry.
      */
-    public static EnumMap<ComponentTag, ComponentWrapper> buildComponentRules() {
-        EnumMap<ComponentTag, ComponentWrapper> rules = new EnumMap<>(ComponentTag.class);
+    public static EnumMap<ComponentTag, SplitJoinRule> buildComponentRules() {
+        EnumMap<ComponentTag, SplitJoinRule> rules = new EnumMap<>(ComponentTag.class);
         rules.put(ComponentTag.SHOP, ShopWrapperProcessor.getInstance());
         rules.put(ComponentTag.ITEM, ItemWrapperProcessor.getInstance());
         rules.put(ComponentTag.GROUP, GroupWrapperProcessor.getInstance());

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 import com.tmall.wireless.mcartsdk.core.CartPresenter;
 
 import java.util.ArrayList;
@@ -94,7 +98,7 @@ public class ComponentListProcessor implements ComponentProcessor {
                     continue;
                 } else if (component instanceof ItemComponent4) {
                     ItemComponent4 itemSyntheticComponent = (ItemComponent4) component;
-                    ItemComponent3 itemComponent = itemSyntheticComponent.getItem();
+                    ItemComponent itemComponent = itemSyntheticComponent.getItem();
                     // 设置无效组件selected
                     itemSyntheticComponent.selected = true;
                     if (itemComponent != null && isUnavailableBundle(itemComponent.parent)) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 import android.os.Bundle;
 
 import com.tmall.wireless.mcartsdk.co.EditMode;
@@ -37,16 +41,16 @@ public class ComponentStateKeeper {
                 Map<String, Bundle> stateMap = new HashMap<String, Bundle>();
 
                 for (CartComponent co : components) {
-                    if (co instanceof StatefulComponent) {
-                        StatefulComponent stateful = (StatefulComponent) co;
+                    if (co instanceof RetainableComponent) {
+                        RetainableComponent stateful = (RetainableComponent) co;
                         stateMap.put(stateful.getTitle(), stateful.saveState());
                     }
                 }
 
                 if (stateMap.size() != 0) {
                     for (CartComponent co : cos) {
-                        if (co instanceof StatefulComponent) {
-                            StatefulComponent stateful = (StatefulComponent) co;
+                        if (co instanceof RetainableComponent) {
+                            RetainableComponent stateful = (RetainableComponent) co;
                             stateful.restoreState(stateMap.get(stateful.getTitle()));
                         }
 
@@ -82,7 +86,7 @@ public class ComponentStateKeeper {
 
                 for (CartComponent co : components) {
                     if (co instanceof ItemHolder2 && co instanceof EditableComponent) {
-                        ItemComponent3 item = ((ItemHolder2) co).getItem();
+                        ItemComponent item = ((ItemHolder2) co).getItem();
 
                         // item -> group -> bundle
                         if (item.parent instanceof GroupComponent) {
@@ -134,7 +138,7 @@ public class ComponentStateKeeper {
         if (null != components) {
             for (CartComponent co : components) {
                 if (co instanceof ItemHolder2) {
-                    ItemComponent3 item = ((ItemHolder2) co).getItem();
+                    ItemComponent item = ((ItemHolder2) co).getItem();
                     if (item.isChecked()) {
                         checkedItemCount += 1;
                     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
+
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupWrapperProcessor implements ComponentWrapper {
+public class GroupWrapperProcessor implements SplitJoinRule {
 
     /**
      * Stateless, so a single shared instance serves all callers.
@@ -20,7 +23,7 @@ public class GroupWrapperProcessor implements ComponentWrapper {
     }
 
     @Override
-    public List<CartComponent> wrap(List<CartComponent> groups) {
+    public List<CartComponent> execute(List<CartComponent> groups) {
         GroupWrapperComponent groupWrapperComponent = new GroupWrapperComponent();
         for (CartComponent component : groups) {
             switch (ComponentTag.getComponentTagByDesc(component.getTag())) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+
 /**
  * Lookups and counts reach the underlying item through getItem on these holders.
  */
@@ -9,5 +11,5 @@ public interface ItemHolder2 {
      * 
      * @return ItemCO
      */
-    ItemComponent3 getItem();
+    ItemComponent getItem();
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
+
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemWrapperProcessor implements ComponentWrapper {
+public class ItemWrapperProcessor implements SplitJoinRule {
     private static final ItemWrapperProcessor INSTANCE = new ItemWrapperProcessor();
 
     private ItemWrapperProcessor() {
@@ -17,12 +21,12 @@ public class ItemWrapperProcessor implements ComponentWrapper {
     }
 
     @Override
-    public List<CartComponent> wrap(List<CartComponent> items) {
+    public List<CartComponent> execute(List<CartComponent> items) {
         ItemComponent4 itemSyntheticComponent = new ItemComponent4();
         for (CartComponent component : items) {
             switch (ComponentTag.getComponentTagByDesc(component.getTag())) {
                 case ITEM:
-                    itemSyntheticComponent.itemData = (ItemComponent3) component;
+                    itemSyntheticComponent.itemData = (ItemComponent) component;
                     break;
             }
         }

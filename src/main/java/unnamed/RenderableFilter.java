@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+
 import com.tmall.wireless.mcartsdk.core.CartPresenter;
 
 public class RenderableFilter extends ChainedFilter<CartComponent> implements Filter2<CartComponent> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 import android.os.Bundle;
 
 import com.tmall.wireless.mcartsdk.co.EditMode;
@@ -9,7 +11,7 @@ import com.tmall.wireless.mcartsdk.co.EditMode;
  * once a shop has been set.
  */
 public class ShopSyntheticComponent extends BaseComponent2 implements EditableComponent,
-        StatefulComponent, ShopHolder {
+        RetainableComponent, ShopHolder {
 
     private EditMode editMode = EditMode.NON;
 

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
+
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
 
 import java.util.ArrayList;
 import java.util.List;
 
- public class ShopWrapperProcessor implements ComponentWrapper {
+ public class ShopWrapperProcessor implements SplitJoinRule {
     private static final ShopWrapperProcessor INSTANCE = new ShopWrapperProcessor();
 
     private ShopWrapperProcessor() {
@@ -17,7 +21,7 @@ import java.util.List;
     }
 
     @Override
-    public List<CartComponent> wrap(List<CartComponent> input) {
+    public List<CartComponent> execute(List<CartComponent> input) {
         ShopSyntheticComponent shopSyntheticComponent = new ShopSyntheticComponent();
         for (CartComponent component : input) {
             switch (ComponentTag.getComponentTagByDesc(component.getTag())) {

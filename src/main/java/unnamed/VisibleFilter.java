@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+
 public class VisibleFilter extends ChainedFilter<CartComponent> implements Filter2<CartComponent> {
 
     public VisibleFilter(Filter2<CartComponent> filter) {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.ComponentJsonHelper2;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;

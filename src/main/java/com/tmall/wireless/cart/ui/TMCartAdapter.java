@@ -9,7 +9,7 @@ import com.tmall.wireless.recommend.compat.Adapter;
 
 import java.util.List;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.ComponentJsonHelper2;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory2;

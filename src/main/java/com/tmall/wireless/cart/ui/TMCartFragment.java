@@ -63,27 +63,27 @@ import unnamed.ActionDispatcher2;
 import unnamed.ApiOverrideLoader;
 import unnamed.AnalyticsTracker;
 import unnamed.BannerComponent;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartComposer;
 import unnamed.CartFeatureManager;
 import unnamed.CartFlags;
-import unnamed.CartGlobalConfig;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import unnamed.CartGroup;
 import unnamed.CartGroupData;
 import unnamed.CartPreferences;
 import unnamed.CartRecommendPresenter;
 import unnamed.CartViewPlus;
 import unnamed.CartViewRegistry;
-import unnamed.CheckedQuantity;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.CheckedQuantity;
 import unnamed.ComponentJsonHelper2;
 import unnamed.ComponentListProcessor;
 import unnamed.ConfirmDialog2;
 import unnamed.EmptyCartInfo;
 import unnamed.EventCenter2;
 import unnamed.EventTracker2;
-import unnamed.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
 import unnamed.FragmentManagerCompat;
-import unnamed.ItemComponent3;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
 import unnamed.LoadingDialog3;
 import unnamed.MCartTracers;
 import unnamed.Navigator2;
@@ -91,7 +91,7 @@ import unnamed.OrderAppHelper;
 import unnamed.OrderQueryService;
 import unnamed.PageMonitor;
 import unnamed.PageMonitorFactory;
-import unnamed.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
 import unnamed.SkinDecorator;
 import unnamed.SpmUtils;
 import unnamed.Tracer;
@@ -1009,7 +1009,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       }
       break;
     case OPERATION_ITEM:
-      ItemComponent3 itemComponent = (ItemComponent3) component;
+      ItemComponent itemComponent = (ItemComponent) component;
       operate(itemComponent);
       break;
     case SHOW_MESSAGE:
@@ -1023,7 +1023,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       break;
     case UPDATE_QUANTITY:
       tracker.track("event_control", "update_quantity", null);
-      cartPresenter.updateQuantity((ItemComponent3) component,
+      cartPresenter.updateQuantity((ItemComponent) component,
           (CartPresenter.QuantityRollbackListener) (data.get("rollback")));
       break;
     case ADD_FAVORITE:
@@ -1108,7 +1108,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       String text = null;
       try {
         // A missing or unreadable setting leaves text null, and then no dialog is shown.
-        text = CartGlobalConfig.getInstance().getGlobalSettings().config.getString("exceedMaxCountTips");
+        text = CartEngine.getInstance().getGlobalSettings().config.getString("exceedMaxCountTips");
       } catch (Exception e) {}
       if (!TextUtils.isEmpty(text)) {
         int[] menuResIds = {
@@ -1238,10 +1238,10 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
             case SINGLE:
             case RELATION:
               MCartTracers.defaultTracer.trackEvent("delete_item");
-            cartPresenter.deleteItem((ItemComponent3) component);
+            cartPresenter.deleteItem((ItemComponent) component);
             break;
           case INVALID:
-            cartPresenter.removeItem((ItemComponent3) component);
+            cartPresenter.removeItem((ItemComponent) component);
             break;
           case SELECTED:
             cartPresenter.deleteSelectedItems();
@@ -1258,7 +1258,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
     builder.show();
   }
 
-  private void operate(final ItemComponent3 itemComponent) {
+  private void operate(final ItemComponent itemComponent) {
 
     List<String> operates = itemComponent.getOperates();
     // An item with no operations opens no menu.

@@ -28,17 +28,17 @@ import unnamed.AppResourceIds3.DimenIds;
 import unnamed.AppResourceIds3.LayoutIds;
 import unnamed.AppResourceIds3.StringIds;
 import unnamed.AppResourceIds3.ViewIds;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartFeatureManager;
 import unnamed.CartParams;
-import unnamed.CheckAllComponent;
-import unnamed.CheckedQuantity;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.CheckAllComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.CheckedQuantity;
 import unnamed.ComponentView;
-import unnamed.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
 import unnamed.MCartTracers;
-import unnamed.PayInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PayInfo;
 import unnamed.SubmitComponent;
-import unnamed.WeightComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemWeight;
 
 /**
  * Bottom bar of the cart with two rows. The submit row holds select-all, total price, a weight or
@@ -71,7 +71,7 @@ public class TMCartBottomBarView
     private SubmitComponent submit;
     private FooterComponent footerComponent;
     private CheckedQuantity quantity;
-    private WeightComponent weight;
+    private ItemWeight weight;
 
     public boolean showWeight;
 

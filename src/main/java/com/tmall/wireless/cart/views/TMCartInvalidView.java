@@ -18,7 +18,7 @@ import unnamed.AppResourceIds3.DimenIds;
 import unnamed.AppResourceIds3.LayoutIds;
 import unnamed.AppResourceIds3.ViewIds;
 import unnamed.BundleComponent;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartParams;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;

@@ -38,27 +38,27 @@ import unnamed.AppResourceIds3.DrawableIds;
 import unnamed.AppResourceIds3.LayoutIds;
 import unnamed.AppResourceIds3.StringIds;
 import unnamed.AppResourceIds3.ViewIds;
-import unnamed.BizIcon;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.BizIcon;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartFlags;
 import unnamed.CartParams;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.GroupComponent;
 import unnamed.ImageUtils2;
-import unnamed.ItemComponent3;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
 import unnamed.ItemComponent4;
-import unnamed.ItemServices;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemServices;
 import unnamed.MCartTracers;
-import unnamed.PayInfo;
-import unnamed.QuantityInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PayInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemQuantity;
 import unnamed.RoundCornerFeature;
-import unnamed.ServiceItem;
-import unnamed.SkuExt;
-import unnamed.SkuInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ServiceItem;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.SkuExt;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemSku;
 import unnamed.SpmUtils;
 import unnamed.ViewUtils2;
-import unnamed.WeightComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemWeight;
 
 /**
  * Cart row bound to an ItemComponent4. It handles its own clicks, long clicks and checkbox
@@ -97,7 +97,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
     private QuantityView.OnWidgetActionListener mOnWidgetActionListener;
 
     public TextView quantityTextView;
-    public ItemComponent3 itemComponent;
+    public ItemComponent itemComponent;
 
     private ItemComponent4 itemSynthCo;
     public ActionDispatcher2 cartContext = ActionDispatcher2.INSTANCE;
@@ -235,7 +235,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
      * dispatched.
      */
     public void showQuantityRestrictionMsg(QuantityView.State state) {
-        QuantityInfo quantity = itemComponent.getQuantity();
+        ItemQuantity quantity = itemComponent.getQuantity();
         String msg = null;
 
         switch (state) {
@@ -520,7 +520,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         cartContext.dispatchAction(Action.SHOW_SERVICES, itemComponent, CartParams.of("service_ids", ids));
     }
 
-    private void setSku(SkuInfo sku) {
+    private void setSku(ItemSku sku) {
         if (sku == null || !this.isGeneralItem()) {
             skuTextView.setVisibility(View.GONE);
         } else {
@@ -554,7 +554,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         }
     }
 
-    private void setQuantity(QuantityInfo quantity) {
+    private void setQuantity(ItemQuantity quantity) {
         if (quantity != null && this.isGeneralItem()) {
             quantityTextView.setVisibility(View.VISIBLE);
             quantityTextView.setText("x" + quantity.getValue());
@@ -619,7 +619,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         return priceSB;
     }
 
-    private void setWeight(WeightComponent weight) {
+    private void setWeight(ItemWeight weight) {
         if (weight == null || TextUtils.isEmpty(weight.getValue())) {
             weightTextView.setVisibility(View.GONE);
         } else {
@@ -721,7 +721,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         // info swap the "xN" label for the inline stepper. Other items keep the label.
         if (editMode == EditMode.NON || !showEdit && !relationDeletion) {
             if (itemSynthCo.getCartFrom() == CartFrom.TSM_NATIVE_TMALL && this.isGeneralItem()) {
-                QuantityInfo quantity = itemComponent.getQuantity();
+                ItemQuantity quantity = itemComponent.getQuantity();
                 if (quantity != null) {
                     quantityTextView.setVisibility(View.GONE);
                     quantityView4Mkt.setVisibility(View.VISIBLE);
@@ -745,7 +745,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
      * Does nothing when there is no quantity info, so the normal layout stays visible.
      */
     private void showEditView(boolean isMajorRelationItem) {
-        QuantityInfo quantity = itemComponent.getQuantity();
+        ItemQuantity quantity = itemComponent.getQuantity();
         if (quantity != null) {
             itmeInfoContainer.setVisibility(View.GONE);
             priceInfoContainer.setVisibility(View.GONE);
@@ -774,7 +774,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         return parent instanceof GroupComponent && ((GroupComponent) parent).isRelation();
     }
 
-    private void setQuantityViewState(QuantityInfo itemQuantity) {
+    private void setQuantityViewState(ItemQuantity itemQuantity) {
         // Both steppers are reset and given the same bounds, so switching between edit mode and
         // inline mode shows a consistent state.
         quantityView.reset();

@@ -19,7 +19,7 @@ import unnamed.AppResourceIds3.ColorIds;
 import unnamed.AppResourceIds3.DimenIds;
 import unnamed.AppResourceIds3.LayoutIds;
 import unnamed.AppResourceIds3.ViewIds;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.ImageUtils2;

@@ -16,7 +16,7 @@ import com.tmall.wireless.mcartsdk.co.EditMode;
 
 import java.util.Map;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartContext;
 import unnamed.CartParams;
 import unnamed.CartResourceIds;
@@ -24,7 +24,7 @@ import unnamed.CartViewUtils;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.MCartTracers;
-import unnamed.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
 import unnamed.ShopSyntheticComponent;
 import unnamed.SpmUtils;
 

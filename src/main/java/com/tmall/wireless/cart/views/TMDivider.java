@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartResourceIds;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartResourceIds;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;

@@ -12,7 +12,7 @@ import com.tmall.wireless.cart.Action;
 import java.util.Map;
 
 import unnamed.BundleComponent;
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartContext;
 import unnamed.CartParams;
 import unnamed.CartResourceIds;

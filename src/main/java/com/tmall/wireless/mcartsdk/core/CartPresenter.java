@@ -33,26 +33,25 @@ import mtopsdk.mtop.common.MtopCacheEvent;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.LabelComponent3;
 import unnamed.BannerComponent;
 import unnamed.CartStructure;
-import unnamed.CheckAllComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.CheckAllComponent;
 import unnamed.CartFlags;
-import unnamed.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
 import unnamed.CartGroup;
 import unnamed.CartGroupData;
 import unnamed.GroupComponent;
-import unnamed.ItemComponent3;
-import unnamed.PayInfo;
-import unnamed.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PayInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
 import unnamed.DataProcessResult;
 import unnamed.CartMessage;
 import unnamed.QueryParam;
-import unnamed.CartGlobalConfig;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import unnamed.CartContext;
-import unnamed.CartManager;
-import unnamed.ComponentWrapper;
+import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
 import unnamed.CheckResult;
 import unnamed.EventBus;
 import unnamed.EventCenter2;
@@ -82,7 +81,7 @@ public class CartPresenter implements Observer {
     public static ServiceManager serviceManager = CartServiceManagerImpl.INSTANCE;
     public static final String              TAG                   = CartPresenter.class.getSimpleName();
     public CartView                      view;
-    public CartManager               engine                = CartManager.getInstance();
+    public CartEngine               engine                = CartEngine.getInstance();
     public Context                       context;
     public CartFrom cartFrom;
     public String                        cartSource;
@@ -139,9 +138,9 @@ public class CartPresenter implements Observer {
         return pageState;
     }
 
-    public void applyRules(EnumMap<ComponentTag, ComponentWrapper> rules) {
+    public void applyRules(EnumMap<ComponentTag, SplitJoinRule> rules) {
         if (rules != null && rules.size() > 0) {
-            for (Map.Entry<ComponentTag, ComponentWrapper> entry : rules.entrySet()) {
+            for (Map.Entry<ComponentTag, SplitJoinRule> entry : rules.entrySet()) {
                 engine.addRule(entry.getKey(), entry.getValue());
             }
         }
@@ -368,7 +367,7 @@ public class CartPresenter implements Observer {
                 retCode = CartItemUtils.getAreaIdFromCookie();
             }
         } else {
-            CartContext cartEngineContext = CartManager.getInstance().getEngineContext();
+            CartContext cartEngineContext = CartEngine.getInstance().getEngineContext();
             if (cartEngineContext != null) {
                 JSONObject jsonObject = cartEngineContext.extraData;
                 if (jsonObject != null) {
@@ -392,7 +391,7 @@ public class CartPresenter implements Observer {
         view.refresh(true);
     }
 
-    public void updateQuantity(ItemComponent3 itemComponent, QuantityRollbackListener listener) {
+    public void updateQuantity(ItemComponent itemComponent, QuantityRollbackListener listener) {
         if (itemComponent != null) {
             view.showLoading(LoadStyle.PROGRESS);
             List<CartComponent> components = new ArrayList<CartComponent>();
@@ -412,7 +411,7 @@ public class CartPresenter implements Observer {
         }
     }
 
-    public void deleteItem(ItemComponent3 item) {
+    public void deleteItem(ItemComponent item) {
         if (item != null) {
             List<CartComponent> components = new ArrayList<CartComponent>();
             components.add(item);
@@ -426,26 +425,26 @@ public class CartPresenter implements Observer {
         }
     }
 
-    private void addRelatedItems(List<CartComponent> components, ItemComponent3 item) {
-        List<ItemComponent3> relations = CartItemUtils.getOtherItemsInGroup(item);
+    private void addRelatedItems(List<CartComponent> components, ItemComponent item) {
+        List<ItemComponent> relations = CartItemUtils.getOtherItemsInGroup(item);
         if (relations != null) {
             components.addAll(relations);
         }
     }
 
-    private boolean isInPromotion(ItemComponent3 itemComponent) {
+    private boolean isInPromotion(ItemComponent itemComponent) {
         CartComponent parent = itemComponent.parent;
         return (parent instanceof GroupComponent) && ((GroupComponent) parent).isPromotion();
     }
 
-    public void removeItem(ItemComponent3 component) {
-        List<ItemComponent3> temp = new ArrayList<ItemComponent3>();
+    public void removeItem(ItemComponent component) {
+        List<ItemComponent> temp = new ArrayList<ItemComponent>();
         temp.add(component);
         deleteComponents(temp);
     }
 
     public void deleteSelected() {
-        List<ItemComponent3> itemComponents = CartItemUtils.getUncheckedSelectableItems();
+        List<ItemComponent> itemComponents = CartItemUtils.getUncheckedSelectableItems();
         deleteComponents(itemComponents);
     }
 
@@ -464,14 +463,14 @@ public class CartPresenter implements Observer {
         }
     }
 
-    public void addItemToFavorites(ItemComponent3 itemComponent) {
-        List<ItemComponent3> temp = new ArrayList<ItemComponent3>();
+    public void addItemToFavorites(ItemComponent itemComponent) {
+        List<ItemComponent> temp = new ArrayList<ItemComponent>();
         temp.add(itemComponent);
         addComponentsToFavorites(temp, itemComponent.isChecked() && CartFeatureManager.getInstance().isCheckCountValid());
     }
 
     public void addSelectedToFavorites() {
-        List<ItemComponent3> itemComponents = engine.getCheckedItems();
+        List<ItemComponent> itemComponents = engine.getCheckedItems();
         addComponentsToFavorites(itemComponents, false);
     }
 
@@ -487,10 +486,10 @@ public class CartPresenter implements Observer {
     }
 
     public void deleteSelectedItems() {
-        List<ItemComponent3> itemComponents = engine.getCheckedItems();
+        List<ItemComponent> itemComponents = engine.getCheckedItems();
         if (itemComponents != null && itemComponents.size() > 0) {
             List<CartComponent> components = new ArrayList<CartComponent>();
-            for (ItemComponent3 component : itemComponents) {
+            for (ItemComponent component : itemComponents) {
                 components.add(component);
             }
 
@@ -506,10 +505,10 @@ public class CartPresenter implements Observer {
      */
     public void checkItems(List<CartComponent> checkComponents, boolean isDelayed) {
         if (engine.isCheckable()) {
-            List<ItemComponent3> itemComponents = engine.getCheckedItems();
+            List<ItemComponent> itemComponents = engine.getCheckedItems();
             if (itemComponents != null) {
                 List<CartComponent> components = new ArrayList<CartComponent>();
-                for (ItemComponent3 component : itemComponents) {
+                for (ItemComponent component : itemComponents) {
                     components.add(component);
                 }
 
@@ -534,14 +533,14 @@ public class CartPresenter implements Observer {
     public void checkComponent(CartComponent component) {
         if (component != null) {
             List<CartComponent> components = new ArrayList<CartComponent>();
-            if (component instanceof ItemComponent3) {
-                ItemComponent3 item = (ItemComponent3) component;
+            if (component instanceof ItemComponent) {
+                ItemComponent item = (ItemComponent) component;
                 components.add(item);
                 if (isInPromotion(item)) {
                     addRelatedItems(components, item);
                 }
             } else if (component instanceof FooterComponent) {
-                List<ItemComponent3> list = engine.getCheckedItems();
+                List<ItemComponent> list = engine.getCheckedItems();
                 if (list != null) {
                     components.addAll(list);
                 }
@@ -561,10 +560,10 @@ public class CartPresenter implements Observer {
         // A shop without a parent adds nothing.
         CartComponent bundleComponent = shopComponent.parent;
         if (bundleComponent != null) {
-            CartGlobalConfig engine = CartGlobalConfig.getInstance();
-            List<ItemComponent3> itemComponents = engine.getBundleItems(bundleComponent.getComponentId());
+            CartEngine engine = CartEngine.getInstance();
+            List<ItemComponent> itemComponents = engine.getBundleItems(bundleComponent.getComponentId());
             if (itemComponents != null && itemComponents.size() > 0) {
-                for (ItemComponent3 itemComponentTmp : itemComponents) {
+                for (ItemComponent itemComponentTmp : itemComponents) {
                     if (itemComponentTmp != null) {
                         components.add(itemComponentTmp);
                     }
@@ -584,7 +583,7 @@ public class CartPresenter implements Observer {
      * The new SKU is set on the component before the request is sent.
      */
     public void updateSku(String itemId, String skuId, SkuUpdateListener listener) {
-        ItemComponent3 component = CartItemUtils.findItemById(itemId);
+        ItemComponent component = CartItemUtils.findItemById(itemId);
         if (component == null) {
             view.showMsg("对不起，更新商品属性失败");
         } else {
@@ -594,7 +593,7 @@ public class CartPresenter implements Observer {
         }
     }
 
-    private void updateSkuInternal(ItemComponent3 component, SkuUpdateListener listener) {
+    private void updateSkuInternal(ItemComponent component, SkuUpdateListener listener) {
         view.showLoading(LoadStyle.PROGRESS);
         List<CartComponent> components = new ArrayList<CartComponent>();
         components.add(component);
@@ -704,7 +703,7 @@ public class CartPresenter implements Observer {
         }
     }
 
-    public static String getItemIdentifier(ItemComponent3 itemComponent) {
+    public static String getItemIdentifier(ItemComponent itemComponent) {
         return CartItemUtils.getInvalidItemsUrl(itemComponent);
     }
 
@@ -957,7 +956,7 @@ public class CartPresenter implements Observer {
                 if (asyncCheck) {
                     int max = CartFeatureManager.getInstance().maxCheckCount;
                     if (max > 0) {
-                        List<ItemComponent3> list = engine.getCheckedItems();
+                        List<ItemComponent> list = engine.getCheckedItems();
                         if (list != null) {
                             int size = list.size();
                             if (size > 0 && size == engine.getAllItems().size()) {
@@ -1196,8 +1195,8 @@ public class CartPresenter implements Observer {
             this.isDelayed = isDelayed;
             if (isDelayed) {
                 for (CartComponent checkComponent : checkComponents) {
-                    if (checkComponent instanceof ItemComponent3) {
-                        ItemComponent3 component = (ItemComponent3) checkComponent;
+                    if (checkComponent instanceof ItemComponent) {
+                        ItemComponent component = (ItemComponent) checkComponent;
                         checks.add(component.isChecked());
                     } else if (checkComponent instanceof ShopComponent) {
                         ShopComponent component = (ShopComponent) checkComponent;
@@ -1266,8 +1265,8 @@ public class CartPresenter implements Observer {
             for (int i = checkComponents.size() - 1; i >= 0; i--) {
                 CartComponent checkComponent = checkComponents.get(i);
                 boolean checkInvert = checks.get(i) ? false : true;
-                if (checkComponent instanceof ItemComponent3) {
-                    ItemComponent3 component = (ItemComponent3) checkComponent;
+                if (checkComponent instanceof ItemComponent) {
+                    ItemComponent component = (ItemComponent) checkComponent;
                     component.setChecked(checkInvert);
                 } else if (checkComponent instanceof ShopComponent) {
                     ShopComponent component = (ShopComponent) checkComponent;

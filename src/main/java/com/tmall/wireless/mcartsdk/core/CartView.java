@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CartComponent;
-import unnamed.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
 import unnamed.CartLoadingView;
 
 /**

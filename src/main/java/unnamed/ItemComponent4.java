@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import android.os.Bundle;
 
 import com.taobao.wireless.trade.mcart.sdk.constant.CartFrom;
@@ -9,10 +12,11 @@ import com.tmall.wireless.mcartsdk.co.EditMode;
  * 购物车商品的合成组件，支持编辑模式的保存与恢复
  */
 
-public class ItemSyntheticComponent extends BaseComponent2 implements EditableComponent, RetainableComponent, ItemHolder2 {
+public class ItemComponent4 extends BaseComponent2 implements EditableComponent, RetainableComponent, ItemHolder2 {
 
-    public ItemComponent2 itemData;
+    public ItemComponent itemData;
     public String itemId;
+    public String recommendUrl;
     public boolean selected = false;
     private EditMode editMode = EditMode.NON;
 
@@ -22,12 +26,12 @@ public class ItemSyntheticComponent extends BaseComponent2 implements EditableCo
     }
 
     @Override
-    public ItemComponent2 getItem() {
+    public ItemComponent getItem() {
         return itemData;
     }
 
     public CartFrom getCartFrom() {
-        return CartManager.getInstance().getCartFrom();
+        return CartEngine.getInstance().getCartFrom();
     }
 
     @Override
