@@ -10,7 +10,7 @@ public class BundleFooterComponent extends BaseComponent2 {
 
     public ShopComponent footerInfo;
 
-    public BundleInfoComponent bundleInfo;
+    public PromotionComponent bundleInfo;
 
     public FooterComponent footerData() {
         return footerInfo != null ? footerInfo.getFooter() : null;

@@ -13,7 +13,7 @@ import com.tmall.wireless.mcartsdk.network.MtopShopGetshopcouponRequest;
 import com.tmall.wireless.mcartsdk.network.MtopShopGetshopcouponResponse;
 import com.tmall.wireless.mcartsdk.network.MtopShopQuerybuyerbonusRequest;
 import com.tmall.wireless.mcartsdk.network.MtopShopQuerybuyerbonusResponse;
-import com.tmall.wireless.mcartsdk.network.bean.Coupon;
+import com.tmall.wireless.mcartsdk.bean.Coupon;
 
 import mtopsdk.mtop.domain.IMTOPDataObject;
 

@@ -45,7 +45,7 @@ public class CartViewRegistry {
         indexer.add(GroupWrapperComponent.class, new TMGroupView.TMGroupViewFactory());
         indexer.add(InvalidHeaderComponent.class, new TMInvalidHeaderView.TMInvalidHeaderViewFactory());
         indexer.add(LabelComponent3.class, new TMCartLabelView.LabelViewFactory());
-        CartPresenter.serviceManager.register(ViewTypeIndexer.class, indexer);
+        CartPresenter.serviceManager.register(ComponentViewFactory2.class, indexer);
     }
 
     public static void registerComposer(ComponentProcessor composer) {

@@ -75,14 +75,14 @@ public class ComponentListProcessor implements ComponentProcessor {
                 // isPromotionInBundle is false while tempBundle is null, so bundleFooter is
                 // non-null whenever this branch runs.
                 if (isPromotionInBundle(promotion, tempBundle)) {
-                    bundleFooter.promotion = promotion;
+                    bundleFooter.bundleInfo = promotion;
                 }
             }
             if (component instanceof ItemComponent4 && ((ItemComponent4) component).isVisible()) {
                 ItemComponent4 c = (ItemComponent4) component;
                 if (!c.getItem().isValid()) {
-                    String url = CartPresenter.d(c.getItem());
-                    c.itemId = url;
+                    String url = CartPresenter.getItemIdentifier(c.getItem());
+                    c.recommendUrl = url;
                 }
             }
             // The group divider is added even when the filter rejects the group itself.
@@ -117,7 +117,7 @@ public class ComponentListProcessor implements ComponentProcessor {
                 // makes tempBundle non-null for isChildOfBundle.
                 ShopComponent shop = ((ShopHolder) component).getShop();
                 if (isChildOfBundle(shop, tempBundle)) {
-                    bundleFooter.shop = shop;
+                    bundleFooter.footerInfo = shop;
                 }
                 // 把shopCouDan添加到result
                 result.add(bundleFooter);

@@ -127,6 +127,10 @@ public class ComponentStateKeeper {
         }
     }
 
+    public int getComponentCount() {
+        return components == null ? 0 : components.size();
+    }
+
     /**
      * 统计已选中的Item信息
      *

@@ -10,6 +10,6 @@ public class MCartTracers {
      * One shared tracker, created when the class loads, for cart events.
      */
     public static final EventTracker2 defaultTracer
-            = TracerFactory.createEventTracker("mcart", "default");
+            = EventCenter2.getTracker("mcart", "default");
 
 }

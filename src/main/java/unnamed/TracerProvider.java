@@ -17,7 +17,7 @@ public class TracerProvider {
         // Page tag parameters, passed to the page tracer as they are.
         Map<String, Integer> pageTagParameters = MapUtil.of("event_id", 65178);
 
-        tracer = new EventGuardTracer(TracerFactory.createPageTracer("type_default", "Cart", "Page_Cart", pageTagParameters));
+        tracer = new EventGuardTracer(EventCenter2.createTracer("type_default", "Cart", "Page_Cart", pageTagParameters));
     }
 
     /**
@@ -76,7 +76,7 @@ public class TracerProvider {
             return this;
         }
 
-        public BaseTracer eventsOf(String[] events) {
+        public Tracer eventsOf(String[] events) {
             return forEvents(events);
         }
     }

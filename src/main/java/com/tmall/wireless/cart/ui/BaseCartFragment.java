@@ -53,7 +53,7 @@ public class BaseCartFragment extends Fragment implements CartLoadingView {
 
 	@Override
 	public void showMsg(String msg) {
-		TMToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show4();
+		TMToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 	}
 
 }

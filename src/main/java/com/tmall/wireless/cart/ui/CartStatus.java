@@ -7,7 +7,7 @@ import com.taobao.wireless.trade.mcart.sdk.constant.CartFrom;
 import java.util.EnumMap;
 import java.util.Map;
 
-import unnamed.AppContext2;
+import unnamed.AppContextHolder;
 
 /**
  * 管理购物车的状态.
@@ -92,6 +92,6 @@ public enum CartStatus {
         final Intent intent = new Intent("com.tmall.wireless.cart.COUNT_CHANGE");
         intent.putExtra("count", INSTANCE.count());
 
-        AppContext2.getApplication().sendBroadcast(intent);
+        AppContextHolder.getContext().sendBroadcast(intent);
     }
 }

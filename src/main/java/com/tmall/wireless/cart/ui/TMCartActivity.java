@@ -15,9 +15,9 @@ import com.tmall.wireless.trade.ui.common.TradeActivity;
 import unnamed.LoginInfo;
 import unnamed.LoginManager2;
 import unnamed.OrderAppHelper;
-import unnamed.PageJumper2;
+import unnamed.Navigator2;
 import unnamed.R;
-import unnamed.TrackerFactory;
+import unnamed.EventCenter2;
 import unnamed.UriQueryUtils;
 
 /**
@@ -38,7 +38,7 @@ public class TMCartActivity extends TradeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tm_cart_activity_main);
-        TrackerFactory.createMonitor("type_coverage",
+        EventCenter2.getMonitor("type_coverage",
                 OrderAppHelper.getPageAlias(this),
                 null).record(null, "TMShopCart_initUI", null);
         // Having a parent activity means this activity is embedded in a tab host.
@@ -56,7 +56,7 @@ public class TMCartActivity extends TradeActivity {
         LoginManager2.addListener(loginCallback);
         if (!LoginManager2.isLoggedIn()) {
             if (!nestedInTab) {
-                PageJumper2.with(this).toPage("login").requestCode(REQ_TO_LOGIN).go();
+                Navigator2.from(this).toPage("login").withRequestCode(REQ_TO_LOGIN).go();
             }
         } else {
             addCartFragmentIfNeeded();
@@ -100,7 +100,7 @@ public class TMCartActivity extends TradeActivity {
         Fragment f = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_CART);
         if (f != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.a(f).b();
+            ft.remove(f).commit();
         }
     }
 
@@ -120,8 +120,8 @@ public class TMCartActivity extends TradeActivity {
         Bundle bundle = new Bundle();
         bundle.putString("cartfrom", from);
         bundle.putBoolean("nested_in_tab", nestedInTab);
-        ft.b(android.R.id.content, TMCartFragment.newInstance(bundle),
-                FRAGMENT_TAG_CART).b();
+        ft.replace(android.R.id.content, TMCartFragment.newInstance(bundle),
+                FRAGMENT_TAG_CART).commit();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.ui;
 
+import unnamed.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -42,7 +43,7 @@ import com.tmall.wireless.mcartsdk.core.LoadStyle;
 import com.tmall.wireless.mui.TMIconFontTextView;
 import com.tmall.wireless.skin.TMSkinResMgr;
 import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
-import com.tmall.wireless.trade.ui.widget.DrawerLayout;
+import android.support.v4.widget.DrawerLayout;
 import com.tmall.wireless.ui.widget.TMEmptyView;
 import com.tmall.wireless.ui.widget.TMImageView;
 import com.tmall.wireless.ui.widget.TMListView;
@@ -58,7 +59,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AppResourceIds;
 import unnamed.ActionDispatcher2;
 import unnamed.ApiOverrideLoader;
 import unnamed.AnalyticsTracker;
@@ -82,7 +82,7 @@ import unnamed.EmptyCartInfo;
 import unnamed.EventCenter2;
 import unnamed.EventTracker2;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
-import unnamed.FragmentManagerCompat;
+import android.support.v4.app.FragmentManager;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
 import unnamed.LoadingDialog3;
 import unnamed.MCartTracers;
@@ -190,7 +190,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
   static {
     // Runs once when the class loads, before any fragment builds its presenter rules.
-    CartViewRegistry.init();
+    CartViewRegistry.registerViewTypes();
   }
 
   public static TMCartFragment newInstance(Bundle args) {
@@ -247,7 +247,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(AppResourceIds.LayoutIds.tm_cart_fragment_main, container, false);
+    return inflater.inflate(R.layout.tm_cart_fragment_main, container, false);
   }
 
   @Override
@@ -259,11 +259,11 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   }
 
   private void findViews(View view) {
-    RelativeLayout actionBar = (RelativeLayout) view.findViewById(AppResourceIds.ViewIds.tm_mcart_actionbar);
+    RelativeLayout actionBar = (RelativeLayout) view.findViewById(R.id.tm_mcart_actionbar);
     if (useCustomActionBar) {
-      editBtn = (TextView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_edit_btn);
+      editBtn = (TextView) view.findViewById(R.id.tm_mcart_edit_btn);
       editBtn.setOnClickListener(this);
-      mImgShare = (ImageView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_share_btn);
+      mImgShare = (ImageView) view.findViewById(R.id.tm_mcart_share_btn);
       mImgShare.setOnClickListener(this);
 
       SkinDecorator.applyAtmosphereSkin(actionBar);
@@ -271,23 +271,23 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       actionBar.setVisibility(View.GONE);
     }
 
-    drawerLayout = (DrawerLayout) view.findViewById(AppResourceIds.ViewIds.drawer_layout);
-    drawer = view.findViewById(AppResourceIds.ViewIds.drawer_layout_content);
-    bottomBar = (TMCartBottomBarView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_bottom_bar);
+    drawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+    drawer = view.findViewById(R.id.drawer_layout_content);
+    bottomBar = (TMCartBottomBarView) view.findViewById(R.id.tm_mcart_bottom_bar);
     // The weight is shown only for the supermarket cart.
     bottomBar.showWeight = from == CartFrom.TSM_NATIVE_TMALL;
-    mLoadingStub = (ViewStub) view.findViewById(AppResourceIds.ViewIds.tm_cart_loading);
-    ptrListView = (TMPullToRefreshListView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_ptr_scrollview);
+    mLoadingStub = (ViewStub) view.findViewById(R.id.tm_cart_loading);
+    ptrListView = (TMPullToRefreshListView) view.findViewById(R.id.tm_mcart_ptr_scrollview);
     // getEmptyView builds a new view on each call. This instance is separate from the one placed
     // in the list header by initEmptyView.
     ptrListView.setEmptyView(getEmptyView());
-    mTipLayout = (RelativeLayout) view.findViewById(AppResourceIds.ViewIds.tm_mcart_tip_layout);
-    mTipLayoutLeft = view.findViewById(AppResourceIds.ViewIds.tm_mcart_tip_layout_left);
-    mTipLayoutRight = view.findViewById(AppResourceIds.ViewIds.tm_mcart_tip_layout_right);
-    mTipImageView = (TMImageView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_tip_icon);
-    mTipTextView = (TextView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_txt_tip_info);
-    mTipArrow = (TMIconFontTextView) view.findViewById(AppResourceIds.ViewIds.tm_mcart_tip_arrow);
-    mRemindStub = (ViewStub) view.findViewById(AppResourceIds.ViewIds.tm_remind_stub);
+    mTipLayout = (RelativeLayout) view.findViewById(R.id.tm_mcart_tip_layout);
+    mTipLayoutLeft = view.findViewById(R.id.tm_mcart_tip_layout_left);
+    mTipLayoutRight = view.findViewById(R.id.tm_mcart_tip_layout_right);
+    mTipImageView = (TMImageView) view.findViewById(R.id.tm_mcart_tip_icon);
+    mTipTextView = (TextView) view.findViewById(R.id.tm_mcart_txt_tip_info);
+    mTipArrow = (TMIconFontTextView) view.findViewById(R.id.tm_mcart_tip_arrow);
+    mRemindStub = (ViewStub) view.findViewById(R.id.tm_remind_stub);
 
     mTipLayoutLeft.setOnClickListener(this);
     mTipLayoutRight.setOnClickListener(this);
@@ -319,9 +319,9 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   private View getTMEmptyView() {
     // 购物车为空的提示
     TMEmptyView emptyCartView = new TMEmptyView(getActivity());
-    emptyCartView.setIconFontText(AppResourceIds.StringIds.iconfont_mcart);
-    emptyCartView.setDescription(AppResourceIds.StringIds.tm_mcart_str_empty_cart);
-    emptyCartView.setActionBtnText(AppResourceIds.StringIds.tm_mcart_str_to_shopping);
+    emptyCartView.setIconFontText(R.string.iconfont_mcart);
+    emptyCartView.setDescription(R.string.tm_mcart_str_empty_cart);
+    emptyCartView.setActionBtnText(R.string.tm_mcart_str_to_shopping);
     emptyCartView.setActionListener(new View.OnClickListener() {
 
       @Override
@@ -350,9 +350,9 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   private void initPtrState() {
     ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     ptrListView.setDisableScrollingWhileRefreshing(false);
-    ptrListView.setPullLabel(getString(AppResourceIds.StringIds.tm_trade_pull_to_refresh));
-    ptrListView.setReleaseLabel(getString(AppResourceIds.StringIds.tm_trade_release_to_refresh));
-    ptrListView.setRefreshingLabel(getString(AppResourceIds.StringIds.tm_trade_loading));
+    ptrListView.setPullLabel(getString(R.string.tm_trade_pull_to_refresh));
+    ptrListView.setReleaseLabel(getString(R.string.tm_trade_release_to_refresh));
+    ptrListView.setRefreshingLabel(getString(R.string.tm_trade_loading));
     ptrListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<TMListView>() {
 
       @Override
@@ -374,7 +374,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
         // Loads the next page only when more pages exist and the app is not the car variant.
         // Otherwise the footer is just finished.
-        if (!cartPresenter.getPageState().isLastPage() && !OrderAppHelper.isJaldano()) {
+        if (!cartPresenter.getPageState().isEndPage() && !OrderAppHelper.isJaldano()) {
           queryCart(false);
         } else {
           tmListView.loadMoreOnFinish();
@@ -411,7 +411,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
     // A result with request code 5001 skips exactly one resume refresh. The flag is reset here, so
     // the next resume refreshes normally.
     if (!suppressRefresh) {
-      if (cartPresenter.getPageState().isExpired()) {
+      if (cartPresenter.getPageState().hasNewData()) {
         cartPresenter.refresh();
       }
 
@@ -503,7 +503,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       // A ViewStub inflates only once, so the loading layout is created lazily and reused after
       // that.
       mLoadingLayout = mLoadingStub.inflate();
-      mLoadingImageView = (ImageView) mLoadingLayout.findViewById(AppResourceIds.ViewIds.loadingView_cat_with_bg);
+      mLoadingImageView = (ImageView) mLoadingLayout.findViewById(R.id.loadingView_cat_with_bg);
       // Clickable so that touches on the loading overlay do not reach the list underneath.
       mLoadingLayout.setClickable(true);
     }
@@ -522,7 +522,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
   private void setLoadMoreState(boolean success) {
     if (success) {
-      if (cartPresenter.getPageState().isLastPage()) {
+      if (cartPresenter.getPageState().isEndPage()) {
         ((TMListView) ptrListView.getRefreshableView()).loadMoreOnFinish(false);
       } else {
         ((TMListView) ptrListView.getRefreshableView()).loadMoreOnSuccessWithMore();
@@ -610,7 +610,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   }
 
   private void refreshRecommend(final List<CartComponent> body, final boolean trivialChange) {
-    final boolean isEndPage = cartPresenter.getPageState().isLastPage();   
+    final boolean isEndPage = cartPresenter.getPageState().isEndPage();   
     final boolean isLoading = cartPresenter.getPageState().isLoading();
     // Recommendations are skipped for trivial changes and while a page is still loading, so they
     // follow only completed, meaningful updates.
@@ -644,7 +644,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       bottomBar.setVisibility(View.VISIBLE);
       bottomBar.setComponent(footer);
 
-      boolean editing = cartPresenter.getPageState().editing;
+      boolean editing = cartPresenter.getPageState().forceReload;
       bottomBar.changeStatus(editing ? TMCartBottomBarView.Status.EDITING
           : TMCartBottomBarView.Status.NORMAL);
       
@@ -689,7 +689,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
           mTipLayout.setBackgroundColor(CartPreferences.parseColor(banner.getBgColor()));
         } else {
           mTipLayout.setBackgroundColor(getResources().getColor(
-              AppResourceIds.ColorIds.tm_cart_tip_Bg_default));
+              R.color.tm_cart_tip_Bg_default));
         }
 
         // A negative textCloseHours hides the close button. fastjson reads a missing key as 0, so
@@ -709,7 +709,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
           if (!TextUtils.isEmpty(bannerColor)) {
             txColor = CartPreferences.parseColor(bannerColor);
           } else {
-            txColor = getResources().getColor(AppResourceIds.ColorIds.tm_cart_tip_text_default);
+            txColor = getResources().getColor(R.color.tm_cart_tip_text_default);
           }
           mTipTextView.setTextColor(txColor);
           mTipArrow.setTextColor(txColor);
@@ -719,7 +719,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
             JSONArray mKeysArray = banner.fields.getJSONArray("highlightList");
 
             if (mKeysArray != null && !mKeysArray.isEmpty()) {
-              int highlightColor = getResources().getColor(AppResourceIds.ColorIds.tm_cart_tip_text_highlight);
+              int highlightColor = getResources().getColor(R.color.tm_cart_tip_text_highlight);
               int size = mKeysArray.size();
               for (int i = 0; i < size; i ++) {
                 String value = mKeysArray.getString(i);
@@ -751,8 +751,8 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
         // Both halves keep the banner as a tag so that onClick can open its action or close it.
         // The tag is set even when the banner text is empty.
-        mTipLayoutLeft.setTag(AppResourceIds.ViewIds.tm_mcart_tip_layout_left, banner);
-        mTipLayoutRight.setTag(AppResourceIds.ViewIds.tm_mcart_tip_layout_right, banner);    
+        mTipLayoutLeft.setTag(R.id.tm_mcart_tip_layout_left, banner);
+        mTipLayoutRight.setTag(R.id.tm_mcart_tip_layout_right, banner);    
       } else {
         mTipLayout.setVisibility(View.GONE);
       }
@@ -797,15 +797,15 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
   private void showPromotionChangedTips(String title, String text) {
     int[] menuResIds = {
-        AppResourceIds.StringIds.tm_mcart_str_dialog_promotion_changed_ok
+        R.string.tm_mcart_str_dialog_promotion_changed_ok
     };
 
     if (TextUtils.isEmpty(title)) {
-      title = getString(AppResourceIds.StringIds.tm_mcart_str_dialog_promotion_changed);
+      title = getString(R.string.tm_mcart_str_dialog_promotion_changed);
     }
 
     if (TextUtils.isEmpty(text)) {
-      text = getString(AppResourceIds.StringIds.tm_mcart_str_dialog_promotion_changed);
+      text = getString(R.string.tm_mcart_str_dialog_promotion_changed);
     }
 
     ConfirmDialog2 dialog = new ConfirmDialog2.Builder(getActivity()).setTitle(title)
@@ -830,19 +830,19 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    inflater.inflate(AppResourceIds.MenuIds.tm_cart_menu, menu);
+    inflater.inflate(R.menu.tm_cart_menu, menu);
     super.onCreateOptionsMenu(menu, inflater);
   }
 
   @Override
   public void onPrepareOptionsMenu(Menu menu) {
-    MenuItem menuItem = menu.findItem(AppResourceIds.ViewIds.tm_mcart_menu_edit);
-    MenuItem menuItemShare = menu.findItem(AppResourceIds.ViewIds.tm_mcart_menu_share);
+    MenuItem menuItem = menu.findItem(R.id.tm_mcart_menu_edit);
+    MenuItem menuItemShare = menu.findItem(R.id.tm_mcart_menu_share);
     // Edit and share are offered only when the cart has items.
     if (adapter != null && adapter.getCustomCount() > 0) {
       menuItem.setVisible(true);
-      menuItem.setTitle(cartPresenter.getPageState().editing ? AppResourceIds.StringIds.tm_mcart_str_finish
-          : AppResourceIds.StringIds.tm_mcart_str_edit_all);
+      menuItem.setTitle(cartPresenter.getPageState().forceReload ? R.string.tm_mcart_str_finish
+          : R.string.tm_mcart_str_edit_all);
       menuItemShare.setVisible(true);
     } else {
       menuItem.setVisible(false);
@@ -853,10 +853,10 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     boolean ret = true;
-    if (item.getItemId() == AppResourceIds.ViewIds.tm_mcart_menu_edit) {
+    if (item.getItemId() == R.id.tm_mcart_menu_edit) {
       edit();
       getActivity().invalidateOptionsMenu();
-    } else if (item.getItemId() == AppResourceIds.ViewIds.tm_mcart_menu_share) {
+    } else if (item.getItemId() == R.id.tm_mcart_menu_share) {
       doShare();
       getActivity().invalidateOptionsMenu();
     } else {
@@ -869,18 +869,18 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   @Override
   public void onClick(View v) {
 
-    if (v.getId() == AppResourceIds.ViewIds.tm_mcart_edit_btn) {
+    if (v.getId() == R.id.tm_mcart_edit_btn) {
       edit();
-    } else if (v.getId() == AppResourceIds.ViewIds.tm_mcart_share_btn) {
+    } else if (v.getId() == R.id.tm_mcart_share_btn) {
       doShare();
-    } else if (v.getId() == AppResourceIds.ViewIds.tm_mcart_tip_layout_left) {
-      BannerComponent banner = (BannerComponent) v.getTag(AppResourceIds.ViewIds.tm_mcart_tip_layout_left);
+    } else if (v.getId() == R.id.tm_mcart_tip_layout_left) {
+      BannerComponent banner = (BannerComponent) v.getTag(R.id.tm_mcart_tip_layout_left);
       if (banner != null) {
         Navigator2.from(this).toPage(banner.getActionUrl()).start();
       }
       MCartTracers.defaultTracer.trackEvent("cart_banner_detail");
-    } else if (v.getId() == AppResourceIds.ViewIds.tm_mcart_tip_layout_right) {
-      BannerComponent banner = (BannerComponent) v.getTag(AppResourceIds.ViewIds.tm_mcart_tip_layout_right);
+    } else if (v.getId() == R.id.tm_mcart_tip_layout_right) {
+      BannerComponent banner = (BannerComponent) v.getTag(R.id.tm_mcart_tip_layout_right);
       cartPresenter.closeBanner(banner);
       mTipLayout.setVisibility(View.GONE);
       MCartTracers.defaultTracer.trackEvent("cart_banner_close");
@@ -892,7 +892,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       cartPresenter.clearComponents();
       // The editing state is read after clearComponents, so the bar and menu show the state it
       // leaves.
-      boolean editing = cartPresenter.getPageState().editing;
+      boolean editing = cartPresenter.getPageState().forceReload;
       bottomBar.changeStatus(editing ? TMCartBottomBarView.Status.EDITING
           : TMCartBottomBarView.Status.NORMAL);
       invalidateMenu();
@@ -915,8 +915,8 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
     // rebuilt instead.
     if (useCustomActionBar) {
       editBtn.setVisibility(empty ? View.GONE : View.VISIBLE);
-      editBtn.setText(cartPresenter.getPageState().editing ? AppResourceIds.StringIds.tm_mcart_str_finish
-          : AppResourceIds.StringIds.tm_mcart_str_edit_all);
+      editBtn.setText(cartPresenter.getPageState().forceReload ? R.string.tm_mcart_str_finish
+          : R.string.tm_mcart_str_edit_all);
       mImgShare.setVisibility(empty ? View.GONE : View.VISIBLE);
     } else {
       getActivity().invalidateOptionsMenu();
@@ -1089,8 +1089,8 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
     if (mRemindLayout == null) {
       // Inflated only on first use. A ViewStub cannot be inflated twice, hence the null guard.
       View view = mRemindStub.inflate();
-      mRemindLayout = view.findViewById(AppResourceIds.ViewIds.tm_bottom_remind_layout);
-      View closeView = view.findViewById(AppResourceIds.ViewIds.tm_cart_remind_close);
+      mRemindLayout = view.findViewById(R.id.tm_bottom_remind_layout);
+      View closeView = view.findViewById(R.id.tm_cart_remind_close);
 
       closeView.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -1112,10 +1112,10 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
       } catch (Exception e) {}
       if (!TextUtils.isEmpty(text)) {
         int[] menuResIds = {
-            AppResourceIds.StringIds.tm_mcart_str_dialog_promotion_changed_ok,
-            AppResourceIds.StringIds.tm_mcart_str_dialog_promotion_count_no_reminder
+            R.string.tm_mcart_str_dialog_promotion_changed_ok,
+            R.string.tm_mcart_str_dialog_promotion_count_no_reminder
         };
-        String title = getString(AppResourceIds.StringIds.tm_mcart_str_dialog_promotion_count);
+        String title = getString(R.string.tm_mcart_str_dialog_promotion_count);
         ConfirmDialog2 dialog = new ConfirmDialog2.Builder(getActivity())
                 .setTitle(title).setMessage(text).setMenuItems(menuResIds, new DialogInterface.OnClickListener() {
           @Override
@@ -1208,16 +1208,16 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
 
   public void showDeleteDialog(final Action.DeleteType deleteType, final CartComponent component, String msg) {
     int[] menuResIds = {
-        AppResourceIds.StringIds.tm_trade_cancel, AppResourceIds.StringIds.tm_trade_confirm
+        R.string.tm_trade_cancel, R.string.tm_trade_confirm
     };
     ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(getActivity());
-    builder.setTitleRes(AppResourceIds.StringIds.tm_mcart_str_dialog_confirm_delete);
+    builder.setTitleRes(R.string.tm_mcart_str_dialog_confirm_delete);
 
-    int msgRes = AppResourceIds.StringIds.tm_cart_str_confirm_delete_selected;
+    int msgRes = R.string.tm_cart_str_confirm_delete_selected;
     if (deleteType == Action.DeleteType.ALL_INVALID) {
-      msgRes = AppResourceIds.StringIds.tm_cart_str_confirm_delete_invalid;
+      msgRes = R.string.tm_cart_str_confirm_delete_invalid;
     } else if (deleteType == Action.DeleteType.RELATION) {
-      msgRes = AppResourceIds.StringIds.tm_cart_str_confirm_delete_relation;
+      msgRes = R.string.tm_cart_str_confirm_delete_relation;
     }
     if (!TextUtils.isEmpty(msg)) {
       builder.setMessage(msg);
@@ -1269,8 +1269,8 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
     boolean deletable = operates.contains("delete");
     boolean moveToFavor = operates.contains("addFavor");
 
-    final String strDelete = getString(AppResourceIds.StringIds.tm_mcart_str_menu_item_delete);
-    final String strAddFavor = getString(AppResourceIds.StringIds.tm_mcart_str_move_to_favirates);
+    final String strDelete = getString(R.string.tm_mcart_str_menu_item_delete);
+    final String strAddFavor = getString(R.string.tm_mcart_str_move_to_favirates);
 
     List<String> menuStringList = new ArrayList<String>();
     if (deletable) {
@@ -1322,7 +1322,7 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   private void showServiceDetail(String csvIds) {
     Bundle args = new Bundle();
     args.putString("serviceIds", csvIds);
-    args.putString("callFrom", OrderQueryService.bizPages.shopCartPage);
+    args.putString("callFrom", OrderQueryService.BizPages.shopCartPage);
     // Passing this as a serializable argument relies on the class implementing Serializable.
     args.putSerializable("callback", this);
     Fragment f = ServiceDetailFragment.newInstance(args);
@@ -1336,10 +1336,10 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
   }
 
   private void showFragmentOnDrawer(final Fragment f) {
-    FragmentManagerCompat fm = getChildFragmentManager();
+    FragmentManager fm = getChildFragmentManager();
     // The tag is reused, so the drawer always holds one action fragment, replacing the previous
     // one.
-    fm.beginTransaction().replace(AppResourceIds.ViewIds.drawer_layout_content, f, FRAGMENT_TAG_ACTION).commit();
+    fm.beginTransaction().replace(R.id.drawer_layout_content, f, FRAGMENT_TAG_ACTION).commit();
     // Attaches the fragment right away, before the drawer is opened.
     fm.executePendingTransactions();
 

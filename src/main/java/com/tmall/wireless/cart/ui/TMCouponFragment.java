@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.ui;
 
+import unnamed.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -17,15 +18,12 @@ import android.widget.TextView;
 
 import com.tmall.wireless.mcartsdk.core.CouponPresenter;
 import com.tmall.wireless.mcartsdk.core.LoadStyle;
-import com.tmall.wireless.mcartsdk.network.bean.Coupon;
+import com.tmall.wireless.mcartsdk.bean.Coupon;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
 import unnamed.AppResourceIds3.DimenIds;
-import unnamed.AppResourceIds3.LayoutIds;
-import unnamed.AppResourceIds3.StringIds;
-import unnamed.AppResourceIds3.ViewIds;
 import unnamed.CouponView;
 import unnamed.LoadingDialog3;
 import unnamed.MCartTracers;
@@ -90,7 +88,7 @@ public class TMCouponFragment extends BaseCartFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.tm_cart_view_coupons, container, false);
+        return inflater.inflate(R.layout.tm_cart_view_coupons, container, false);
     }
 
     @Override
@@ -108,16 +106,16 @@ public class TMCouponFragment extends BaseCartFragment implements View.OnClickLi
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = (int) (h * 0.6);
 
-        loadingImageView = view.findViewById(ViewIds.tm_mcart_coupong_loading);
-        closeBtn = (TextView) view.findViewById(ViewIds.tm_cart_coupon_close);
+        loadingImageView = view.findViewById(R.id.tm_mcart_coupong_loading);
+        closeBtn = (TextView) view.findViewById(R.id.tm_cart_coupon_close);
         closeBtn.setOnClickListener(this);
-        ListView couponListView = (ListView) view.findViewById(ViewIds.tm_mcart_coupon_listview);
+        ListView couponListView = (ListView) view.findViewById(R.id.tm_mcart_coupon_listview);
         couponListView.setAdapter(couponAdapter);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.tm_cart_coupon_close) {
+        if (v.getId() == R.id.tm_cart_coupon_close) {
             callback.closeCoupon();
         }
     }
@@ -201,12 +199,12 @@ public class TMCouponFragment extends BaseCartFragment implements View.OnClickLi
             CouponViewHolder holder;
             if (convertView == null) {
                 Context context = parent.getContext();
-                convertView = LayoutInflater.from(context).inflate(LayoutIds.tm_cart_listitem_coupon, parent, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.tm_cart_listitem_coupon, parent, false);
                 holder = new CouponViewHolder();
-                holder.amountView = (TextView) convertView.findViewById(ViewIds.tm_mcart_coupon_amount_textview);
-                holder.descView = (TextView) convertView.findViewById(ViewIds.tm_mcart_coupon_desc_textview);
-                holder.validTimeView = (TextView) convertView.findViewById(ViewIds.tm_mcart_coupon_valid_time_textview);
-                holder.getButton = (Button) convertView.findViewById(ViewIds.tm_mcart_coupon_get_btn);
+                holder.amountView = (TextView) convertView.findViewById(R.id.tm_mcart_coupon_amount_textview);
+                holder.descView = (TextView) convertView.findViewById(R.id.tm_mcart_coupon_desc_textview);
+                holder.validTimeView = (TextView) convertView.findViewById(R.id.tm_mcart_coupon_valid_time_textview);
+                holder.getButton = (Button) convertView.findViewById(R.id.tm_mcart_coupon_get_btn);
                 convertView.setTag(holder);
             } else {
                 holder = (CouponViewHolder) convertView.getTag();
@@ -228,7 +226,7 @@ public class TMCouponFragment extends BaseCartFragment implements View.OnClickLi
             // it.
             if (coupon.canApply) {
                 holder.getButton.setEnabled(true);
-                holder.getButton.setText(StringIds.tm_mcart_str_coupon_get);
+                holder.getButton.setText(R.string.tm_mcart_str_coupon_get);
                 holder.getButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -237,7 +235,7 @@ public class TMCouponFragment extends BaseCartFragment implements View.OnClickLi
                 });
             } else {
                 holder.getButton.setEnabled(false);
-                holder.getButton.setText(StringIds.tm_mcart_str_coupon_got);
+                holder.getButton.setText(R.string.tm_mcart_str_coupon_got);
             }
         }
 

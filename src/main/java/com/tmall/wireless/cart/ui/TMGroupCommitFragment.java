@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.ui;
 
+import unnamed.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -22,8 +23,6 @@ import java.util.List;
 
 import unnamed.ActionDispatcher2;
 import unnamed.AppResourceIds3.ColorIds;
-import unnamed.AppResourceIds3.LayoutIds;
-import unnamed.AppResourceIds3.ViewIds;
 import unnamed.CartGroup;
 import unnamed.CartGroupData;
 import unnamed.CartParams;
@@ -62,7 +61,7 @@ public class TMGroupCommitFragment extends BaseCartFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.tm_cart_view_groupcommit, container, false);
+        return inflater.inflate(R.layout.tm_cart_view_groupcommit, container, false);
     }
 
     @Override
@@ -78,20 +77,20 @@ public class TMGroupCommitFragment extends BaseCartFragment {
         }
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = (int) (h * 0.6);
-        View groupTipsView = view.findViewById(ViewIds.tm_mcart_groupcommit_tips);
+        View groupTipsView = view.findViewById(R.id.tm_mcart_groupcommit_tips);
         String tips = data.getTips();
         // Empty or null tips fall back to a fixed text.
         if (TextUtils.isEmpty(tips)) {
             tips = "请分开结算以下宝贝";
         }
         if (!TextUtils.isEmpty(tips)) {
-            TextView groupTipsTextView = (TextView) view.findViewById(ViewIds.tm_mcart_groupcommit_tips_textview);
+            TextView groupTipsTextView = (TextView) view.findViewById(R.id.tm_mcart_groupcommit_tips_textview);
             groupTipsTextView.setText(tips);
             groupTipsView.setVisibility(View.VISIBLE);
         } else {
             groupTipsView.setVisibility(View.GONE);
         }
-        ImageButton closeBtn = (ImageButton) view.findViewById(ViewIds.tm_mcart_groupcommit_close_btn);
+        ImageButton closeBtn = (ImageButton) view.findViewById(R.id.tm_mcart_groupcommit_close_btn);
         // Enlarges the close button's hit area by 24, since the icon itself is small.
         ViewUtils2.expandTouchArea(getActivity(), closeBtn, 24);
         closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +107,7 @@ public class TMGroupCommitFragment extends BaseCartFragment {
                 }
             }
         });
-        ListView groupListView = (ListView) view.findViewById(ViewIds.tm_mcart_groupcommit_listview);
+        ListView groupListView = (ListView) view.findViewById(R.id.tm_mcart_groupcommit_listview);
         groupListView.setAdapter(groupAdapter);
     }
 
@@ -144,11 +143,11 @@ public class TMGroupCommitFragment extends BaseCartFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             GroupViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.tm_cart_listitem_groupcommit, null);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_cart_listitem_groupcommit, null);
                 holder = new GroupViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(ViewIds.tm_mcart_groupcommit_title_textview);
-                holder.descView = (TextView) convertView.findViewById(ViewIds.tm_mcart_groupcommit_desc_textview);
-                holder.goButton = (Button) convertView.findViewById(ViewIds.tm_mcart_groupcommit_go_btn);
+                holder.titleView = (TextView) convertView.findViewById(R.id.tm_mcart_groupcommit_title_textview);
+                holder.descView = (TextView) convertView.findViewById(R.id.tm_mcart_groupcommit_desc_textview);
+                holder.goButton = (Button) convertView.findViewById(R.id.tm_mcart_groupcommit_go_btn);
                 convertView.setTag(holder);
             } else {
                 holder = (GroupViewHolder) convertView.getTag();

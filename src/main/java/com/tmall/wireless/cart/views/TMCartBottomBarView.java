@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableString;
@@ -25,9 +26,6 @@ import java.util.Map;
 import unnamed.ActionDispatcher2;
 import unnamed.AppResourceIds3.ColorIds;
 import unnamed.AppResourceIds3.DimenIds;
-import unnamed.AppResourceIds3.LayoutIds;
-import unnamed.AppResourceIds3.StringIds;
-import unnamed.AppResourceIds3.ViewIds;
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartFeatureManager;
 import unnamed.CartParams;
@@ -91,17 +89,17 @@ public class TMCartBottomBarView
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater lf = LayoutInflater.from(cxt);
 
-        View view = lf.inflate(LayoutIds.tm_cart_view_bottom_bar, this);
+        View view = lf.inflate(R.layout.tm_cart_view_bottom_bar, this);
 
-        submitBar = view.findViewById(ViewIds.tm_mcart_submit_bar);
-        submitAllCheckBox = (CheckBox)submitBar.findViewById(ViewIds.tm_cart_check);
-        priceTextView = (TextView)submitBar.findViewById(ViewIds.tm_cart_sum_price);
-        weightTextView = (TextView) submitBar.findViewById(ViewIds.tm_cart_sum_weight);
-        submitBtn = (Button)submitBar.findViewById(ViewIds.tm_cart_submit);
-        editBar = view.findViewById(ViewIds.tm_mcart_edit_bar);
-        editAllCheckBox = (CheckBox)editBar.findViewById(ViewIds.tm_mcart_edit_check_all);
-        deleteBtn = (Button)editBar.findViewById(ViewIds.tm_mcart_edit_delete);
-        favBtn = (Button)editBar.findViewById(ViewIds.tm_mcart_edit_move_to_favorites);
+        submitBar = view.findViewById(R.id.tm_mcart_submit_bar);
+        submitAllCheckBox = (CheckBox)submitBar.findViewById(R.id.tm_cart_check);
+        priceTextView = (TextView)submitBar.findViewById(R.id.tm_cart_sum_price);
+        weightTextView = (TextView) submitBar.findViewById(R.id.tm_cart_sum_weight);
+        submitBtn = (Button)submitBar.findViewById(R.id.tm_cart_submit);
+        editBar = view.findViewById(R.id.tm_mcart_edit_bar);
+        editAllCheckBox = (CheckBox)editBar.findViewById(R.id.tm_mcart_edit_check_all);
+        deleteBtn = (Button)editBar.findViewById(R.id.tm_mcart_edit_delete);
+        favBtn = (Button)editBar.findViewById(R.id.tm_mcart_edit_move_to_favorites);
 
         // Makes the bar itself clickable with no listener, so taps on its empty area are consumed
         // by the bar and do not reach views behind it.
@@ -195,7 +193,7 @@ public class TMCartBottomBarView
             }
         } else {
             // Without pay info, the price row shows only the sum title.
-            priceTextView.setText(StringIds.tm_mcart_str_submit_sum);
+            priceTextView.setText(R.string.tm_mcart_str_submit_sum);
             weightTextView.setText("");
         }
     }
@@ -212,7 +210,7 @@ public class TMCartBottomBarView
         CharSequence styledPrice;
         int moneySymbolPosition = -1, dotPosition = -1, afterPrice = -1;
 
-        priceTitle = res.getString(StringIds.tm_mcart_str_submit_sum);
+        priceTitle = res.getString(R.string.tm_mcart_str_submit_sum);
         styledPrice = priceTitle;
 
         // With an empty price title, only the plain sum title is returned.
@@ -286,7 +284,7 @@ public class TMCartBottomBarView
         String discountTitle = pay.getDiscountTitle();
         if (!TextUtils.isEmpty(discountTitle)) {
             if (pay.discounted) {
-                tips = discountTitle + getResources().getString(StringIds.tm_mcart_str_discount_instruction);
+                tips = discountTitle + getResources().getString(R.string.tm_mcart_str_discount_instruction);
             } else {
                 tips = discountTitle + "";
             }
@@ -334,7 +332,7 @@ public class TMCartBottomBarView
         if (submit != null && !TextUtils.isEmpty(submit.getText())) {
             submitBtn.setText(submit.getText());
         } else {
-            submitBtn.setText(StringIds.tm_mcart_str_check_out);
+            submitBtn.setText(R.string.tm_mcart_str_check_out);
         }
     }
 
@@ -350,13 +348,13 @@ public class TMCartBottomBarView
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.tm_cart_submit) {
+        if (view.getId() == R.id.tm_cart_submit) {
             MCartTracers.defaultTracer.trace("submit");
             cartContext.dispatchAction(Action.SUBMIT, footerComponent, null);
-        } else if (view.getId() == ViewIds.tm_mcart_edit_move_to_favorites) {
+        } else if (view.getId() == R.id.tm_mcart_edit_move_to_favorites) {
             MCartTracers.defaultTracer.trace("favorite");
             cartContext.dispatchAction(Action.ADD_FAVORITE, null, null);
-        } else if (view.getId() == ViewIds.tm_mcart_edit_delete) {
+        } else if (view.getId() == R.id.tm_mcart_edit_delete) {
             MCartTracers.defaultTracer.trace("delete");
             // Deletes only the currently selected items.
             Map<String, ?> bundle = CartParams.of("type", Action.DeleteType.SELECTED);

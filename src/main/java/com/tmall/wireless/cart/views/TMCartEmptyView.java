@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.AppResourceIds3.LayoutIds;
 import unnamed.AppResourceIds3.ViewIds;
 import unnamed.EmptyCartInfo;
 import unnamed.ImageUtils2;
@@ -38,12 +38,12 @@ public class TMCartEmptyView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        inflate(getContext(), LayoutIds.tm_cart_view_empty_cart, this);
+        inflate(getContext(), R.layout.tm_cart_view_empty_cart, this);
 
-        emptyIcon = (TMImageView)findViewById(ViewIds.tm_cart_empty_icon);
+        emptyIcon = (TMImageView)findViewById(R.id.tm_cart_empty_icon);
         btnAction = (Button)findViewById(ViewIds.tm_empty_view_btn_action);
-        tvTitle = (TextView)findViewById(ViewIds.tm_empty_view_txt_tip1);
-        tvSubTitle = (TextView)findViewById(ViewIds.tm_empty_view_txt_tip2);
+        tvTitle = (TextView)findViewById(R.id.tm_empty_view_txt_tip1);
+        tvSubTitle = (TextView)findViewById(R.id.tm_empty_view_txt_tip2);
     }
 
     private void initData() {

@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -15,8 +16,6 @@ import java.util.Map;
 import unnamed.ActionDispatcher2;
 import unnamed.AppResourceIds3.ColorIds;
 import unnamed.AppResourceIds3.DimenIds;
-import unnamed.AppResourceIds3.LayoutIds;
-import unnamed.AppResourceIds3.ViewIds;
 import unnamed.BundleComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartParams;
@@ -58,14 +57,14 @@ public class TMCartInvalidView extends FrameLayout implements View.OnClickListen
         // Traced once per constructed view, not once per bind.
         MCartTracers.defaultTracer.trace("faileditem_show");
         LayoutInflater lf = LayoutInflater.from(getContext());
-        View view = lf.inflate(LayoutIds.tm_cart_view_invalid, this);
-        Button clear = (Button)view.findViewById(ViewIds.tm_cart_invalid_clear);
+        View view = lf.inflate(R.layout.tm_cart_view_invalid, this);
+        Button clear = (Button)view.findViewById(R.id.tm_cart_invalid_clear);
         clear.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.tm_cart_invalid_clear) {
+        if (view.getId() == R.id.tm_cart_invalid_clear) {
             MCartTracers.defaultTracer.trace("clear");
 
             // Before a component is bound, a tap is still traced but dispatches nothing.

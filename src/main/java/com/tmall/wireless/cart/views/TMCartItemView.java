@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -11,6 +12,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnLongClickListener;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -32,12 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionDispatcher2;
-import unnamed.AppResourceIds3.ColorIds;
 import unnamed.AppResourceIds3.DimenIds;
-import unnamed.AppResourceIds3.DrawableIds;
-import unnamed.AppResourceIds3.LayoutIds;
-import unnamed.AppResourceIds3.StringIds;
-import unnamed.AppResourceIds3.ViewIds;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.BizIcon;
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.CartFlags;
@@ -66,7 +64,7 @@ import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemWeight;
  * quantity shown before the edit.
  */
 public class TMCartItemView extends RelativeLayout implements OnClickListener, OnLongClickListener,
-        CompoundButton.OnCheckedChangeListener, CartPresenter.RollbackListener, ComponentView {
+        CompoundButton.OnCheckedChangeListener, CartPresenter.QuantityRollbackListener, ComponentView {
 
     private View cutLine;
     private CheckBox itemCheckbox;
@@ -131,36 +129,36 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
     private void init() {
         setLayout();
 
-        View view = LayoutInflater.from(getContext()).inflate(LayoutIds.tm_cart_view_item, this);
-        cutLine = view.findViewById(ViewIds.tm_cart_break_line);
-        itemCheckbox = (CheckBox) view.findViewById(ViewIds.tm_cart_item_checkbox);
-        itemIcon = (TMImageView) view.findViewById(ViewIds.tm_cart_item_icon);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.tm_cart_view_item, this);
+        cutLine = view.findViewById(R.id.tm_cart_break_line);
+        itemCheckbox = (CheckBox) view.findViewById(R.id.tm_cart_item_checkbox);
+        itemIcon = (TMImageView) view.findViewById(R.id.tm_cart_item_icon);
         itemIcon.setDiskCachePolicy(1);
-        invalidTipTextView = (TextView) view.findViewById(ViewIds.tm_cart_invalid_tip);
-        stateTextView = (TextView) view.findViewById(ViewIds.tm_cart_item_state_textview);
-        itmeInfoContainer = view.findViewById(ViewIds.tm_cart_item_info_container);
-        titleTextView = (TextView) view.findViewById(ViewIds.tm_cart_item_title);
-        skuTextView = (TextView) view.findViewById(ViewIds.tm_cart_sku_textview);
-        invalidReasonTextView = (TextView) view.findViewById(ViewIds.tm_cart_invalid_reason_textview);
-        serviceInfoView = (ServicePresenter) view.findViewById(ViewIds.tm_cart_service_info_view);
-        skuExtTextView = (TextView) view.findViewById(ViewIds.tm_cart_sku_ext_textview);
-        stateImgView = (TMAdaptiveImageView) view.findViewById(ViewIds.tm_cart_item_state_imgview);
-        stateServiceContainer = view.findViewById(ViewIds.tm_cart_state_service_container);
-        recommendationBtn = (Button) view.findViewById(ViewIds.tm_cart_item_recommendation_btn);
+        invalidTipTextView = (TextView) view.findViewById(R.id.tm_cart_invalid_tip);
+        stateTextView = (TextView) view.findViewById(R.id.tm_cart_item_state_textview);
+        itmeInfoContainer = view.findViewById(R.id.tm_cart_item_info_container);
+        titleTextView = (TextView) view.findViewById(R.id.tm_cart_item_title);
+        skuTextView = (TextView) view.findViewById(R.id.tm_cart_sku_textview);
+        invalidReasonTextView = (TextView) view.findViewById(R.id.tm_cart_invalid_reason_textview);
+        serviceInfoView = (ServicePresenter) view.findViewById(R.id.tm_cart_service_info_view);
+        skuExtTextView = (TextView) view.findViewById(R.id.tm_cart_sku_ext_textview);
+        stateImgView = (TMAdaptiveImageView) view.findViewById(R.id.tm_cart_item_state_imgview);
+        stateServiceContainer = view.findViewById(R.id.tm_cart_state_service_container);
+        recommendationBtn = (Button) view.findViewById(R.id.tm_cart_item_recommendation_btn);
 
-        priceInfoContainer = view.findViewById(ViewIds.tm_cart_price_info_container);
-        priceTextView = (TextView) view.findViewById(ViewIds.tm_cart_favorable_price_textview);
-        quantityTextView = (TextView) view.findViewById(ViewIds.tm_cart_quantity_textview);
-        promotionIcon = (TMAdaptiveImageView) view.findViewById(ViewIds.tm_cart_promotion_icon);
-        promotionTextView = (TextView) view.findViewById(ViewIds.tm_cart_promotion_text);
-        weightTextView = (TextView) view.findViewById(ViewIds.tm_cart_weight_textview);
+        priceInfoContainer = view.findViewById(R.id.tm_cart_price_info_container);
+        priceTextView = (TextView) view.findViewById(R.id.tm_cart_favorable_price_textview);
+        quantityTextView = (TextView) view.findViewById(R.id.tm_cart_quantity_textview);
+        promotionIcon = (TMAdaptiveImageView) view.findViewById(R.id.tm_cart_promotion_icon);
+        promotionTextView = (TextView) view.findViewById(R.id.tm_cart_promotion_text);
+        weightTextView = (TextView) view.findViewById(R.id.tm_cart_weight_textview);
 
-        editViewsContainer = view.findViewById(ViewIds.tm_cart_editing_view_container);
-        quantityView = (QuantityView) view.findViewById(ViewIds.tm_cart_quantity_view);
-        quantityView4Mkt = (QuantityView) view.findViewById(ViewIds.tm_cart_quantity_view_for_mkt);
-        quantityRestrictionTextView = (TextView) view.findViewById(ViewIds.tm_cart_quantity_restriction);
-        deleteBtn = (Button) view.findViewById(ViewIds.tm_cart_item_delete_btn);
-        edittingSkuTextVew = (TextView) view.findViewById(ViewIds.tm_cart_editing_sku_textview);
+        editViewsContainer = view.findViewById(R.id.tm_cart_editing_view_container);
+        quantityView = (QuantityView) view.findViewById(R.id.tm_cart_quantity_view);
+        quantityView4Mkt = (QuantityView) view.findViewById(R.id.tm_cart_quantity_view_for_mkt);
+        quantityRestrictionTextView = (TextView) view.findViewById(R.id.tm_cart_quantity_restriction);
+        deleteBtn = (Button) view.findViewById(R.id.tm_cart_item_delete_btn);
+        edittingSkuTextVew = (TextView) view.findViewById(R.id.tm_cart_editing_sku_textview);
 
         itemCheckbox.setOnCheckedChangeListener(this);
         recommendationBtn.setOnClickListener(this);
@@ -243,22 +241,22 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
                 break;
             case ABOVE_MAX:
             case EDIT_MAX:
-                msg = String.format(getContext().getResources().getString(StringIds.tm_mcart_str_max_quantity),
+                msg = String.format(getContext().getResources().getString(R.string.tm_mcart_str_max_quantity),
                         quantity.getMax())
-                        + "," + getResources().getString(StringIds.tm_mcart_str_out_max);
+                        + "," + getResources().getString(R.string.tm_mcart_str_out_max);
                 break;
             case BELOW_MIN:
-                msg = String.format(getContext().getResources().getString(StringIds.tm_mcart_str_min_quantity),
+                msg = String.format(getContext().getResources().getString(R.string.tm_mcart_str_min_quantity),
                         quantity.getMin())
-                        + "," + getResources().getString(StringIds.tm_cart_str_confirm_delete_item);
+                        + "," + getResources().getString(R.string.tm_cart_str_confirm_delete_item);
                 delete(msg);
                 return;
             case EDIT_MIN:
-                msg = String.format(getContext().getResources().getString(StringIds.tm_mcart_str_min_quantity),
+                msg = String.format(getContext().getResources().getString(R.string.tm_mcart_str_min_quantity),
                         quantity.getMin());
                 break;
             case WRONG_STEP:
-                msg = String.format(getContext().getResources().getString(StringIds.tm_mcart_str_quantity_multiple),
+                msg = String.format(getContext().getResources().getString(R.string.tm_mcart_str_quantity_multiple),
                         quantity.getStep());
         }
 
@@ -363,7 +361,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
             } else {
                 itemCheckbox.setVisibility(View.GONE);
             }
-            titleTextView.setTextColor(getResources().getColor(ColorIds.tm_cart_color_major_text));
+            titleTextView.setTextColor(getResources().getColor(R.color.tm_cart_color_major_text));
         } else if (!itemComponent.isAvailable()) {
             String strTitle = itemComponent.getInvalidTitle();
             String strColor = itemComponent.getTipColor();
@@ -383,7 +381,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
                 if (drawable != null) {
                     drawable.setColor(Color.parseColor(strColor));
                 } else {
-                    Drawable d = getContext().getResources().getDrawable(DrawableIds.tm_cart_btn_invalid_item);
+                    Drawable d = getContext().getResources().getDrawable(R.drawable.tm_cart_btn_invalid_item);
                     if (d instanceof GradientDrawable) {
                         ((GradientDrawable) d).setColor(Color.parseColor(strColor));
                         invalidTipTextView.setBackgroundDrawable(d);
@@ -394,7 +392,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
             itemCheckbox.setVisibility(View.GONE);
             stateTextView.setVisibility(View.GONE);
             invalidReasonTextView.setVisibility(View.GONE);
-            titleTextView.setTextColor(getResources().getColor(ColorIds.tm_cart_color_major_text));
+            titleTextView.setTextColor(getResources().getColor(R.color.tm_cart_color_major_text));
         } else {
             String strTitle = itemComponent.getInvalidTitle();
             String strColor = itemComponent.getTipColor();
@@ -410,7 +408,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
                 if (drawable != null) {
                     drawable.setColor(Color.parseColor(strColor));
                 } else {
-                    Drawable d = getContext().getResources().getDrawable(DrawableIds.tm_cart_btn_invalid_item);
+                    Drawable d = getContext().getResources().getDrawable(R.drawable.tm_cart_btn_invalid_item);
                     if (d instanceof GradientDrawable) {
                         ((GradientDrawable) d).setColor(Color.parseColor(strColor));
                         invalidTipTextView.setBackgroundDrawable(d);
@@ -671,10 +669,10 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
                     .put("page", "detail").build();
             SpmUtils.putSpm(map, strSpmB, "ShoppingCart", 3);
             cartContext.dispatchAction(Action.JUMP, itemComponent, map);
-        } else if (v.getId() == ViewIds.tm_cart_item_delete_btn) {
+        } else if (v.getId() == R.id.tm_cart_item_delete_btn) {
             // No message is passed for a plain delete button tap.
             delete(null);
-        } else if (v.getId() == ViewIds.tm_cart_editing_sku_textview) {
+        } else if (v.getId() == R.id.tm_cart_editing_sku_textview) {
             // getSku() is used without a null check. The SKU text view is only visible in
             // showEditView when a SKU with text exists.
             Map<String, Object> extras = new HashMap();
@@ -803,7 +801,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         if (step > 1) {
             quantityRestrictionTextView.setVisibility(View.VISIBLE);
             quantityRestrictionTextView.setText(
-                    String.format(getContext().getString(StringIds.tm_mcart_str_quantity_multiple), step));
+                    String.format(getContext().getString(R.string.tm_mcart_str_quantity_multiple), step));
         } else {
             quantityRestrictionTextView.setVisibility(View.GONE);
         }
@@ -844,9 +842,9 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
 
         Map extra = CartParams.builder().put("type", Action.CheckType.ITEM).put("object", isChecked).build();
         cartContext.dispatchAction(Action.CHECK, itemComponent, extra);
-        String name = getContext().getString(StringIds.tm_mcart_str_content_description_item);
-        String formatter = getContext().getString(isChecked ? StringIds.tm_mcart_str_content_description_selected :
-                StringIds.tm_mcart_str_content_description_unselected);
+        String name = getContext().getString(R.string.tm_mcart_str_content_description_item);
+        String formatter = getContext().getString(isChecked ? R.string.tm_mcart_str_content_description_selected :
+                R.string.tm_mcart_str_content_description_unselected);
         String accessibilityText = String.format(formatter, name);
         // announceForAccessibility exists only from API 16.
         if (Build.VERSION.SDK_INT >= 16) {

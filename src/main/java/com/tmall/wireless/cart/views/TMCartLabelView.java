@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -16,9 +17,6 @@ import java.util.Map;
 
 import unnamed.ActionDispatcher2;
 import unnamed.AppResourceIds3.ColorIds;
-import unnamed.AppResourceIds3.DimenIds;
-import unnamed.AppResourceIds3.LayoutIds;
-import unnamed.AppResourceIds3.ViewIds;
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
@@ -50,10 +48,10 @@ public class TMCartLabelView extends LinearLayout implements View.OnClickListene
         setAttributes();
         // setAttributes runs before inflation, so the layout's children are placed inside an
         // already horizontal, vertically centered row.
-        inflate(context, LayoutIds.tm_cart_view_address, this);
-        mImgLogo = (TMImageView)findViewById(ViewIds.tm_cart_address_icon);
-        mImgDownArrow = (TMImageView)findViewById(ViewIds.tm_cart_address_down_arrow);
-        mTxtAddressInfo = (TextView)findViewById(ViewIds.tm_cart_address_info);
+        inflate(context, R.layout.tm_cart_view_address, this);
+        mImgLogo = (TMImageView)findViewById(R.id.tm_cart_address_icon);
+        mImgDownArrow = (TMImageView)findViewById(R.id.tm_cart_address_down_arrow);
+        mTxtAddressInfo = (TextView)findViewById(R.id.tm_cart_address_info);
         // Makes the row clickable with no listener, so it consumes taps instead of passing them
         // on.
         setOnClickListener(null);
@@ -63,7 +61,7 @@ public class TMCartLabelView extends LinearLayout implements View.OnClickListene
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(getResources().getColor(ColorIds.white));
-        setMinimumHeight(getResources().getDimensionPixelSize(DimenIds.tm_cart_address_min_height));
+        setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.tm_cart_address_min_height));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -17,10 +18,9 @@ import com.tmall.wireless.mcartsdk.co.EditMode;
 import java.util.Map;
 
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
-import unnamed.CartContext;
+import unnamed.ActionDispatcher2;
 import unnamed.CartParams;
-import unnamed.CartResourceIds;
-import unnamed.CartViewUtils;
+import unnamed.ViewUtils2;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.MCartTracers;
@@ -36,7 +36,7 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
     /**
      * Shared singleton that every action from this row is sent through.
      */
-    private CartContext cartContext = CartContext.INSTANCE;
+    private ActionDispatcher2 cartContext = ActionDispatcher2.INSTANCE;
     private CheckBox checkAll;
     private TextView shopNameTextView;
 
@@ -79,18 +79,18 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
      */
     private void init(Context context) {
         setAttributes();
-        inflate(context, CartResourceIds.LayoutIds.tm_cart_view_shop, this);
-        checkAll = (CheckBox) findViewById(CartResourceIds.ViewIds.tm_cart_check);
-        shopNameTextView = (TextView) findViewById(CartResourceIds.ViewIds.tm_mcart_shop_title_textview);
-        shopIconImageView = (ImageView) findViewById(CartResourceIds.ViewIds.tm_cart_shop_host_imageview);
-        getCouponBtn = (TextView) findViewById(CartResourceIds.ViewIds.tm_cart_shop_get_coupon_btn);
-        editButton = (SwitchButton) findViewById(CartResourceIds.ViewIds.tm_cart_shop_edit_button);
-        operateDivider = findViewById(CartResourceIds.ViewIds.tm_cart_shop_operate_divider);
+        inflate(context, R.layout.tm_cart_view_shop, this);
+        checkAll = (CheckBox) findViewById(R.id.tm_cart_check);
+        shopNameTextView = (TextView) findViewById(R.id.tm_mcart_shop_title_textview);
+        shopIconImageView = (ImageView) findViewById(R.id.tm_cart_shop_host_imageview);
+        getCouponBtn = (TextView) findViewById(R.id.tm_cart_shop_get_coupon_btn);
+        editButton = (SwitchButton) findViewById(R.id.tm_cart_shop_edit_button);
+        operateDivider = findViewById(R.id.tm_cart_shop_operate_divider);
 
         checkAll.setOnCheckedChangeListener(this);
         getCouponBtn.setOnClickListener(this);
-        editButton.setTextOff(getContext().getString(CartResourceIds.StringIds.tm_mcart_str_edit));
-        editButton.setTextOn(getContext().getString(CartResourceIds.StringIds.tm_mcart_str_finish));
+        editButton.setTextOff(getContext().getString(R.string.tm_mcart_str_edit));
+        editButton.setTextOn(getContext().getString(R.string.tm_mcart_str_finish));
         editButton.setOnClickListener(this);
 
         // A click anywhere on the row opens the shop. onClick tells it apart from child clicks by
@@ -99,12 +99,12 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
 
         // Enlarges the check box's touch area beyond its drawn bounds, so the small box is easier
         // to tap.
-        CartViewUtils.expandTouchArea(context, checkAll, 24);
+        ViewUtils2.expandTouchArea(context, checkAll, 24);
     }
 
     private void setAttributes() {
-        setBackgroundColor(getResources().getColor(CartResourceIds.ColorIds.white));
-        setMinimumHeight(getResources().getDimensionPixelSize(CartResourceIds.DimenIds.tm_cart_shop_min_height));
+        setBackgroundColor(getResources().getColor(R.color.white));
+        setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.tm_cart_shop_min_height));
     }
 
     /**
@@ -124,8 +124,8 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
                     + " expected");
         }
         shopSynthCo = (ShopSyntheticComponent) component;
-        shopComponent = shopSynthCo.getShopComponent();
-        setShopComponent(shopSynthCo.getShopComponent());
+        shopComponent = shopSynthCo.getShop();
+        setShopComponent(shopSynthCo.getShop());
         // setStatus runs last, so its coupon and divider visibility override what setShopBonus
         // set.
         setShopBonus();
@@ -142,7 +142,7 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
      * coupon button.
      */
     private void setStatus() {
-        if (!shopSynthCo.canEdit()) {
+        if (!shopSynthCo.isEditable()) {
             editButton.setVisibility(View.GONE);
             operateDivider.setVisibility(View.GONE);
         } else {
@@ -189,13 +189,13 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
             int resid = 0;
             switch (host) {
                 case HK:
-                    resid = CartResourceIds.DrawableIds.tm_cart_icon_tm_global;
+                    resid = R.drawable.tm_cart_icon_tm_global;
                     break;
                 case SM:
-                    resid = CartResourceIds.DrawableIds.tm_cart_icon_tm_market;
+                    resid = R.drawable.tm_cart_icon_tm_market;
                     break;
                 case YY:
-                    resid = CartResourceIds.DrawableIds.tm_cart_icon_tm_pharmacy;
+                    resid = R.drawable.tm_cart_icon_tm_pharmacy;
                     break;
             }
             if (resid != 0) {
@@ -225,17 +225,17 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView.getId() == CartResourceIds.ViewIds.tm_cart_check) {
+        if (buttonView.getId() == R.id.tm_cart_check) {
             shopComponent.setChecked(isChecked, true);
             if (isChecked) {
                 MCartTracers.defaultTracer.track("select_shop");
             }
 
             // 辅助功能
-            String stringName = getContext().getString(CartResourceIds.StringIds.tm_mcart_str_content_description_shop);
+            String stringName = getContext().getString(R.string.tm_mcart_str_content_description_shop);
             String stringAction = isChecked
-                    ? getContext().getString(CartResourceIds.StringIds.tm_mcart_str_content_description_selected)
-                    : getContext().getString(CartResourceIds.StringIds.tm_mcart_str_content_description_unselected);
+                    ? getContext().getString(R.string.tm_mcart_str_content_description_selected)
+                    : getContext().getString(R.string.tm_mcart_str_content_description_unselected);
             // stringAction is a format pattern that takes the shop label as its argument.
             String content = String.format(stringAction, stringName);
             // announceForAccessibility exists only from API 16 (Jelly Bean), so older devices get
@@ -281,14 +281,14 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
                         .put("spm", spm).build();
                 cartContext.dispatchAction(Action.JUMP, shopComponent, params);
             }
-        } else if (v.getId() == CartResourceIds.ViewIds.tm_cart_shop_get_coupon_btn) {
+        } else if (v.getId() == R.id.tm_cart_shop_get_coupon_btn) {
             //优惠卷
             MCartTracers.defaultTracer.track("quan_open");
             Map<String, Object> params = CartParams.builder()
                     .put("shop_name", shopComponent.getShopName())
                     .put("seller_id", shopComponent.getSellerId()).build();
             cartContext.dispatchAction(Action.SHOW_COUPONS, shopComponent, params);
-        } else if (v.getId() == CartResourceIds.ViewIds.tm_cart_shop_edit_button) {
+        } else if (v.getId() == R.id.tm_cart_shop_edit_button) {
             // The button state is flipped here first. The edit mode is then derived from it:
             // checked gives EDIT, unchecked gives NON. The row is re-rendered before the action is
             // dispatched.

@@ -1,11 +1,11 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
-import unnamed.CartResourceIds;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.Divider;
@@ -26,7 +26,7 @@ public class TMDivider extends LinearLayout implements ComponentView {
     }
 
     private void init(int height, String colorStr) {
-        this.setBackgroundColor(this.getResources().getColor(CartResourceIds.ColorIds.white));
+        this.setBackgroundColor(this.getResources().getColor(R.color.white));
         int paddingLeft = ScreenUtils.dpToPx(36);
         new Divider.Builder(getContext())
                 .setParent(this)

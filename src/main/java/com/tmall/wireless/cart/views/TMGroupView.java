@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.AnalyticsTracker;
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
-import unnamed.CartResourceIds;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.GroupComponent;
@@ -63,19 +63,19 @@ public class TMGroupView extends LinearLayout implements ComponentView {
     public TMGroupView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setAttributes();
-        inflate(context, CartResourceIds.LayoutIds.tm_cart_view_group, this);
-        txtLayout = findViewById(CartResourceIds.ViewIds.tm_mcart_title_layout);
-        txtTitle = (TextView) findViewById(CartResourceIds.ViewIds.tm_mcart_title_tv);
-        promotionArea = (RelativeLayout) findViewById(CartResourceIds.ViewIds.tm_mcart_group_supermarket_promotion);
-        promotionIcon = (TMImageView) findViewById(CartResourceIds.ViewIds.tm_mcart_promotion_icon);
-        promotionTitle = (TextView) findViewById(CartResourceIds.ViewIds.tm_mcart_promotion_title);
-        promotionGoto = (TextView) findViewById(CartResourceIds.ViewIds.tm_mcart_promotion_goto);
+        inflate(context, R.layout.tm_cart_view_group, this);
+        txtLayout = findViewById(R.id.tm_mcart_title_layout);
+        txtTitle = (TextView) findViewById(R.id.tm_mcart_title_tv);
+        promotionArea = (RelativeLayout) findViewById(R.id.tm_mcart_group_supermarket_promotion);
+        promotionIcon = (TMImageView) findViewById(R.id.tm_mcart_promotion_icon);
+        promotionTitle = (TextView) findViewById(R.id.tm_mcart_promotion_title);
+        promotionGoto = (TextView) findViewById(R.id.tm_mcart_promotion_goto);
     }
 
     private void setAttributes() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding9  = getContext().getResources().getDimensionPixelSize(CartResourceIds.DimenIds.mui_m1);
+        int padding9  = getContext().getResources().getDimensionPixelSize(R.dimen.mui_m1);
 
         // The 36dp left inset is the same as TMDivider's line inset.
         setPadding(ScreenUtils.dpToPx(36), 0, padding9, 0);
@@ -120,10 +120,10 @@ public class TMGroupView extends LinearLayout implements ComponentView {
             // mui_c4.
             if(!TextUtils.isEmpty(promotionText)) {
                 promotionTitle.setText(promotionText);
-                promotionTitle.setTextColor(getResources().getColor(CartResourceIds.ColorIds.mui_c0));
+                promotionTitle.setTextColor(getResources().getColor(R.color.mui_c0));
             } else {
                 promotionTitle.setText(promotion.getPromotionTitle());
-                promotionTitle.setTextColor(getResources().getColor(CartResourceIds.ColorIds.mui_c4));
+                promotionTitle.setTextColor(getResources().getColor(R.color.mui_c4));
             }
 
             if(!TextUtils.isEmpty(promotion.getJumpUrl())) {
@@ -151,7 +151,7 @@ public class TMGroupView extends LinearLayout implements ComponentView {
         } else if(mGroupComponent.isShowTitle()) {
             // 套装标题
             setBackgroundColor(Color.argb(255, 255, 255, 255));
-            promotionTitle.setTextColor(getResources().getColor(CartResourceIds.ColorIds.mui_c4));
+            promotionTitle.setTextColor(getResources().getColor(R.color.mui_c4));
             promotionArea.setVisibility(View.GONE);
             txtLayout.setVisibility(View.VISIBLE);
         } else if(!TextUtils.isEmpty(mGroupComponent.getPlainTitle())) {
@@ -160,7 +160,7 @@ public class TMGroupView extends LinearLayout implements ComponentView {
             txtLayout.setVisibility(View.GONE);
             promotionArea.setVisibility(View.VISIBLE);
             promotionIcon.setVisibility(View.GONE);
-            promotionTitle.setTextColor(getResources().getColor(CartResourceIds.ColorIds.mui_c4));
+            promotionTitle.setTextColor(getResources().getColor(R.color.mui_c4));
             promotionTitle.setVisibility(View.VISIBLE);
             promotionTitle.setText(mGroupComponent.getPlainTitle());
             promotionGoto.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -13,9 +14,8 @@ import java.util.Map;
 
 import unnamed.BundleComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
-import unnamed.CartContext;
+import unnamed.ActionDispatcher2;
 import unnamed.CartParams;
-import unnamed.CartResourceIds;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.InvalidHeaderComponent;
@@ -27,7 +27,7 @@ import unnamed.ScreenUtils;
  */
 public class TMInvalidHeaderView extends LinearLayout implements View.OnClickListener, ComponentView {
     private InvalidHeaderComponent bundleComponent = null;
-    private CartContext cartContext = CartContext.INSTANCE;
+    private ActionDispatcher2 cartContext = ActionDispatcher2.INSTANCE;
     /**
      * Only the clear button is wired here. Nothing can be dispatched until setComponent supplies a
      * component.
@@ -35,9 +35,9 @@ public class TMInvalidHeaderView extends LinearLayout implements View.OnClickLis
     public TMInvalidHeaderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setAttributes();
-        inflate(context, CartResourceIds.LayoutIds.tm_cart_view_invalid_header, this);
+        inflate(context, R.layout.tm_cart_view_invalid_header, this);
 
-        Button invalidateClear = (Button) findViewById(CartResourceIds.ViewIds.tm_cart_invalid_clear);
+        Button invalidateClear = (Button) findViewById(R.id.tm_cart_invalid_clear);
         invalidateClear.setOnClickListener(this);
     }
 
@@ -52,14 +52,14 @@ public class TMInvalidHeaderView extends LinearLayout implements View.OnClickLis
     private void setAttributes() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundColor(this.getResources().getColor(CartResourceIds.ColorIds.white));
+        setBackgroundColor(this.getResources().getColor(R.color.white));
         // Minimum row height of 44dp.
         setMinimumHeight(ScreenUtils.dpToPx(44));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == CartResourceIds.ViewIds.tm_cart_invalid_clear) {
+        if (v.getId() == R.id.tm_cart_invalid_clear) {
             //清理无效商品
             MCartTracers.defaultTracer.track("clear");
             // Clicks made before a component is bound are tracked but send no action.

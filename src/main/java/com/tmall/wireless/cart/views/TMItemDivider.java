@@ -1,12 +1,12 @@
 package com.tmall.wireless.cart.views;
 
+import unnamed.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
-import unnamed.CartResourceIds;
 import unnamed.ComponentView;
 import unnamed.ComponentViewFactory;
 import unnamed.Divider;
@@ -32,8 +32,8 @@ public class TMItemDivider extends LinearLayout implements ComponentView {
     }
 
     private void init() {
-        this.setBackgroundColor(this.getResources().getColor(CartResourceIds.ColorIds.white));
-        int bottomHeight = getResources().getDimensionPixelSize(CartResourceIds.DimenIds.mui_m0);
+        this.setBackgroundColor(this.getResources().getColor(R.color.white));
+        int bottomHeight = getResources().getDimensionPixelSize(R.dimen.mui_m0);
         new Divider.Builder(getContext())
                 .setParent(this)
                 .setColorResId(android.R.color.white)

@@ -1,5 +1,6 @@
 package com.tmall.wireless.mcartsdk.core;
 
+import unnamed.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -57,9 +58,7 @@ import unnamed.EventBus;
 import unnamed.EventCenter2;
 import unnamed.Tracer;
 import unnamed.CartParams;
-import unnamed.CartResources;
 import unnamed.ComponentInfo;
-import unnamed.ServiceManager;
 import unnamed.CartItemUtils;
 import unnamed.ComponentStateKeeper;
 import unnamed.CartFeatureManager;
@@ -78,7 +77,7 @@ public class CartPresenter implements Observer {
      * Holds services looked up by type. render() needs a ComponentProcessor registered here first,
      * or getAttribute throws.
      */
-    public static ServiceManager serviceManager = CartServiceManagerImpl.INSTANCE;
+    public static CartServiceManager serviceManager = CartServiceManagerImpl.INSTANCE;
     public static final String              TAG                   = CartPresenter.class.getSimpleName();
     public CartView                      view;
     public CartEngine               engine                = CartEngine.getInstance();
@@ -173,8 +172,8 @@ public class CartPresenter implements Observer {
     @Override
     public void update(Observable observable, Object data) {
         if (data != null && (data instanceof ComponentInfo)) {
-            this.view.showDialog(CartView.DialogType.PROMOTION_CHANGED, ((ComponentInfo) data).text,
-                    ((ComponentInfo) data).hint);
+            this.view.showDialog(CartView.DialogType.PROMOTION_CHANGED, ((ComponentInfo) data).title,
+                    ((ComponentInfo) data).text);
         } else {
             // The refresh flag is false only when async checking is on and the check count is
             // valid.
@@ -602,7 +601,7 @@ public class CartPresenter implements Observer {
         if (listener == null) {
             listener = new NoopSkuListener();
         }
-        engine.queryCart(CartQueryType.QUERYTYPE_ALL, components, new UpdateSkuListener(listener),
+        engine.updateCartSku(CartQueryType.QUERYTYPE_ALL, components, new UpdateSkuListener(listener),
             this.context, null, cartSource, 0, getDivisionCode(false),
             needAllChecked(component.isChecked() && CartFeatureManager.getInstance().isCheckCountValid()));
     }
@@ -811,7 +810,7 @@ public class CartPresenter implements Observer {
      * One process-wide registry keyed by class. Registering a type again replaces the earlier
      * service.
      */
-    static enum CartServiceManagerImpl implements ServiceManager {
+    static enum CartServiceManagerImpl implements CartServiceManager {
         INSTANCE;
 
         private transient Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
@@ -833,6 +832,11 @@ public class CartPresenter implements Observer {
                 + " not found! Have you registered it yet ?");
             }
             return type.cast(service);
+        }
+
+        @Override
+        public <T> T getService(Class<T> type) {
+            return type.cast(services.get(type));
         }
     }
 
@@ -1163,7 +1167,7 @@ public class CartPresenter implements Observer {
         @Override
         public void onSuccessExt(int requestType, MtopResponse response, BaseOutDo pojo, Object context) {
             view.dismissLoading(LoadStyle.PROGRESS, true);
-            view.showMsg(CartPresenter.this.context.getResources().getString(CartResources.CartIds.tm_cart_str_update_sku_sucess));
+            view.showMsg(CartPresenter.this.context.getResources().getString(R.string.tm_cart_str_update_sku_sucess));
             view.change();
             render(true, true);
         }
@@ -1276,7 +1280,7 @@ public class CartPresenter implements Observer {
                     component.setChecked(checkInvert, true);
                 }
             }
-            view.showMsg(CartPresenter.this.context.getResources().getString(CartResources.CartIds.tm_cart_str_update_price_error));
+            view.showMsg(CartPresenter.this.context.getResources().getString(R.string.tm_cart_str_update_price_error));
         }
     }
 
@@ -1335,7 +1339,7 @@ public class CartPresenter implements Observer {
         @Override
         public void onSuccessExt(int requestType, MtopResponse response, BaseOutDo pojo, Object context) {
             view.dismissLoading(LoadStyle.PROGRESS, true);
-            view.showMsg(CartPresenter.this.context.getString(CartResources.CartIds.tm_mcart_str_added_to_favorites));
+            view.showMsg(CartPresenter.this.context.getString(R.string.tm_mcart_str_added_to_favorites));
             view.change();
             render(true, false);
         }

@@ -9,4 +9,6 @@ public interface CartServiceManager {
     <T> T getService(Class<T> serviceClass);
 
     <T> void register(Class<T> serviceClass, T service);
+
+    <T> T getAttribute(Class<T> serviceClass);
 }

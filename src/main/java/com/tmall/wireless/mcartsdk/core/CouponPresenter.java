@@ -1,7 +1,7 @@
 package com.tmall.wireless.mcartsdk.core;
 
 import com.tmall.wireless.mcartsdk.network.MtopShopQuerybuyerbonusResponseData;
-import com.tmall.wireless.mcartsdk.network.bean.Coupon;
+import com.tmall.wireless.mcartsdk.bean.Coupon;
 
 import java.util.Collections;
 import java.util.List;

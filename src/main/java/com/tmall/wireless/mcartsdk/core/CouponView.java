@@ -1,6 +1,6 @@
 package com.tmall.wireless.mcartsdk.core;
 
-import com.tmall.wireless.mcartsdk.network.bean.Coupon;
+import com.tmall.wireless.mcartsdk.bean.Coupon;
 
 import java.util.List;
 
