@@ -55,7 +55,7 @@ public class CartComposer implements ComponentProcessor {
                 // A new bundle closes the previous one, whose footer follows its components after
                 // a thin divider.
                 if (bundleFooter != null && filter.accept(bundleFooter)) {
-                    res.add(new ThinDividerComponent());
+                    res.add(new GroupDividerComponent());
                     res.add(bundleFooter);
                 }
                 tempBundle = (BundleComponent) component;
@@ -100,7 +100,7 @@ public class CartComposer implements ComponentProcessor {
         }
         // Emits the footer of the last bundle.
         if (bundleFooter != null && filter.accept(bundleFooter)) {
-            res.add(new ThinDividerComponent());
+            res.add(new GroupDividerComponent());
             res.add(bundleFooter);
         }
 

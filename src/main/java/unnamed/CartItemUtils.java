@@ -104,6 +104,19 @@ public class CartItemUtils {
     }
 
     /**
+     * 获取分组结算项组装成的CartParams字段值
+     */
+    public static String getGroupCartParams(List<CartComponent> components) {
+        List<ItemComponent> items = new ArrayList<ItemComponent>();
+        for (CartComponent component : components) {
+            if (component instanceof ItemComponent) {
+                items.add((ItemComponent) component);
+            }
+        }
+        return buildCartParams(items);
+    }
+
+    /**
      * 获取失效项URL<br>
      * <p/>
      * 格式：{失效项页面地址}?invalidItems=item1,item2,item3...

@@ -29,11 +29,11 @@ public class CartViewPlus implements ViewPlugin {
     }
 
     private void loadTemplate(final String moduleName, final String templateName) {
-        TemplateLoader.load(moduleName, templateName,
-                new TemplateCallbacks.Listener() {
+        TemplateFetcher.load(moduleName, templateName,
+                new TemplateFetcher.Callback() {
 
                     @Override
-                    public void onLoaded(@Nullable TemplateResponse r) {
+                    public void onResult(@Nullable TemplateResult r) {
                         // The template loads asynchronously, and the callback may arrive after
                         // destroy has nulled or released support. Such a result is discarded.
                         if (support == null || support.released) {
@@ -57,7 +57,7 @@ public class CartViewPlus implements ViewPlugin {
                                             Log.getStackTraceString(e));
                                 }
                                 if (support != null) {
-                                    support.loadData(data);
+                                    support.loadScript(data);
                                 }
                             }
                         }
@@ -69,8 +69,8 @@ public class CartViewPlus implements ViewPlugin {
     public void rebindComponent(ViewGroup attachTo, String componentID, JSONObject data) {
         // Unbind is always dispatched before bind, with the same container, id and data.
         if (support != null) {
-            support.dispatchEvent("onComponentUnBind", new Object[]{attachTo, componentID, data});
-            support.dispatchEvent("onComponentBind", new Object[]{attachTo, componentID, data});
+            support.invokeMethod("onComponentUnBind", new Object[]{attachTo, componentID, data});
+            support.invokeMethod("onComponentBind", new Object[]{attachTo, componentID, data});
         }
     }
 
@@ -78,23 +78,23 @@ public class CartViewPlus implements ViewPlugin {
     public void destroy() {
         // After destroy, support is null, so rebinds and late template callbacks do nothing.
         if (support != null) {
-            support.release();
+            support.destroy();
             support = null;
         }
     }
 
-    static class TemplateSupport extends ViewPlusSupport {
+    static class TemplateSupport extends PlusRuntime {
 
         public boolean released = false;
 
-        TemplateSupport(Context context, ViewPlusCallback callback) {
+        TemplateSupport(Context context, PlusVersionListener callback) {
             super(context, callback);
         }
 
         @Override
-        public void release() {
+        public void destroy() {
             // released is set only after the super release has returned.
-            super.release();
+            super.destroy();
             released = true;
         }
     }

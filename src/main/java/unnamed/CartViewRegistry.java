@@ -39,9 +39,9 @@ public class CartViewRegistry {
         // BundleComponent rows are built by the invalid-view factory.
         indexer.add(BundleComponent.class, new TMCartInvalidView.InvalidViewFactory());
         indexer.add(BundleDividerComponent.class, new TMBundleDivider.TMBundleDividerFactory());
-        indexer.add(ThickDividerComponent.class, new TMDivider.TMThickDividerFactory());
+        indexer.add(DividerComponent2.class, new TMDivider.TMThickDividerFactory());
         indexer.add(ItemDividerComponent.class, new TMItemDivider.TMItemDividerFactory());
-        indexer.add(ThinDividerComponent.class, new TMDivider.TMThinDividerFactory());
+        indexer.add(GroupDividerComponent.class, new TMDivider.TMThinDividerFactory());
         indexer.add(GroupWrapperComponent.class, new TMGroupView.TMGroupViewFactory());
         indexer.add(InvalidHeaderComponent.class, new TMInvalidHeaderView.TMInvalidHeaderViewFactory());
         indexer.add(LabelComponent3.class, new TMCartLabelView.LabelViewFactory());

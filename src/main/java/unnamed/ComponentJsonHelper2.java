@@ -27,8 +27,8 @@ public class ComponentJsonHelper2 {
                 putComponent(result, ((GroupWrapperComponent) component).groupInfo);
             } else if (component instanceof InvalidHeaderComponent) {
                 putComponent(result, ((InvalidHeaderComponent) component).bundleTitle);
-            } else if (component instanceof ItemSyntheticComponent) {
-                putComponent(result, ((ItemSyntheticComponent) component).getItem());
+            } else if (component instanceof ItemComponent4) {
+                putComponent(result, ((ItemComponent4) component).getItem());
             } else if (component instanceof ShopSyntheticComponent) {
                 putComponent(result, ((ShopSyntheticComponent) component).getShop());
             } else if (!(component instanceof BaseComponent2)) {
@@ -82,7 +82,7 @@ public class ComponentJsonHelper2 {
             if (component instanceof ItemDividerComponent) {
                 return moduleName + "itemDivider";
             }
-            if (component instanceof ItemSyntheticComponent) {
+            if (component instanceof ItemComponent4) {
                 return moduleName + "item";
             }
             if (component instanceof ShopCoudanComponent) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * 模板渲染view
  * 
  */
-public class RenderedComponentView implements RenderItem.a, ComponentView {
+public class RenderedComponentView implements RenderItem.EventListener, ComponentView {
 
     private RenderItem renderItem;
 
@@ -26,8 +26,8 @@ public class RenderedComponentView implements RenderItem.a, ComponentView {
         // RenderItem is created only for an Activity context. Otherwise setComponent does nothing,
         // getView returns null and isReady is false.
         if (context instanceof Activity) {
-            this.renderItem = RenderItem.a((Activity) context, "cart", renderKey, null);
-            this.renderItem.e = this;
+            this.renderItem = new RenderItem((Activity) context, "cart", renderKey);
+            this.renderItem.eventListener = this;
         }
     }
 
@@ -37,14 +37,14 @@ public class RenderedComponentView implements RenderItem.a, ComponentView {
             JSONObject data = ComponentJsonHelper2.toJson(component);
             // Null or empty JSON is not passed on, so the previous render stays.
             if (data != null && data.length() > 0) {
-                this.renderItem.a(data);
+                this.renderItem.bindData(data);
             }
         }
     }
 
     @Override
     public View getView() {
-        return renderItem == null ? null : renderItem.a();
+        return renderItem == null ? null : renderItem.createView();
     }
 
     /**
@@ -57,7 +57,7 @@ public class RenderedComponentView implements RenderItem.a, ComponentView {
     }
 
     @Override
-    public boolean a(String name, Object[] args) {
+    public boolean onEvent(String name, Object[] args) {
         return false;
     }
 }

@@ -17,8 +17,8 @@ public class SkinDecorator {
      * three keys is applied only when non-empty.
      */
     public static void applyAtmosphereSkin(View actionBar) {
-        if ((Boolean) ConfigStore.get("config_atmosphere_open", false)) {
-            Bundle atmosphereRes = (Bundle) ConfigStore.get("config_atmosphere_res", null);
+        if ((Boolean) ConfigCenter.getValue("config_atmosphere_open", false)) {
+            Bundle atmosphereRes = (Bundle) ConfigCenter.getValue("config_atmosphere_res", null);
             if (atmosphereRes != null) {
                 String imgFilePath = atmosphereRes.getString("backgroundImagePath", null);
                 String fontColor = atmosphereRes.getString("titleColor", null);

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.ActionDispatcher2;
+import unnamed.SwitchButton;
 import unnamed.CartParams;
 import unnamed.ViewUtils2;
 import unnamed.ComponentView;

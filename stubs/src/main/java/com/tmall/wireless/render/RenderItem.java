@@ -7,6 +7,14 @@ import android.view.View;
 import org.json.JSONObject;
 
 public class RenderItem {
+
+    /** Told the events the drawn row raises (none here). */
+    public interface EventListener {
+        boolean onEvent(String name, Object[] args);
+    }
+
+    public EventListener eventListener;
+
     public RenderItem(Activity activity, String page, String cellTag) {
     }
 

@@ -109,6 +109,10 @@ public class ItemComponent extends CartComponent {
         return flag("valid", true);
     }
 
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
     public boolean isAvailable() {
         return flag("available", isValid());
     }
