@@ -124,15 +124,21 @@ public class RemoteBusiness {
         startRequest(0, outClass);
     }
 
-    public void startRequest(final int requestType, Class<?> outClass) {
+    /** The gateway's blocking call: answers on the calling thread, no listener. */
+    public MtopResponse syncRequest() {
         JsonObject envelope = needSession && !LoginManager2.isLoggedIn()
                 ? sessionExpired() : Backend.call(api, version, params);
         String ret = envelope.getAsJsonArray("ret").get(0).getAsString();
         int sep = ret.indexOf("::");
-        final MtopResponse response = new MtopResponse(api, version,
+        MtopResponse response = new MtopResponse(api, version,
                 sep < 0 ? ret : ret.substring(0, sep), sep < 0 ? "" : ret.substring(sep + 2));
-        String body = envelope.toString();
-        response.bytedata = body.getBytes(StandardCharsets.UTF_8);
+        response.bytedata = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        return response;
+    }
+
+    public void startRequest(final int requestType, Class<?> outClass) {
+        final MtopResponse response = syncRequest();
+        String body = new String(response.bytedata, StandardCharsets.UTF_8);
         final BaseOutDo outDo = response.isApiSuccess() && outClass != null
                 && BaseOutDo.class.isAssignableFrom(outClass) ? (BaseOutDo) bind(body, outClass) : null;
         MAIN.post(new Runnable() {

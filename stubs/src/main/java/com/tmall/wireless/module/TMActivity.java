@@ -68,6 +68,10 @@ public class TMActivity extends FragmentActivity {
         setTitle(title);
     }
 
+    public void setAndroidActionBarTitle(int resId) {
+        setTitle(resId);
+    }
+
     protected void openHardwareAccelerated() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -82,6 +86,12 @@ public class TMActivity extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return (model != null && model.onOptionsItemSelected(item)) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        boolean shown = super.onPrepareOptionsMenu(menu);
+        return model != null ? model.onPrepareOptionsMenu(menu) && shown : shown;
     }
 
     @Override

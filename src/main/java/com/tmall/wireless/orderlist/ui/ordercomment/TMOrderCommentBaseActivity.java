@@ -12,13 +12,13 @@ import android.widget.Toast;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
+import com.tmall.wireless.ui.widget.TMToast;
 
 import java.io.File;
 
 import unnamed.PhotoUtil;
 import unnamed.PhotoPicker;
 import unnamed.R;
-import unnamed.ToastUtil;
 
 public  abstract class TMOrderCommentBaseActivity extends TradeActivity {
 
@@ -62,7 +62,7 @@ public  abstract class TMOrderCommentBaseActivity extends TradeActivity {
 		// from the result intent.
 		this.picturePath = PhotoUtil.createPicturePath(this);
 		if (picturePath == null) {
-			ToastUtil.makeText(this, getString(R.string.tm_str_shine_pic_get_path_failed), 1).show();
+			TMToast.makeText(this, getString(R.string.tm_str_shine_pic_get_path_failed), 1).show();
 			return;
 		}
 
@@ -87,11 +87,11 @@ public  abstract class TMOrderCommentBaseActivity extends TradeActivity {
 				mediaScanIntent.setData(contentUri);
 				sendBroadcast(mediaScanIntent);
 			} else {
-				ToastUtil.makeTextById(this, R.string.tm_orderlist_cant_find_selected_camera, Toast.LENGTH_SHORT).show();
+				TMToast.makeTextRes(this, R.string.tm_orderlist_cant_find_selected_camera, Toast.LENGTH_SHORT).show();
 			}
 
 		} else {
-			ToastUtil.makeTextById(this, R.string.tm_orderlist_cant_find_selected_camera, Toast.LENGTH_SHORT).show();
+			TMToast.makeTextRes(this, R.string.tm_orderlist_cant_find_selected_camera, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -116,7 +116,7 @@ public  abstract class TMOrderCommentBaseActivity extends TradeActivity {
 					if (f.exists()) {
 						((TMOrderCommentBaseModel) model).onGotPicture(filePath);
 					} else {
-						ToastUtil.makeTextById(this, R.string.tm_orderlist_cant_find_selected_photo, Toast.LENGTH_SHORT).show();
+						TMToast.makeTextRes(this, R.string.tm_orderlist_cant_find_selected_photo, Toast.LENGTH_SHORT).show();
 					}
 					cursor.close();
 				}

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 import com.tmall.wireless.module.TMModel;
+import com.tmall.wireless.ui.widget.TMToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +37,6 @@ import unnamed.SubmitCommentResponse;
 import unnamed.RenderRequest;
 import unnamed.RenderResponse;
 import unnamed.R;
-import unnamed.ToastUtil;
 
 /**
  * 
@@ -129,7 +129,7 @@ public abstract class TMOrderCommentBaseModel extends TMModel {
 			mPickDialog.show();
 		} else {
 			// 自定义toast, 当前图片超过总数;
-			ToastUtil.makeTextById(this.activity, R.string.tm_orderlist_already_got_enought_pics, Toast.LENGTH_SHORT).show();
+			TMToast.makeTextRes(this.activity, R.string.tm_orderlist_already_got_enought_pics, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -373,14 +373,14 @@ public abstract class TMOrderCommentBaseModel extends TMModel {
 			}
 			if (resp != null && resp.isSuccess()) {
 
-				ToastUtil.makeStyledTextById(activity, 2, R.string.tm_orderlist_comment_succeed, Toast.LENGTH_LONG).show();
+				TMToast.makeText(activity, 2, R.string.tm_orderlist_comment_succeed, Toast.LENGTH_LONG).show();
 				Intent data = new Intent();
 				data.putExtra("result_code_need_refresh_h5", true);
 				activity.setResult(Activity.RESULT_OK, data);
 				activity.finish();
 			} else {
 
-				ToastUtil.makeStyledTextById(activity, 1, R.string.tm_orderlist_comment_failed, Toast.LENGTH_LONG).show();
+				TMToast.makeText(activity, 1, R.string.tm_orderlist_comment_failed, Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -441,7 +441,7 @@ public abstract class TMOrderCommentBaseModel extends TMModel {
 				renderData = resp.getRenderData();
 				initView();
 			} else {
-				ToastUtil.makeStyledText(activity, 1, resp.getErrorMsg(), Toast.LENGTH_LONG).show();
+				TMToast.makeText(activity, 1, resp.getErrorMsg(), Toast.LENGTH_LONG).show();
 				activity.finish();
 			}
 		}

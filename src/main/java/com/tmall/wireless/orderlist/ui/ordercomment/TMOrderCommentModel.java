@@ -23,20 +23,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tmall.wireless.ui.widget.TMImageView;
+import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountService;
+import unnamed.AnalyticsTracker;
 import unnamed.DsrInfo;
-import unnamed.DsrScore;
-import unnamed.ExtrasHelper;
+import unnamed.IntentBinder;
 import unnamed.IntentUtils;
-import unnamed.Logger;
+import unnamed.LoginManager2;
+import unnamed.MainOrderData;
 import unnamed.PicGridAdapter;
 import unnamed.R;
 import unnamed.SubOrderInfo;
-import unnamed.ToastMaker;
 
 /**
  * Screen model for rating a main order: seller DSR star rows, an anonymity choice, and one rating,
@@ -84,11 +84,11 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 
 	public void init() {
 		Intent intent = activity.getIntent();
-		// With the "orderRate" extra, the "id" and "subId" extras are copied through ExtrasHelper
-		// before the keys below are read.
-		if (IntentUtils.hasExtra(intent, "orderRate")) {
-			ExtrasHelper.copyExtra(this, intent, "main_order_id", "id");
-			ExtrasHelper.copyExtra(this, intent, "sub_order_ids", "subId");
+		// Opened by its route, the "id" and "subId" params are copied through IntentBinder before
+		// the keys below are read.
+		if (IntentUtils.matches(intent, "funOrderComment")) {
+			IntentBinder.bind(this, intent, "main_order_id", "id");
+			IntentBinder.bind(this, intent, "sub_order_ids", "subId");
 		}
 		String mainOrderIdStr = (String) get("main_order_id");
 		String subOrderIdStr = (String) get("sub_order_ids");
@@ -105,15 +105,15 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 				}
 			}
 		} catch (NumberFormatException e) {
-			Logger.error("TMOrderCommentModel", e.getMessage());
+			AnalyticsTracker.error("TMOrderCommentModel", e.getMessage());
 		}
 		if (mainOrderId != -1 && subOrderId != -1) {
 			// When the user is not logged in, nothing is loaded and the screen stays open.
-			if (AccountService.getInstance().getSession().isLogin()) {
+			if (LoginManager2.isLoggedIn()) {
 				loadData();
 			}
 		} else {
-			ToastMaker.makeText(activity.getApplicationContext(), R.string.tm_orderlist_comment_param_error,
+			TMToast.makeText(activity.getApplicationContext(), R.string.tm_orderlist_comment_param_error,
 					Toast.LENGTH_SHORT).show();
 			activity.finish();
 		}
@@ -126,7 +126,7 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 	@Override
 	protected void initView() {
 		// With no render data or no sub orders, the screen closes with RESULT_OK.
-		if (renderData == null || renderData.getSubOrders().size() <= 0) {
+		if (renderData == null || renderData.getSubOrderList().size() <= 0) {
 			TaoLog.Loge(TAG, "get order render info err:" + renderData);
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
@@ -175,7 +175,7 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 				cbAnony.setChecked(false);
 			}
 			llayItemAddPic.removeAllViews();
-			itemCount = renderData.getSubOrders().size();
+			itemCount = renderData.getSubOrderList().size();
 			itemWrapperList = new ArrayList<ItemWrapper>();
 			// Wrapper index equals sub order index, so item data at commit keeps the sub order
 			// order.
@@ -202,7 +202,7 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 			if (renderData != null) {
 				gotoCommitComment();
 			} else {
-				Logger.debug(TAG, "need to get render data first!");
+				AnalyticsTracker.debug(TAG, "need to get render data first!");
 			}
 			result = true;
 		} else {
@@ -265,9 +265,9 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 	 */
 	private ItemWrapper getItemCommentWrapper(int position) {
 		ItemWrapper wrapper = null;
-		if (renderData != null && renderData.getSubOrders().size() > position) {
+		if (renderData != null && renderData.getSubOrderList().size() > position) {
 
-			SubOrderInfo subInfo = (SubOrderInfo) renderData.getSubOrders().get(position);
+			SubOrderInfo subInfo = (SubOrderInfo) renderData.getSubOrderList().get(position);
 
 			wrapper = new ItemWrapper();
 			wrapper.subOrderInfo = subInfo;
@@ -411,7 +411,7 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 	 */
 	private void gotoCommitComment() {
 		if (checkUserInput()) {
-			List<DsrScore> dsrList = new ArrayList<DsrScore>();
+			List<MainOrderData> dsrList = new ArrayList<MainOrderData>();
 			RatingBar ratingBar;
 			// DSR scores follow the order of renderData.getDsrInfos(); a type other than 0, 1 or 2
 			// adds no score.
@@ -419,15 +419,15 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 				if (dsr.getType() == 0) {
 					ratingBar = (RatingBar) rbServiceAttitude.findViewById(R.id.rb_rate_star_star);
 					// The float rating is truncated, so 4.5 stars is sent as 4.
-					DsrScore dsrItem = new DsrScore(0, (int) ratingBar.getRating());
+					MainOrderData dsrItem = new MainOrderData(0, (int) ratingBar.getRating());
 					dsrList.add(dsrItem);
 				} else if (dsr.getType() == 1) {
 					ratingBar = (RatingBar) rbSendSpeed.findViewById(R.id.rb_rate_star_star);
-					DsrScore dsrItem = new DsrScore(1, (int) ratingBar.getRating());
+					MainOrderData dsrItem = new MainOrderData(1, (int) ratingBar.getRating());
 					dsrList.add(dsrItem);
 				} else if (dsr.getType() == 2) {
 					ratingBar = (RatingBar) rbLogisticsSpeed.findViewById(R.id.rb_rate_star_star);
-					DsrScore dsrItem = new DsrScore(2, (int) ratingBar.getRating());
+					MainOrderData dsrItem = new MainOrderData(2, (int) ratingBar.getRating());
 					dsrList.add(dsrItem);
 				}
 			}

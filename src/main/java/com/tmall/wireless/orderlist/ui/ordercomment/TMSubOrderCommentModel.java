@@ -21,27 +21,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tmall.wireless.ui.widget.TMImageView;
+import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DsrItem;
-import unnamed.Dsr;
+import unnamed.AnalyticsTracker;
+import unnamed.DsrInfo;
 import unnamed.HistoryInfo;
 import unnamed.IntentBinder;
 import unnamed.IntentUtils;
-import unnamed.Logger;
-import unnamed.PicSelectAdapter;
+import unnamed.MainOrderData;
+import unnamed.PicGridAdapter;
 import unnamed.R;
 import unnamed.RateStatus;
 import unnamed.SubOrderInfo;
-import unnamed.ToastMaker;
 
 /**
  * Model for adding a comment to a single suborder. It also receives the picture add and remove
  * callbacks from the picture grid adapter.
  */
-public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements PicSelectAdapter.Listener {
+public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements PicGridAdapter.Listener {
     private static final String TAG = "TMALL:TMSubOrderCommentModel";
     //the main order id
     private long mainOrderId = -1;
@@ -59,7 +59,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
     private EditText commentText;
     private LinearLayout historyComment;
     private View ratingView;
-    private PicSelectAdapter adapterForSelectPic;
+    private PicGridAdapter adapterForSelectPic;
 
     private boolean commitOperationEnabled = true;
 
@@ -80,19 +80,19 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
         String temMainOrderId = (String) get("main_order_id");
         String temSubOrderId = (String) get("sub_order_id");
         // When the intent carries no rate state, this defaults to RATE_APPEND.
-        rateStatus = (Long)get("order_rate_state", Long.valueOf(RateStatus.RATE_APPEND));
+        rateStatus = Long.valueOf(String.valueOf(get("order_rate_state", RateStatus.RATE_APPEND)));
         // Both ids are parsed in one try block. If the main id fails to parse, the sub id is never
         // parsed and stays -1.
         try {
             mainOrderId = Long.parseLong(temMainOrderId.trim());
             subOrderId = Long.parseLong(temSubOrderId.trim());
         } catch (NumberFormatException e) {
-            Logger.warn("TMSubOrderCommentModel", e.getMessage());
+            AnalyticsTracker.warn("TMSubOrderCommentModel", e.getMessage());
         }
         // -1 means "not set", so an id that really parses to -1 is treated as missing, and the
         // page closes with an error toast.
         if(mainOrderId == -1 || subOrderId == -1) {
-            ToastMaker.makeText(activity.getApplicationContext(), (int)R.string.tm_orderlist_query_detail_error, Toast.LENGTH_SHORT).show();
+            TMToast.makeText(activity.getApplicationContext(), (int)R.string.tm_orderlist_query_detail_error, Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }
@@ -121,7 +121,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
         // closes the page.
         if(this.renderData == null || this.renderData.getSubOrderList().size() <= 0) {
             //if can not get the suborder info, here we will finish
-            Logger.error(TAG, "get suborder render info err:" + renderData);
+            AnalyticsTracker.error(TAG, "get suborder render info err:" + renderData);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;
@@ -160,7 +160,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
 
         //view for select pictures
         selectPicsView = (GridView)this.ratingView.findViewById(R.id.gv_pick_pic_five_pic);
-        adapterForSelectPic = new PicSelectAdapter(activity, this);
+        adapterForSelectPic = new PicGridAdapter(activity, this);
         adapterForSelectPic.setMode(0);
         selectPicsView.setAdapter(adapterForSelectPic);
 
@@ -223,13 +223,13 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
             imm.hideSoftInputFromWindow(commentText.getWindowToken(), 0);
           //begin to commit
             if(this.renderData != null) { //if we can get render data
-                List<DsrItem> dsrList = null;
-                // Dsr entries are copied into DsrItem. An empty source sends null, not an empty
+                List<MainOrderData> dsrList = null;
+                // Dsr entries are copied into MainOrderData. An empty source sends null, not an empty
                 // list.
-                if(this.renderData.getDsrList().size() > 0) {
-                    dsrList = new ArrayList<DsrItem>();
-                    for(Dsr dsr : this.renderData.getDsrList()) {
-                        DsrItem dsrItem = new DsrItem(dsr.getScore(), dsr.getTitle());
+                if(this.renderData.getDsrInfos().size() > 0) {
+                    dsrList = new ArrayList<MainOrderData>();
+                    for(DsrInfo dsr : this.renderData.getDsrInfos()) {
+                        MainOrderData dsrItem = new MainOrderData(dsr.getScore(), dsr.getTitle());
                         dsrList.add(dsrItem);
                     }
                 }
@@ -241,7 +241,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
                 // This is the same list instance the picture adapter shows, not a copy.
                 data.setPicPathes(picPathList);
                 list.add(data);
-                int anony = renderData.getAnony();
+                int anony = renderData.getAnonymity();
                 if(rateStatus == RateStatus.RATE_NORMAL) {
                 //here we will commit the comment
                     new CommitTask(list, dsrList, anony, 0, mainOrderId).execute();
@@ -250,10 +250,10 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
                 } else {
                     // With an unknown status nothing is committed; the event is still consumed
                     // (ret stays true).
-                    Logger.error(TAG, "the suborder rate status err:" + rateStatus);
+                    AnalyticsTracker.error(TAG, "the suborder rate status err:" + rateStatus);
                 }
             } else {
-                Logger.error(TAG, "need to get render data first!");
+                AnalyticsTracker.error(TAG, "need to get render data first!");
             }
         } else {
             ret = super.onOptionsItemSelected(item);

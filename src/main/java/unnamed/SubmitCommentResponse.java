@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Answer of the comment submit API. */
+public class SubmitCommentResponse {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
