@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tmall.wireless.address.v2.base.component.ComponentType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,33 +9,33 @@ import java.util.List;
  * Appends a divider after every SERVICE_ADDR and COMMON_ADDR component; other types pass through
  * unchanged and order is kept.
  */
-public class AddressComponentInserter extends BaseDecorator<AddressComponent> {
-    public AddressComponentInserter(Decorator<AddressComponent> delegate) {
+public class AddressComponentInserter extends BaseComponentDecorator<BaseComponent> {
+    public AddressComponentInserter(ComponentDecorator<BaseComponent> delegate) {
         super(delegate);
     }
 
     @Override
-    protected List<AddressComponent> filter(List<AddressComponent> source) {
+    protected List<BaseComponent> filter(List<BaseComponent> source) {
         // Null or empty input yields null, not an empty list.
         if (source == null || source.size() == 0) {
             return null;
         }
 
-        List<AddressComponent> components = new ArrayList<>();
+        List<BaseComponent> components = new ArrayList<>();
 
-        for (AddressComponent com : source) {
+        for (BaseComponent com : source) {
             components.add(com);
 
-            AddressComponentType type = com.getComponentType();
+            ComponentType type = com.getComponentType();
 
             // A null component type throws NullPointerException here, as a switch on a null enum
             // does.
             switch (type) {
                 case SERVICE_ADDR:
-                    components.add(new ServiceAddressDivider());
+                    components.add(new DividerComponent());
                     break;
                 case COMMON_ADDR:
-                    components.add(new CommonAddressDivider());
+                    components.add(new SplitterComponent());
                     break;
                 default:
                     break;

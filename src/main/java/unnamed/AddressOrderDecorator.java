@@ -7,25 +7,25 @@ import java.util.List;
  * Orders components as one primary station, then the other service addresses, then the common
  * addresses.
  */
-public class AddressOrderDecorator extends BaseDecorator<AddressComponent> {
-    public AddressOrderDecorator(Decorator<AddressComponent> delegate) {
+public class AddressOrderDecorator extends BaseComponentDecorator<BaseComponent> {
+    public AddressOrderDecorator(ComponentDecorator<BaseComponent> delegate) {
         super(delegate);
     }
 
     @Override
-    protected List<AddressComponent> filter(List<AddressComponent> source) {
+    protected List<BaseComponent> filter(List<BaseComponent> source) {
         // Null or empty input yields null.
         if (source == null || source.size() <= 0) {
             return null;
         }
 
-        List<AddressComponent> components = new ArrayList<>();
-        List<AddressComponent> stationList = new ArrayList<>();
-        List<AddressComponent> commonAddrList = new ArrayList<>();
+        List<BaseComponent> components = new ArrayList<>();
+        List<BaseComponent> stationList = new ArrayList<>();
+        List<BaseComponent> commonAddrList = new ArrayList<>();
 
-        AddressComponent primaryStation = null;
+        BaseComponent primaryStation = null;
 
-        for (AddressComponent component : source) {
+        for (BaseComponent component : source) {
             if (component instanceof ServiceAddressComponent) { // station
                 ServiceAddressComponent sac = (ServiceAddressComponent) component;
 

@@ -10,11 +10,11 @@ import java.util.List;
 public interface CartAddressView extends BaseView {
     String getSelectedAddressId();
 
-    void onUpdate(List<AddressComponent> components);
+    void onUpdate(List<BaseComponent> components);
 
     void onAddressSelect(AddressInfo address);
 
     List<ComponentProvider> providers();
 
-    Decorator<AddressComponent> decorator();
+    ComponentDecorator<BaseComponent> decorator();
 }

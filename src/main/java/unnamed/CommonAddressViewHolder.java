@@ -67,11 +67,11 @@ public class CommonAddressViewHolder extends ComponentViewHolder implements View
         // recommended-station action even if they are stations.
         if (component.addressInfo.showSuggest) {
             //URS推荐
-            UtTracker.getInstance().commitEvent("CN_URSSelect");
+            EventCenter2.getInstance().commitEvent("CN_URSSelect");
             TMAddressContext.INSTACE.onAction(TMAddressAction.PICK_REM_STATION, component, null);
         } else {
             if (component.addressInfo.isStation()) {
-                UtTracker.getInstance().commitEvent("CN_HistoryStationSelect");
+                EventCenter2.getInstance().commitEvent("CN_HistoryStationSelect");
             }
             TMAddressContext.INSTACE.onAction(TMAddressAction.PICK_ADDRESS, component, null);
         }

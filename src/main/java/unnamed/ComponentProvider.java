@@ -10,5 +10,5 @@ public interface ComponentProvider {
     /**
      * Implementations may return null, as SiteAddressProvider does without sites.
      */
-    List<AddressComponent> provide();
+    List<BaseComponent> provide();
 }

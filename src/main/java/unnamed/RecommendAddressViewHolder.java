@@ -77,10 +77,10 @@ public class RecommendAddressViewHolder extends ComponentViewHolder implements V
         // bindData must have run before any click, or component is null.
         if (view.getId() == R.id.iv_tip) {
             if (!TextUtils.isEmpty(component.tipUrl)) {
-                Navigator.from(context).url(component.tipUrl).open();
+                Navigator2.from(context).to(component.tipUrl).open();
             }
         } else if (view.getId() == R.id.rl_rem) {
-            UtTracker.getInstance().commitEvent("CN_URSSelect");
+            EventCenter2.getInstance().commitEvent("CN_URSSelect");
             TMAddressContext.INSTACE.onAction(TMAddressAction.PICK_REM_STATION, component, null);
         }
     }

@@ -8,16 +8,16 @@ import java.util.List;
  * Marks the common address whose deliverId matches selectedId as selected, falling back to the
  * default address.
  */
-public class SelectedAddressMarker extends BaseDecorator<AddressComponent> {
+public class SelectedAddressMarker extends BaseComponentDecorator<BaseComponent> {
     private String selectedId;
 
-    public SelectedAddressMarker(Decorator<AddressComponent> delegate, String selectedId) {
+    public SelectedAddressMarker(ComponentDecorator<BaseComponent> delegate, String selectedId) {
         super(delegate);
         this.selectedId = selectedId;
     }
 
     @Override
-    protected List<AddressComponent> filter(List<AddressComponent> source) {
+    protected List<BaseComponent> filter(List<BaseComponent> source) {
         if (source == null || source.size() <= 0) {
             return null;
         }
@@ -25,7 +25,7 @@ public class SelectedAddressMarker extends BaseDecorator<AddressComponent> {
         CommonAddressComponent selectedAddrComponent = null;
         CommonAddressComponent defaultAddrComponent = null;
 
-        for (AddressComponent component : source) {
+        for (BaseComponent component : source) {
             if (component instanceof CommonAddressComponent) {
                 CommonAddressComponent cac = (CommonAddressComponent) component;
                 boolean selected = false;

@@ -100,14 +100,14 @@ public class ServiceAddressViewHolder extends ComponentViewHolder implements Vie
         if (view.getId() == R.id.iv_link) {
             // Also checked here in case the view is tapped while no URL is set.
             if (!TextUtils.isEmpty(component.linkUrl)) {
-                Navigator.from(context).url(component.linkUrl).open();
+                Navigator2.from(context).to(component.linkUrl).open();
             }
 
         } else if (view.getId() == R.id.v_header) {
             // Without a station name the header tap does nothing. Stations and stores lead to
             // different pick actions.
             if (!TextUtils.isEmpty(component.stationName)) {
-                UtTracker.getInstance().commitEvent("CN_StationNaviSelect");
+                EventCenter2.getInstance().commitEvent("CN_StationNaviSelect");
                 TMAddressContext.INSTACE.onAction(component.isStation() ? TMAddressAction.PICK_STATION : TMAddressAction.PICK_STORE, component, null);
             }
         }

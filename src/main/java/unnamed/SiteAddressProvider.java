@@ -33,7 +33,7 @@ public class SiteAddressProvider implements ComponentProvider {
 
     private List<SiteInfo> sites;
 
-    private List<AddressComponent> components;
+    private List<BaseComponent> components;
 
     private SharedPreferences preferences;
 
@@ -59,7 +59,7 @@ public class SiteAddressProvider implements ComponentProvider {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.error("purchase", TAG, "parse site json error", e);
+                AnalyticsTracker.error("purchase", TAG, "parse site json error", e);
             }
         }
 
@@ -69,7 +69,7 @@ public class SiteAddressProvider implements ComponentProvider {
     }
 
     @Override
-    public List<AddressComponent> provide() {
+    public List<BaseComponent> provide() {
         // Without sites this returns null, since components is assigned only here.
         if (sites != null && sites.size() > 0) {
             // A new list on each call, so lists returned earlier are not modified.
@@ -88,7 +88,7 @@ public class SiteAddressProvider implements ComponentProvider {
                     try {
                         addressInfo.deliverId = Long.parseLong(siteDetail.storeId);
                     } catch (Exception e) {
-                        LogUtil.error("purchase", TAG, "parse deliver id error", e);
+                        AnalyticsTracker.error("purchase", TAG, "parse deliver id error", e);
                         // -1 marks a missing or unparseable storeId; Long.parseLong throws on
                         // both.
                         addressInfo.deliverId = -1L;

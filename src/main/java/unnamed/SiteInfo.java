@@ -32,7 +32,7 @@ public class SiteInfo {
             } catch (JSONException e) {
                 // Parse errors are logged and swallowed, so the constructor never throws on bad
                 // input.
-                TmLog.logError(SiteInfo.class.getSimpleName(), Log.getStackTraceString(e));
+                AddressLog.logError(SiteInfo.class.getSimpleName(), Log.getStackTraceString(e));
             }
         }
     }
@@ -62,7 +62,7 @@ public class SiteInfo {
                     storePhone = jSiteDetail.optString("storePhone");
                     origin = jSiteDetail.optString("origin");
                 } catch (JSONException e) {
-                    TmLog.logError(SiteDetail.class.getSimpleName(), Log.getStackTraceString(e));
+                    AddressLog.logError(SiteDetail.class.getSimpleName(), Log.getStackTraceString(e));
                 }
             }
         }
@@ -96,7 +96,7 @@ public class SiteInfo {
                 jRet.put("storePhone", storePhone);
                 jRet.put("origin", origin);
             } catch (JSONException e) {
-                TmLog.logError(SiteDetail.class.getSimpleName(), Log.getStackTraceString(e));
+                AddressLog.logError(SiteDetail.class.getSimpleName(), Log.getStackTraceString(e));
                 // A failed put discards the partly built object.
                 jRet = null;
             }

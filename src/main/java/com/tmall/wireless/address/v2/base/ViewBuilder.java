@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.tmall.wireless.address.v2.base.component.CustomComponentType;
 
-import unnamed.BaseAddressViewHolder;
+import unnamed.ComponentViewHolder;
 import unnamed.BaseComponent;
 import unnamed.CommonAddressViewHolder;
 import unnamed.CustomComponent;
@@ -26,9 +26,9 @@ public class ViewBuilder {
      * This returns null when the component resolves to UNKNOWN, so callers must handle a null
      * holder.
      */
-    public static BaseAddressViewHolder createView(BaseComponent component, Context context, ViewGroup parent) {
+    public static ComponentViewHolder createView(BaseComponent component, Context context, ViewGroup parent) {
         ViewType viewType = getViewType(component);
-        BaseAddressViewHolder view = null;
+        ComponentViewHolder view = null;
         switch (viewType) {
             case SERVICE_ADDR:
                 view = new ServiceAddressViewHolder(context, parent);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import unnamed.IntentUtils;
-import unnamed.ServiceSite.SiteDetail;
+import unnamed.SiteInfo.SiteDetail;
 import unnamed.SiteAddressProvider;
 import unnamed.StringUtils;
 

@@ -38,18 +38,18 @@ import unnamed.AddressComponentInserter;
 import unnamed.AddressOrderDecorator;
 import unnamed.AddressRequests;
 import unnamed.AddressSelectPresenter;
+import unnamed.AnalyticsTracker;
 import unnamed.BaseComponent;
 import unnamed.CartAddressView;
 import unnamed.CommonAddressComponent;
+import unnamed.EventCenter2;
 import unnamed.ComponentDecorator;
 import unnamed.ComponentProvider;
-import unnamed.ModuleLogger;
-import unnamed.PageNavigator;
+import unnamed.Navigator2;
 import unnamed.R;
 import unnamed.ServiceAddressComponent;
-import unnamed.ServiceSite.SiteDetail;
+import unnamed.SiteInfo.SiteDetail;
 import unnamed.SiteAddressProvider;
-import unnamed.TrackerFactory;
 import unnamed.UnknownComponentFilter;
 
 /**
@@ -187,7 +187,7 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
                 }
             }
         }
-        TrackerFactory.createDefaultMonitor().track("address_manager");
+        EventCenter2.getInstance().track("address_manager");
         Intent intent = new Intent(getActivity(), TMAddressManageActivity.class);
         intent.putParcelableArrayListExtra("address_list", addressInfoList);
         startActivityForResult(intent, REQUEST_CODE_TO_MANAGE);
@@ -321,7 +321,7 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
                 ServiceAddressComponent component = (ServiceAddressComponent) withComponent;
                 // this.param is needed because the method parameter named param hides the field.
                 String url = ServiceAddressComponent.buildServiceUrl(component.stationName, this.param.sellerId, this.param.source, presenter.getSelectedAddress());
-                PageNavigator.with(this).toPage(url).requestCode(REQUEST_CODE_PICK_STATION).go();
+                Navigator2.from(this).toPage(url).withRequestCode(REQUEST_CODE_PICK_STATION).go();
                 break;
             case PICK_STORE:
                 if (withComponent == null || !(withComponent instanceof ServiceAddressComponent)) {
@@ -365,7 +365,7 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
                     }
                 }
                 url = ServiceAddressComponent.buildStoreUrl(comp.stationName, storeId, recName, recTel);
-                PageNavigator.with(this).toPage(url).requestCode(REQUEST_CODE_PICK_STORE).go();
+                Navigator2.from(this).toPage(url).withRequestCode(REQUEST_CODE_PICK_STORE).go();
                 break;
             case PICK_ADDRESS:
                 if (withComponent == null || !(withComponent instanceof CommonAddressComponent)) {
@@ -421,7 +421,7 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
                                 long deliveryId = Long.parseLong(deliveryIdStr);
                                 presenter.selectStation(deliveryId);
                             } catch (NumberFormatException e) {
-                                ModuleLogger.error("purchase", DEBUG_TAG, "parse delivery id error", e);
+                                AnalyticsTracker.error("purchase", DEBUG_TAG, "parse delivery id error", e);
                             }
                         }
                     }
@@ -456,7 +456,7 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
                                 }
                             }
                         } catch (Exception e) {
-                            ModuleLogger.error("purchase", DEBUG_TAG, "parse site json error", e);
+                            AnalyticsTracker.error("purchase", DEBUG_TAG, "parse site json error", e);
                         }
                     }
                 }
@@ -465,7 +465,7 @@ public class TMAddressSelectFragment extends TMBaseAddressFragment implements TM
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     boolean needUpdate = data.getBooleanExtra("need_update", false);
                     if (needUpdate) {
-                        presenter.refresh();
+                        presenter.query2();
                     }
                 }
                 break;

@@ -8,8 +8,8 @@ import com.tmall.wireless.address.bean.AddressInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ServiceSite.SiteDetail;
-import unnamed.TmLog;
+import unnamed.SiteInfo.SiteDetail;
+import unnamed.AddressLog;
 
 /**
  *
@@ -51,7 +51,7 @@ public class Store extends AddressInfo {
                     try {
                         jsonObject.put("selectType", selectServiceType);
                     } catch (JSONException e) {
-                        TmLog.logError(Store.class.getSimpleName(), Log.getStackTraceString(e));
+                        AddressLog.logError(Store.class.getSimpleName(), Log.getStackTraceString(e));
                     }
                     return jsonObject;
                 }
