@@ -1,5 +1,6 @@
 package com.tmall.wireless.mbuy.ui;
 
+import unnamed.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,7 @@ import com.tmall.wireless.mbuy.network.CreateOrderResult;
 import com.tmall.wireless.mbuy.provider.ViewProvider;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
 import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
-import com.tmall.wireless.trade.ui.widget.DrawerLayout;
+import android.support.v4.widget.DrawerLayout;
 import com.tmall.wireless.ui.widget.TMToast;
 
 import java.util.ArrayList;
@@ -69,11 +70,11 @@ import unnamed.AddressComponent4;
 import unnamed.ComponentEngine;
 import unnamed.LinkageListener;
 import unnamed.LinkageNotification;
-import unnamed.ValidateResult;
+import com.taobao.wireless.trade.mbuy.sdk.engine.ValidateResult;
 import unnamed.PrefsCleaner;
 import unnamed.AnalyticsTracker;
 import unnamed.EventCenter2;
-import unnamed.IntentParams;
+import unnamed.IntentUtils;
 import unnamed.Navigator2;
 import unnamed.IntentMapper;
 import unnamed.Tracer;
@@ -97,7 +98,6 @@ import unnamed.PurchaseViewFactory;
 import unnamed.PurchaseViewPlusSupport;
 import unnamed.PurchaseViewSupport;
 import unnamed.LoadingDialog3;
-import unnamed.ResourceIds4;
 import unnamed.RequestManager;
 import unnamed.OrderQueryService;
 import unnamed.DialogUtils;
@@ -170,10 +170,10 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 		super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds4.layout.tm_mbuy_activity);
+        setContentView(R.layout.tm_mbuy_activity);
 
         if (getActionBar() != null) {            
-			getActionBar().setTitle(ResourceIds4.string.tm_str_order_confirm_title);
+			getActionBar().setTitle(R.string.tm_str_order_confirm_title);
 		}
 
         parseParams();
@@ -235,11 +235,11 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 		purchaseTracker = new CartPriceTracker(intent);
 
-        itemId = IntentParams.getString(getIntent(), "item_id");
+        itemId = IntentUtils.getString(getIntent(), "item_id");
         // Order type defaults to 1. pay only commits GMV for types 1 and 2.
-        orderType = IntentParams.getInt(getIntent(), "order_type", 1);
+        orderType = IntentUtils.getInt(getIntent(), "order_type", 1);
 
-        String exParams = IntentParams.getString(intent, "exParams", "");
+        String exParams = IntentUtils.getString(intent, "exParams", "");
 		exParams = ExParamProcessor.instance.processExParams(Pair.create(engine.getSource(), exParams));
 		// Written back so later reads of the intent get the processed value.
 		intent.putExtra("exParams", exParams);
@@ -248,7 +248,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             buyApi = ApiConfig.parse(exParams);
         }
 		
-        String domain = IntentParams.getString(getIntent(), "custom_domain");
+        String domain = IntentUtils.getString(getIntent(), "custom_domain");
         if (!TextUtils.isEmpty(domain)) {
             buyApi.setDomain(domain);
         }
@@ -289,18 +289,18 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
     public void initViews() {
 
-        dl = (DrawerLayout) findViewById(ResourceIds4.id.dl);
-        dlContent = findViewById(ResourceIds4.id.dl_content);
+        dl = (DrawerLayout) findViewById(R.id.dl);
+        dlContent = findViewById(R.id.dl_content);
 
-        addressTipsView = (RelativeLayout) findViewById(ResourceIds4.id.address_tips);
+        addressTipsView = (RelativeLayout) findViewById(R.id.address_tips);
 
         bottomViewHolder = new BottomHolder(this);
-        bottomViewHolder.attachView(findViewById(ResourceIds4.id.v_bottom));
+        bottomViewHolder.attachView(findViewById(R.id.v_bottom));
 
 	    floatTipsViewHolder = new FloatTipsHolder(this);
-	    floatTipsViewHolder.attachView(findViewById(ResourceIds4.id.v_float));
+	    floatTipsViewHolder.attachView(findViewById(R.id.v_float));
 
-        listView = (ListView) findViewById(ResourceIds4.id.lv);
+        listView = (ListView) findViewById(R.id.lv);
 
         listView.setOnScrollListener(scrollListener);
 
@@ -457,7 +457,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             break;
         default:
             if (TextUtils.isEmpty(response.getRetMsg())) {
-                response.retMsg = getString(ResourceIds4.string.tm_order_common_error);
+                response.retMsg = getString(R.string.tm_order_common_error);
             }
             showDialog(response.getRetMsg(), true);
             break;
@@ -465,7 +465,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 
         // The failure is keyed by item id, else carts id, else null.
-        String cartsId = IntentParams.getString(getIntent(), "carts_id");
+        String cartsId = IntentUtils.getString(getIntent(), "carts_id");
 
         PurchaseMonitor.reportFailureMonitor("-60", "订单创建失败",
                 !TextUtils.isEmpty(itemId) ? itemId : (!TextUtils.isEmpty(cartsId) ? cartsId : null),
@@ -480,7 +480,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     @Override
     public void handleAdjustError(int reason, MtopResponse response) {
         if (TextUtils.isEmpty(response.getRetMsg())) {
-            response.retMsg = getString(ResourceIds4.string.tm_order_common_error);
+            response.retMsg = getString(R.string.tm_order_common_error);
         }
 
         if (engine.isDirty()) {
@@ -505,7 +505,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             break;
         default:
             if (TextUtils.isEmpty(response.getRetMsg())) {
-                response.retMsg = getString(ResourceIds4.string.tm_order_common_error);
+                response.retMsg = getString(R.string.tm_order_common_error);
             }
             showDialog(response.getRetMsg(), true);
             break;
@@ -671,7 +671,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             String addressDetail = getAddressDetail();
             if(!TextUtils.isEmpty(addressDetail)) {
                 listViewPadding = ScreenUtils.dpToPx(42);
-                ((TextView)findViewById(ResourceIds4.id.address_tips_text)).setText(addressDetail);
+                ((TextView)findViewById(R.id.address_tips_text)).setText(addressDetail);
             }
 			
 			AddressComponent2 addressComponent = (AddressComponent2) engine.getComponent(ComponentTag.ADDRESS, null);
@@ -741,7 +741,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
         }else {
             AddressOption addressOption = (AddressOption) addressComponent.getOption();
             if (addressOption != null) {
-                addressDetail = TextJoiner.concat(getResources().getString(ResourceIds4.string.tm_str_address_to), addressOption.getProvince(), addressOption.getCity(), addressOption.getDistrict(), addressOption.getTown(), addressOption.getStreet(), addressOption.getDetail());
+                addressDetail = TextJoiner.concat(getResources().getString(R.string.tm_str_address_to), addressOption.getProvince(), addressOption.getCity(), addressOption.getDistrict(), addressOption.getTown(), addressOption.getStreet(), addressOption.getDetail());
 
 
             }else {
@@ -787,7 +787,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 	    //URSClick
 		EventCenter2.getInstance().click("CN_B_URSClick");
 		
-	    String sellerId = IntentParams.getString(getIntent(), "key_intent_seller_id", "");
+	    String sellerId = IntentUtils.getString(getIntent(), "key_intent_seller_id", "");
 	    TokenBundleFactory processor = new TokenBundleFactory(token, sellerId);
 	    Bundle bundle = processor.toBundle(component);
 		
@@ -981,8 +981,8 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 	 * fragment is in place.
 	 */
 	private void showDrawer(Fragment fragment) {
-		getSupportFragmentManager().a().b(ResourceIds4.id.dl_content, fragment).a();
-		getSupportFragmentManager().b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.dl_content, fragment).commit();
+		getSupportFragmentManager().executePendingTransactions();
 
 		dl.post(new Runnable() {
 			public void run() {
@@ -1117,10 +1117,10 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     }
 
     private void showAddressDialog(String msg) {
-        String[] bt = {getString(ResourceIds4.string.tm_trade_confirm), getString(ResourceIds4.string.tm_trade_cancel)};
+        String[] bt = {getString(R.string.tm_trade_confirm), getString(R.string.tm_trade_cancel)};
 
         ConfirmDialog2.ConfirmDialogBuilder builder = new ConfirmDialog2.ConfirmDialogBuilder(this);
-        builder.setTitle(ResourceIds4.string.tm_trade_dialog_title);
+        builder.setTitle(R.string.tm_trade_dialog_title);
         builder.setCancelable(false);
         builder.setMessage(msg);
         builder.setItems(bt, new DialogInterface.OnClickListener(){
@@ -1148,10 +1148,10 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
      * When finishActivity is set, the page finishes on the button and also on dismiss.
      */
     private void showDialog(String msg, final boolean finishActivity) {
-        String title = getString(ResourceIds4.string.tm_trade_dialog_title);
-        String[] bt = {getString(ResourceIds4.string.tm_trade_confirm)};
+        String title = getString(R.string.tm_trade_dialog_title);
+        String[] bt = {getString(R.string.tm_trade_confirm)};
 
-		DialogUtils.showConfirm(this, title, msg, new DialogUtils.SimpleDialogClickListener() {
+		DialogUtils.showDialog(this, title, msg, new DialogUtils.SimpleDialogClickListener() {
 
 			@Override
 			public void onFirstClick(DialogInterface dialog) {
