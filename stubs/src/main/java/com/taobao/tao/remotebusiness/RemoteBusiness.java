@@ -5,13 +5,11 @@ package com.taobao.tao.remotebusiness;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.FieldNamingStrategy;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.alibaba.fastjson.annotation.JSONField;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -25,6 +23,7 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MethodEnum;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
+import unnamed.LoginManager2;
 
 public class RemoteBusiness {
 
@@ -65,7 +64,6 @@ public class RemoteBusiness {
         String api = null;
         String version = null;
         boolean needSession = false;
-        Gson gson = gson();
         for (Class<?> c = request.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) {
@@ -86,7 +84,7 @@ public class RemoteBusiness {
                 } else if ("NEED_SESSION".equals(name)) {
                     needSession = Boolean.TRUE.equals(value);
                 } else if (!"NEED_ECODE".equals(name) && value != null && !params.has(name)) {
-                    params.add(name, gson.toJsonTree(value));
+                    params.add(name, JsonParser.parseString(JSON.toJSONString(value)));
                 }
             }
         }
@@ -127,7 +125,8 @@ public class RemoteBusiness {
     }
 
     public void startRequest(final int requestType, Class<?> outClass) {
-        JsonObject envelope = Backend.call(api, version, params);
+        JsonObject envelope = needSession && !LoginManager2.isLoggedIn()
+                ? sessionExpired() : Backend.call(api, version, params);
         String ret = envelope.getAsJsonArray("ret").get(0).getAsString();
         int sep = ret.indexOf("::");
         final MtopResponse response = new MtopResponse(api, version,
@@ -154,18 +153,20 @@ public class RemoteBusiness {
         });
     }
 
-    /** Binds the envelope into the response class; its `data` field takes the answer's data. */
-    static Object bind(String json, Class<?> type) {
-        return gson().fromJson(json, type);
+    /** The gateway's own answer to a NEED_SESSION request while logged out. */
+    private JsonObject sessionExpired() {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("api", api);
+        envelope.addProperty("v", version);
+        JsonArray ret = new JsonArray();
+        ret.add("FAIL_SYS_SESSION_EXPIRED::Session过期");
+        envelope.add("ret", ret);
+        envelope.add("data", new JsonObject());
+        return envelope;
     }
 
-    private static Gson gson() {
-        return new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
-            @Override
-            public String translateName(Field f) {
-                JSONField named = f.getAnnotation(JSONField.class);
-                return named != null && !named.name().isEmpty() ? named.name() : f.getName();
-            }
-        }).create();
+    /** Binds the envelope into the response class; its `data` field takes the answer's data. */
+    static Object bind(String json, Class<?> type) {
+        return JSON.parseObject(json, type);
     }
 }
