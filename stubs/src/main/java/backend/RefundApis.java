@@ -22,8 +22,9 @@ public final class RefundApis {
             refunds = seed.getAsJsonArray("refunds");
         });
         Backend.register("mtop.taobao.rs.query", "1.0", RefundApis::query);
+        // The refund banner goes to a buyer who has refunds.
         Backend.register("mtop.pyramid.wirelessmtoprefundservice.querybannerinfo", "1.0",
-                r -> object("resultData", seed.getAsJsonArray("banners").deepCopy()));
+                r -> object("resultData", refunds.size() == 0 ? new JsonArray() : seed.getAsJsonArray("banners").deepCopy()));
         // Cancel: the request is closed, its group comes back with the buttons of a closed refund.
         Backend.register("mtop.taobao.rs.cancel", "1.0", r -> {
             JsonObject refund = allowed(r, "cancel");
