@@ -15,14 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The start: opens one page as the host would, prints the texts it shows and writes a screenshot.
- * Run through the README's start command (-Dpage=..., -Dextras=k=v,k=v, -Dpng=file).
+ * Run through the README's start command (-Dpage=name|tmall://page.tm/...|activity class,
+ * -Dextras=k=v,k=v, -Dpng=file).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,14 +35,23 @@ public class Start {
     @Test
     public void start() throws Exception {
         String page = System.getProperty("page", "com.tmall.wireless.mbuy.ui.TMPurchaseTestActivity");
-        Intent intent = new Intent().setClassName("com.tmall.wireless.trade", page);
+        Map<String, String> params = new LinkedHashMap<String, String>();
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        // A page name or URL resolves as the host's navigator resolves it; an activity class is
+        // opened directly.
+        Navigator2 navigator = Navigator2.from(RuntimeEnvironment.getApplication());
+        if (!page.contains(":") && !page.contains("/") && page.contains(".")) {
+            navigator.toActivity(Class.forName(page).asSubclass(Activity.class));
+        } else {
+            navigator.to(page);
+        }
+        Intent intent = navigator.withParams(params).intent();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                 intent.getComponent().getClassName());
