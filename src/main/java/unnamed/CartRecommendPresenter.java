@@ -2,6 +2,9 @@ package unnamed;
 
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemQuantity;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemWeight;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PayInfo;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 
@@ -318,16 +321,16 @@ public class CartRecommendPresenter {
                         || !itemComponent.isSelected()) {
                     continue;
                 }
-                ItemPayComponent payComponent = itemComponent.getPayComponent();
+                PayInfo payComponent = itemComponent.getPayComponent();
                 if (payComponent != null) {
                     // Amounts are summed as getAmount reports them, with no conversion.
                     shopFee += payComponent.getAmount();
                 }
-                ItemWeightComponent itemWeightComponent = itemComponent.getWeightComponent();
+                ItemWeight itemWeightComponent = itemComponent.getWeightComponent();
                 if (itemWeightComponent != null) {
                     shopWeight += itemWeightComponent.getWeight();
                 }
-                ItemQuantityComponent itemQuantityComponent = itemComponent.getQuantityComponent();
+                ItemQuantity itemQuantityComponent = itemComponent.getQuantityComponent();
                 if (itemQuantityComponent != null) {
                     quantityList.add(Long.toString(
                             itemQuantityComponent.getQuantity()));
@@ -338,7 +341,7 @@ public class CartRecommendPresenter {
             String quantity = TextUtils.join(":", quantityList);
             aucs.add(auc);
             quantities.add(quantity);
-            sellerIds.add(Long.toString(shop.getShopId()));
+            sellerIds.add(Long.toString(shop.getSellerId()));
             prices.add(Long.toString(shopFee));
             weights.add(Long.toString(shopWeight));
         }

@@ -4,8 +4,9 @@
 //
 // A cart answer is the component tree the app's cart engine reads: "data" maps keys (tag_id) to
 // {tag, id, fields}, "structure" maps a key to its children's keys from "root". Each shop is a
-// bundle (shop, then its groups with their lines); lines whose item is invalid go to one bundle
-// "invalid" at the end; "footer" holds the count and the total of the checked valid lines.
+// bundle with no row of its own (shop, then its groups with their lines); lines whose item is
+// invalid sit directly in one bundle "invalid" at the end; "footer" holds the count and the total
+// of the checked valid lines.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -324,6 +325,7 @@ public final class CartApis {
             String shopId = shop.get("shopId").getAsString();
             JsonObject bundle = new JsonObject();
             bundle.addProperty("bundleId", shopId);
+            bundle.addProperty("hidden", true);
             JsonArray children = put(data, tree, root, "bundle", shopId, bundle);
             JsonObject shopFields = shop.deepCopy();
             shopFields.remove("groups");
@@ -368,15 +370,9 @@ public final class CartApis {
             bundle.addProperty("valid", false);
             bundle.addProperty("available", false);
             JsonArray children = put(data, tree, root, "bundle", "invalid", bundle);
-            JsonObject group = new JsonObject();
-            group.addProperty("groupId", "invalid");
-            data.add("group_invalid", component("group", "invalid", group));
-            children.add("group_invalid");
-            JsonArray lineKeys = new JsonArray();
             for (JsonObject line : invalid) {
-                lineKeys.add(putLine(data, tree, line, shop(item(line).get("shopId").getAsString())));
+                children.add(putLine(data, tree, line, shop(item(line).get("shopId").getAsString())));
             }
-            tree.add("group_invalid", lineKeys);
         }
         put(data, tree, root, "footer", "1", footer());
         tree.add("root", root);
