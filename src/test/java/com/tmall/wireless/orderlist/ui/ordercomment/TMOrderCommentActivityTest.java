@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -17,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tmall.wireless.ui.widget.TMImageView;
@@ -162,6 +165,69 @@ public class TMOrderCommentActivityTest {
 
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals(5, grid.getAdapter().getCount());
+    }
+
+    /** The album: answers the picked picture's file path in the DATA column. */
+    public static class Album extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void picksFromTheAlbum() throws Exception {
+        TMOrderCommentActivity activity = open(TMOrderCommentActivity.class,
+                "tmall://page.tm/funOrderComment?id=5008&subId=500801");
+        View item = ((ViewGroup) activity.findViewById(R.id.llay_order_comment_pick_pic)).getChildAt(0);
+        GridView grid = (GridView) item.findViewById(R.id.gv_pick_pic_five_pic);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Robolectric.setupContentProvider(Album.class, "media");
+        File picture = File.createTempFile("album", ".jpg");
+        Album.path = picture.getAbsolutePath();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals(picture.getAbsolutePath(), grid.getAdapter().getItem(0));
+
+        picture.delete();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        assertEquals("The picture was not found", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
