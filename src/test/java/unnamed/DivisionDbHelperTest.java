@@ -2,13 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.tmall.wireless.address.db.AddressQueryException;
 import com.tmall.wireless.address.db.Division;
 
 import org.junit.Before;
@@ -16,10 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,26 +52,5 @@ public class DivisionDbHelperTest {
                 new Division("文新街道", "330106009", "330106", "1", "")));
         assertEquals("北山街道(新) 西溪街道 灵隐街道 文新街道", names(db.queryChildren("330106")));
         db.close();
-    }
-
-    @Test
-    public void aBrokenDatabaseFailsTheQueryAndIsRecopied() throws Exception {
-        File file = context.getDatabasePath("tmdivisiondb");
-        FileOutputStream out = new FileOutputStream(file);
-        out.write("not a database".getBytes());
-        out.close();
-        DivisionDbHelper db = new DivisionDbHelper(context);
-        boolean failed = false;
-        try {
-            db.queryChildren("1");
-        } catch (AddressQueryException e) {
-            failed = true;
-        }
-        assertTrue(failed);
-
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AddressSdk.resetDatabase(context);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, new DivisionDbHelper(context).queryChildren("1").size());
     }
 }

@@ -168,4 +168,27 @@ public class TMAddressEditActivityTest {
         assertEquals("南头街道,南山街道", String.join(",", towns.getDisplayedValues()));
         assertEquals(2, new unnamed.DivisionDbHelper(activity).queryChildren("440305").size());
     }
+
+    @Test
+    public void aDatabaseThatFailsAQueryIsRecopiedAndThePickerWorksAgain() throws Exception {
+        java.io.FileOutputStream out = new java.io.FileOutputStream(
+                RuntimeEnvironment.getApplication().getDatabasePath("tmdivisiondb"));
+        out.write("not a database".getBytes());
+        out.close();
+        open(new Intent());
+
+        click(R.id.v_area);
+        assertEquals(activity.getString(R.string.tm_address_query_division_failed),
+                ShadowToast.getTextOfLatestToast());
+        AlertDialog area = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("-", ((NumberPicker) area.findViewById(R.id.tm_address_provice_picker))
+                .getDisplayedValues()[0]);
+        area.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        click(R.id.v_area);
+        NumberPicker provinces = (NumberPicker) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.tm_address_provice_picker);
+        assertEquals("北京,浙江省,广东省", String.join(",", provinces.getDisplayedValues()));
+    }
 }
