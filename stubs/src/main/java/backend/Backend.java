@@ -45,6 +45,7 @@ public final class Backend {
         AddressApis.register();
         OrderApis.register();
         BuyApis.register();
+        MarketApis.register();
         reset();
     }
 

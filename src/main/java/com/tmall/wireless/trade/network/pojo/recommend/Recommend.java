@@ -1,6 +1,6 @@
 package com.tmall.wireless.trade.network.pojo.recommend;
 
-import android.taobao.common.i.IMTOPDataObject;
+import mtopsdk.mtop.domain.IMTOPDataObject;
 
 import java.util.ArrayList;
 

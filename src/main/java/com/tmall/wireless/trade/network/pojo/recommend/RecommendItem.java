@@ -1,6 +1,6 @@
 package com.tmall.wireless.trade.network.pojo.recommend;
 
-import android.taobao.common.i.IMTOPDataObject;
+import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
  * Every field is a nullable String, including price and id, so numeric use needs parsing.

@@ -23,14 +23,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v7.widget.LinearLayoutManager;
+
 import com.tmall.wireless.core.TMBaseIntent;
+import com.tmall.wireless.recommend.compat.Adapter;
+import com.tmall.wireless.trade.network.ITradeListener;
 import com.tmall.wireless.trade.network.pojo.recommend.MtopTaobaoAladdinServiceAldRecommendServiceSurpriseOrderDetailResponseData;
 import com.tmall.wireless.trade.network.pojo.recommend.Recommend;
 import com.tmall.wireless.trade.network.pojo.recommend.RecommendItem;
-import com.tmall.wireless.trade.sku.SkuDisplayer;
 import com.tmall.wireless.trade.utils.PagerDivider;
 import com.tmall.wireless.ui.widget.TMListView;
 import com.tmall.wireless.ui.widget.TMRecyclerView;
+import com.tmall.wireless.ui.widget.TMToast;
 import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.ArrayList;
@@ -39,20 +43,14 @@ import java.util.HashMap;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.DensityUtils;
 import unnamed.GuardUtils;
 import unnamed.HorizontalRecommendAdapter;
 import unnamed.IntentUtils;
 import unnamed.FullScreenRecommendAdapter;
-import unnamed.LoadingDialog;
 import unnamed.R;
-import unnamed.RecommendCallback;
 import unnamed.RecommendClickListener;
-import unnamed.RecommendLayoutManager;
 import unnamed.RecommendRequester;
-import unnamed.SkuCallback;
-import unnamed.ToastMaker;
-import unnamed.VerticalRecommendAdapter;
+import unnamed.UiUtils;
 
 /**
  * Recommendation block. HORIZONTAL and FULLSCREEN inflate their own layout. VERTICAL has no view
@@ -91,13 +89,12 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
     private float mToastViewY;
     private float mTouchDownY;
 
-    private VerticalRecommendAdapter mAdapter;
+    private Adapter mAdapter;
     private HorizontalRecommendAdapter mHAdapter;
     private FullScreenRecommendAdapter mFAdapter;
     private AbsListView.OnScrollListener mOnScrollListener;
 
     private ViewGroup mParentLayout;
-    private SkuDisplayer skuDisplayer;
     private View rootView;
     private PagerDivider divider;
     public ArrayList<ArrayList<RecommendItem>> dataSource;
@@ -117,7 +114,6 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
      * one.
      */
     private boolean mIsRefreshing;
-    private LoadingDialog loadingDialog;
 
     /**
      * parentLayout, adapter and onScrollListener matter only for VERTICAL. They are the host list,
@@ -125,7 +121,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
      */
     public static TradeRecommendFragment newInstance(TradeRecommendStyle style,
                                                      ViewGroup parentLayout,
-                                                     VerticalRecommendAdapter adapter,
+                                                     Adapter adapter,
                                                      AbsListView.OnScrollListener onScrollListener) {
         TradeRecommendFragment fragment = new TradeRecommendFragment();
         fragment.style = style;
@@ -212,19 +208,15 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    private Context getContext() {
-        return getActivity();
-    }
-
     private void loadData(){
         // The first page asks for 10 items for HORIZONTAL and 16 otherwise. Errors and an empty
         // result both remove the fragment.
-        RecommendRequester.requestRecommend(mPageIndex, style == TradeRecommendStyle.HORIZONTAL ? 10 : 16, PAGE_CART_SM.equals(source) ? APPID_SM : APPID, itemIds, source, new RecommendCallback() {
-            @Override public void onStart(int messageAction) {
+        RecommendRequester.requestRecommend(mPageIndex, style == TradeRecommendStyle.HORIZONTAL ? 10 : 16, PAGE_CART_SM.equals(source) ? APPID_SM : APPID, itemIds, source, new ITradeListener() {
+            @Override public void onPrerequest(int messageAction) {
             }
 
-            @Override public boolean onIntercept(int messageAction, MtopResponse response, Object mtopBaseOutDo) {
-                return true;
+            @Override public boolean onPreHandleResult(int messageAction, MtopResponse response, Object mtopBaseOutDo) {
+                return false;
             }
 
             @Override public void onError(int messageAction, MtopResponse response, Object messageInfo) {
@@ -254,9 +246,8 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
             ListView listView = (ListView)mParentLayout;
             int index = 0;
             int top = 0;
-            if(mAdapter.footer != null){
-                mAdapter.footer = null;
-                mAdapter.footer = null;
+            if(mAdapter.footerAdapter != null){
+                mAdapter.footerAdapter = null;
                 index = listView.getFirstVisiblePosition();
                 View v = listView.getChildAt(0);
                 // Offset of the first child below the top padding. For example, child top 40 with
@@ -343,7 +334,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
         tvTitle.setText(title);
 
         TMRecyclerView mHorizontalRV = (TMRecyclerView) rootView.findViewById(R.id.tm_trade_recommend_horizontal_recyclerview);
-        RecommendLayoutManager mLayoutManager = new RecommendLayoutManager(getContext());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(0); // 横向
         mHorizontalRV.setLayoutManager(mLayoutManager);
         mHAdapter = new HorizontalRecommendAdapter(getDataSource());
@@ -365,17 +356,18 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
 
             @Override public void onScroll(AbsListView absListView, int i, int i2, int i3) {
                 int positionLast = mFullScreenLV.getLastVisiblePosition();
-                if(!mIsRefreshing && positionLast == mFAdapter.getCount() - 1) {
+                // An empty list (before the first page arrives) asks for nothing.
+                if(!mIsRefreshing && mFAdapter.getCount() > 0 && positionLast == mFAdapter.getCount() - 1) {
                     if(mPageIndex < PAGE_INDEX_MAX) {
                         mIsRefreshing = true;
                         // Pre-increment moves to the next page. Both failure callbacks step back,
                         // so the same page is retried on the next scroll.
-                        RecommendRequester.requestRecommend(++mPageIndex, 16, PAGE_CART_SM.equals(source) ? APPID_SM : APPID, itemIds, source, new RecommendCallback() {
-                            @Override public void onStart(int messageAction) {
+                        RecommendRequester.requestRecommend(++mPageIndex, 16, PAGE_CART_SM.equals(source) ? APPID_SM : APPID, itemIds, source, new ITradeListener() {
+                            @Override public void onPrerequest(int messageAction) {
                             }
 
-                            @Override public boolean onIntercept(int messageAction, MtopResponse response, Object mtopBaseOutDo) {
-                                return true;
+                            @Override public boolean onPreHandleResult(int messageAction, MtopResponse response, Object mtopBaseOutDo) {
+                                return false;
                             }
 
                             @Override public void onError(int messageAction, MtopResponse response, Object messageInfo) {
@@ -403,7 +395,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
                         });
                     } else if(mPageIndex == PAGE_INDEX_MAX) {
                         mPageIndex++;
-                        ToastMaker.makeText(getContext(), "已经全部加载完了！", Toast.LENGTH_LONG).show();
+                        TMToast.makeText(getContext(), "已经全部加载完了！", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -429,9 +421,9 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
 
             final FullScreenRecommendAdapter footerAdapter = new FullScreenRecommendAdapter(getDataSource());
             // 8 dp between footer rows.
-            footerAdapter.itemSpacing = DensityUtils.dp2px(getContext(), 8);
+            footerAdapter.itemSpacing = UiUtils.dpToPx(getContext(), 8);
             footerAdapter.clickListener = this;
-            mAdapter.footer = footerAdapter;
+            mAdapter.footerAdapter = footerAdapter;
 
             int touchOffset = getContext().getResources().getDimensionPixelSize(R.dimen.standard_width6);
             int continuousOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.standard_width21);
@@ -615,7 +607,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
             // The resting spot sits above the list's bottom edge by 1.5 × 20 dp plus
             // standard_width21. For example, top 100, height 1000, 30 px and 40 px give y = 1030.
             lp.y = location[1] + mParentLayout.getHeight()
-                    - (int) (DensityUtils.dp2px(getContext(), 20) * 1.5)
+                    - (int) (UiUtils.dpToPx(getContext(), 20) * 1.5)
                     - getContext().getResources().getDimensionPixelOffset(R.dimen.standard_width21);
 
             // Baseline the touch listener adds its drag offset to.
@@ -688,47 +680,12 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
      */
     @Override
     public void onCartClick(View view, RecommendItem recommendItem) {
-        String itemId = ((RecommendItem)recommendItem).id;
-
-        // The clicked view's context must be a FragmentActivity, or this cast throws.
-        SkuDisplayer.Builder builder = new SkuDisplayer.Builder((FragmentActivity)view.getContext());
-        builder.withItemId(itemId)
-                .withDisplayType(SkuDisplayer.DisplayType.ADD_CART)
-                .withCallback(new SkuCallback.SkuCallbackAdapter() {
-                    @Override
-                    public void onShowLoading() {
-                        super.onShowLoading();
-                        // One dialog is created lazily and reused by both loading callbacks.
-                        if (loadingDialog == null) loadingDialog = new LoadingDialog(view.getContext());
-                        if (!loadingDialog.isShowing()) loadingDialog.show();
-                    }
-
-                    @Override
-                    public void onHideLoading() {
-                        super.onHideLoading();
-                        if (loadingDialog == null) loadingDialog = new LoadingDialog(view.getContext());
-                        if (loadingDialog.isShowing()) loadingDialog.hide();
-                    }
-
-                    @Override
-                    public void onFail(String msg) {
-                        super.onFail(msg);
-                        ToastMaker.makeText(view.getContext(),msg, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        super.onError(msg);
-                        ToastMaker.makeText(view.getContext(),msg, Toast.LENGTH_SHORT).show();
-                    }
-                });
-        // Kept so onBackPressed can pass back presses to the open panel.
-        skuDisplayer = builder.build();
-        skuDisplayer.show();
+        // The SKU panel (com.tmall.wireless.trade.sku.SkuDisplayer) is not in the build yet; the
+        // add-to-cart path through it comes back when the panel does.
     }
 
     public boolean onBackPressed() {
-        // False when no SKU panel was ever opened, so the host handles back itself.
-        return skuDisplayer != null ? skuDisplayer.onBackPressed() : false;
+        // No SKU panel can be open yet (see onCartClick), so the host handles back itself.
+        return false;
     }
 }

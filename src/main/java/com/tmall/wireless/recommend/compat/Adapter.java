@@ -1,16 +1,16 @@
-package com.tmall.wireless.trade.ui;
+package com.tmall.wireless.recommend.compat;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import unnamed.TradeItemSource;
+import com.tmall.wireless.trade.ui.ITradeAdapter;
 
 /**
  * 对BaseAdapter进行了封装
  *
  */
-public abstract class TradeBaseAdapter<T> extends BaseAdapter implements TradeItemSource<T> {
+public abstract class Adapter<T> extends BaseAdapter implements ITradeAdapter<T> {
 
 	// Positions after the custom items are delegated to this adapter
 	public BaseAdapter footerAdapter;
