@@ -46,6 +46,7 @@ public final class Backend {
         OrderApis.register();
         BuyApis.register();
         MarketApis.register();
+        CommentApis.register();
         reset();
     }
 
