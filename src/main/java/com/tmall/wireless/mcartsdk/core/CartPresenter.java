@@ -1,5 +1,6 @@
 package com.tmall.wireless.mcartsdk.core;
 
+import unnamed.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -33,34 +34,31 @@ import mtopsdk.mtop.common.MtopCacheEvent;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import unnamed.LabelComponent3;
 import unnamed.BannerComponent;
 import unnamed.CartStructure;
-import unnamed.CheckAllComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.CheckAllComponent;
 import unnamed.CartFlags;
-import unnamed.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
 import unnamed.CartGroup;
 import unnamed.CartGroupData;
 import unnamed.GroupComponent;
-import unnamed.ItemComponent3;
-import unnamed.PayInfo;
-import unnamed.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PayInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
 import unnamed.DataProcessResult;
 import unnamed.CartMessage;
 import unnamed.QueryParam;
-import unnamed.CartGlobalConfig;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import unnamed.CartContext;
-import unnamed.CartManager;
-import unnamed.ComponentWrapper;
+import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
 import unnamed.CheckResult;
 import unnamed.EventBus;
 import unnamed.EventCenter2;
 import unnamed.Tracer;
 import unnamed.CartParams;
-import unnamed.CartResources;
 import unnamed.ComponentInfo;
-import unnamed.ServiceManager;
 import unnamed.CartItemUtils;
 import unnamed.ComponentStateKeeper;
 import unnamed.CartFeatureManager;
@@ -79,10 +77,10 @@ public class CartPresenter implements Observer {
      * Holds services looked up by type. render() needs a ComponentProcessor registered here first,
      * or getAttribute throws.
      */
-    public static ServiceManager serviceManager = CartServiceManagerImpl.INSTANCE;
+    public static CartServiceManager serviceManager = CartServiceManagerImpl.INSTANCE;
     public static final String              TAG                   = CartPresenter.class.getSimpleName();
     public CartView                      view;
-    public CartManager               engine                = CartManager.getInstance();
+    public CartEngine               engine                = CartEngine.getInstance();
     public Context                       context;
     public CartFrom cartFrom;
     public String                        cartSource;
@@ -139,9 +137,9 @@ public class CartPresenter implements Observer {
         return pageState;
     }
 
-    public void applyRules(EnumMap<ComponentTag, ComponentWrapper> rules) {
+    public void applyRules(EnumMap<ComponentTag, SplitJoinRule> rules) {
         if (rules != null && rules.size() > 0) {
-            for (Map.Entry<ComponentTag, ComponentWrapper> entry : rules.entrySet()) {
+            for (Map.Entry<ComponentTag, SplitJoinRule> entry : rules.entrySet()) {
                 engine.addRule(entry.getKey(), entry.getValue());
             }
         }
@@ -174,8 +172,8 @@ public class CartPresenter implements Observer {
     @Override
     public void update(Observable observable, Object data) {
         if (data != null && (data instanceof ComponentInfo)) {
-            this.view.showDialog(CartView.DialogType.PROMOTION_CHANGED, ((ComponentInfo) data).text,
-                    ((ComponentInfo) data).hint);
+            this.view.showDialog(CartView.DialogType.PROMOTION_CHANGED, ((ComponentInfo) data).title,
+                    ((ComponentInfo) data).text);
         } else {
             // The refresh flag is false only when async checking is on and the check count is
             // valid.
@@ -368,7 +366,7 @@ public class CartPresenter implements Observer {
                 retCode = CartItemUtils.getAreaIdFromCookie();
             }
         } else {
-            CartContext cartEngineContext = CartManager.getInstance().getEngineContext();
+            CartContext cartEngineContext = CartEngine.getInstance().getEngineContext();
             if (cartEngineContext != null) {
                 JSONObject jsonObject = cartEngineContext.extraData;
                 if (jsonObject != null) {
@@ -392,7 +390,7 @@ public class CartPresenter implements Observer {
         view.refresh(true);
     }
 
-    public void updateQuantity(ItemComponent3 itemComponent, QuantityRollbackListener listener) {
+    public void updateQuantity(ItemComponent itemComponent, QuantityRollbackListener listener) {
         if (itemComponent != null) {
             view.showLoading(LoadStyle.PROGRESS);
             List<CartComponent> components = new ArrayList<CartComponent>();
@@ -412,7 +410,7 @@ public class CartPresenter implements Observer {
         }
     }
 
-    public void deleteItem(ItemComponent3 item) {
+    public void deleteItem(ItemComponent item) {
         if (item != null) {
             List<CartComponent> components = new ArrayList<CartComponent>();
             components.add(item);
@@ -426,26 +424,26 @@ public class CartPresenter implements Observer {
         }
     }
 
-    private void addRelatedItems(List<CartComponent> components, ItemComponent3 item) {
-        List<ItemComponent3> relations = CartItemUtils.getOtherItemsInGroup(item);
+    private void addRelatedItems(List<CartComponent> components, ItemComponent item) {
+        List<ItemComponent> relations = CartItemUtils.getOtherItemsInGroup(item);
         if (relations != null) {
             components.addAll(relations);
         }
     }
 
-    private boolean isInPromotion(ItemComponent3 itemComponent) {
+    private boolean isInPromotion(ItemComponent itemComponent) {
         CartComponent parent = itemComponent.parent;
         return (parent instanceof GroupComponent) && ((GroupComponent) parent).isPromotion();
     }
 
-    public void removeItem(ItemComponent3 component) {
-        List<ItemComponent3> temp = new ArrayList<ItemComponent3>();
+    public void removeItem(ItemComponent component) {
+        List<ItemComponent> temp = new ArrayList<ItemComponent>();
         temp.add(component);
         deleteComponents(temp);
     }
 
     public void deleteSelected() {
-        List<ItemComponent3> itemComponents = CartItemUtils.getUncheckedSelectableItems();
+        List<ItemComponent> itemComponents = CartItemUtils.getUncheckedSelectableItems();
         deleteComponents(itemComponents);
     }
 
@@ -464,14 +462,14 @@ public class CartPresenter implements Observer {
         }
     }
 
-    public void addItemToFavorites(ItemComponent3 itemComponent) {
-        List<ItemComponent3> temp = new ArrayList<ItemComponent3>();
+    public void addItemToFavorites(ItemComponent itemComponent) {
+        List<ItemComponent> temp = new ArrayList<ItemComponent>();
         temp.add(itemComponent);
         addComponentsToFavorites(temp, itemComponent.isChecked() && CartFeatureManager.getInstance().isCheckCountValid());
     }
 
     public void addSelectedToFavorites() {
-        List<ItemComponent3> itemComponents = engine.getCheckedItems();
+        List<ItemComponent> itemComponents = engine.getCheckedItems();
         addComponentsToFavorites(itemComponents, false);
     }
 
@@ -487,10 +485,10 @@ public class CartPresenter implements Observer {
     }
 
     public void deleteSelectedItems() {
-        List<ItemComponent3> itemComponents = engine.getCheckedItems();
+        List<ItemComponent> itemComponents = engine.getCheckedItems();
         if (itemComponents != null && itemComponents.size() > 0) {
             List<CartComponent> components = new ArrayList<CartComponent>();
-            for (ItemComponent3 component : itemComponents) {
+            for (ItemComponent component : itemComponents) {
                 components.add(component);
             }
 
@@ -506,10 +504,10 @@ public class CartPresenter implements Observer {
      */
     public void checkItems(List<CartComponent> checkComponents, boolean isDelayed) {
         if (engine.isCheckable()) {
-            List<ItemComponent3> itemComponents = engine.getCheckedItems();
+            List<ItemComponent> itemComponents = engine.getCheckedItems();
             if (itemComponents != null) {
                 List<CartComponent> components = new ArrayList<CartComponent>();
-                for (ItemComponent3 component : itemComponents) {
+                for (ItemComponent component : itemComponents) {
                     components.add(component);
                 }
 
@@ -534,14 +532,14 @@ public class CartPresenter implements Observer {
     public void checkComponent(CartComponent component) {
         if (component != null) {
             List<CartComponent> components = new ArrayList<CartComponent>();
-            if (component instanceof ItemComponent3) {
-                ItemComponent3 item = (ItemComponent3) component;
+            if (component instanceof ItemComponent) {
+                ItemComponent item = (ItemComponent) component;
                 components.add(item);
                 if (isInPromotion(item)) {
                     addRelatedItems(components, item);
                 }
             } else if (component instanceof FooterComponent) {
-                List<ItemComponent3> list = engine.getCheckedItems();
+                List<ItemComponent> list = engine.getCheckedItems();
                 if (list != null) {
                     components.addAll(list);
                 }
@@ -561,10 +559,10 @@ public class CartPresenter implements Observer {
         // A shop without a parent adds nothing.
         CartComponent bundleComponent = shopComponent.parent;
         if (bundleComponent != null) {
-            CartGlobalConfig engine = CartGlobalConfig.getInstance();
-            List<ItemComponent3> itemComponents = engine.getBundleItems(bundleComponent.getComponentId());
+            CartEngine engine = CartEngine.getInstance();
+            List<ItemComponent> itemComponents = engine.getBundleItems(bundleComponent.getComponentId());
             if (itemComponents != null && itemComponents.size() > 0) {
-                for (ItemComponent3 itemComponentTmp : itemComponents) {
+                for (ItemComponent itemComponentTmp : itemComponents) {
                     if (itemComponentTmp != null) {
                         components.add(itemComponentTmp);
                     }
@@ -584,7 +582,7 @@ public class CartPresenter implements Observer {
      * The new SKU is set on the component before the request is sent.
      */
     public void updateSku(String itemId, String skuId, SkuUpdateListener listener) {
-        ItemComponent3 component = CartItemUtils.findItemById(itemId);
+        ItemComponent component = CartItemUtils.findItemById(itemId);
         if (component == null) {
             view.showMsg("对不起，更新商品属性失败");
         } else {
@@ -594,7 +592,7 @@ public class CartPresenter implements Observer {
         }
     }
 
-    private void updateSkuInternal(ItemComponent3 component, SkuUpdateListener listener) {
+    private void updateSkuInternal(ItemComponent component, SkuUpdateListener listener) {
         view.showLoading(LoadStyle.PROGRESS);
         List<CartComponent> components = new ArrayList<CartComponent>();
         components.add(component);
@@ -603,7 +601,7 @@ public class CartPresenter implements Observer {
         if (listener == null) {
             listener = new NoopSkuListener();
         }
-        engine.queryCart(CartQueryType.QUERYTYPE_ALL, components, new UpdateSkuListener(listener),
+        engine.updateCartSku(CartQueryType.QUERYTYPE_ALL, components, new UpdateSkuListener(listener),
             this.context, null, cartSource, 0, getDivisionCode(false),
             needAllChecked(component.isChecked() && CartFeatureManager.getInstance().isCheckCountValid()));
     }
@@ -704,7 +702,7 @@ public class CartPresenter implements Observer {
         }
     }
 
-    public static String getItemIdentifier(ItemComponent3 itemComponent) {
+    public static String getItemIdentifier(ItemComponent itemComponent) {
         return CartItemUtils.getInvalidItemsUrl(itemComponent);
     }
 
@@ -812,7 +810,7 @@ public class CartPresenter implements Observer {
      * One process-wide registry keyed by class. Registering a type again replaces the earlier
      * service.
      */
-    static enum CartServiceManagerImpl implements ServiceManager {
+    static enum CartServiceManagerImpl implements CartServiceManager {
         INSTANCE;
 
         private transient Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
@@ -834,6 +832,11 @@ public class CartPresenter implements Observer {
                 + " not found! Have you registered it yet ?");
             }
             return type.cast(service);
+        }
+
+        @Override
+        public <T> T getService(Class<T> type) {
+            return type.cast(services.get(type));
         }
     }
 
@@ -957,7 +960,7 @@ public class CartPresenter implements Observer {
                 if (asyncCheck) {
                     int max = CartFeatureManager.getInstance().maxCheckCount;
                     if (max > 0) {
-                        List<ItemComponent3> list = engine.getCheckedItems();
+                        List<ItemComponent> list = engine.getCheckedItems();
                         if (list != null) {
                             int size = list.size();
                             if (size > 0 && size == engine.getAllItems().size()) {
@@ -1164,7 +1167,7 @@ public class CartPresenter implements Observer {
         @Override
         public void onSuccessExt(int requestType, MtopResponse response, BaseOutDo pojo, Object context) {
             view.dismissLoading(LoadStyle.PROGRESS, true);
-            view.showMsg(CartPresenter.this.context.getResources().getString(CartResources.CartIds.tm_cart_str_update_sku_sucess));
+            view.showMsg(CartPresenter.this.context.getResources().getString(R.string.tm_cart_str_update_sku_sucess));
             view.change();
             render(true, true);
         }
@@ -1196,8 +1199,8 @@ public class CartPresenter implements Observer {
             this.isDelayed = isDelayed;
             if (isDelayed) {
                 for (CartComponent checkComponent : checkComponents) {
-                    if (checkComponent instanceof ItemComponent3) {
-                        ItemComponent3 component = (ItemComponent3) checkComponent;
+                    if (checkComponent instanceof ItemComponent) {
+                        ItemComponent component = (ItemComponent) checkComponent;
                         checks.add(component.isChecked());
                     } else if (checkComponent instanceof ShopComponent) {
                         ShopComponent component = (ShopComponent) checkComponent;
@@ -1266,8 +1269,8 @@ public class CartPresenter implements Observer {
             for (int i = checkComponents.size() - 1; i >= 0; i--) {
                 CartComponent checkComponent = checkComponents.get(i);
                 boolean checkInvert = checks.get(i) ? false : true;
-                if (checkComponent instanceof ItemComponent3) {
-                    ItemComponent3 component = (ItemComponent3) checkComponent;
+                if (checkComponent instanceof ItemComponent) {
+                    ItemComponent component = (ItemComponent) checkComponent;
                     component.setChecked(checkInvert);
                 } else if (checkComponent instanceof ShopComponent) {
                     ShopComponent component = (ShopComponent) checkComponent;
@@ -1277,7 +1280,7 @@ public class CartPresenter implements Observer {
                     component.setChecked(checkInvert, true);
                 }
             }
-            view.showMsg(CartPresenter.this.context.getResources().getString(CartResources.CartIds.tm_cart_str_update_price_error));
+            view.showMsg(CartPresenter.this.context.getResources().getString(R.string.tm_cart_str_update_price_error));
         }
     }
 
@@ -1336,7 +1339,7 @@ public class CartPresenter implements Observer {
         @Override
         public void onSuccessExt(int requestType, MtopResponse response, BaseOutDo pojo, Object context) {
             view.dismissLoading(LoadStyle.PROGRESS, true);
-            view.showMsg(CartPresenter.this.context.getString(CartResources.CartIds.tm_mcart_str_added_to_favorites));
+            view.showMsg(CartPresenter.this.context.getString(R.string.tm_mcart_str_added_to_favorites));
             view.change();
             render(true, false);
         }
