@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.biz.FooterComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 /**
  * footer of a shop or bundle
  */
@@ -7,7 +10,7 @@ public class BundleFooterComponent extends BaseComponent2 {
 
     public ShopComponent footerInfo;
 
-    public BundleInfoComponent bundleInfo;
+    public PromotionComponent bundleInfo;
 
     public FooterComponent footerData() {
         return footerInfo != null ? footerInfo.getFooter() : null;

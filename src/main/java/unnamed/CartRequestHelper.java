@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import android.content.Context;
 
 import com.taobao.tao.remotebusiness.RemoteBusiness;
@@ -11,7 +13,7 @@ import com.tmall.wireless.mcartsdk.network.MtopShopGetshopcouponRequest;
 import com.tmall.wireless.mcartsdk.network.MtopShopGetshopcouponResponse;
 import com.tmall.wireless.mcartsdk.network.MtopShopQuerybuyerbonusRequest;
 import com.tmall.wireless.mcartsdk.network.MtopShopQuerybuyerbonusResponse;
-import com.tmall.wireless.mcartsdk.network.bean.Coupon;
+import com.tmall.wireless.mcartsdk.bean.Coupon;
 
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
@@ -22,7 +24,7 @@ public class CartRequestHelper {
     /**
      * One sender is shared by every addToBag call.
      */
-    private static RequestSender sender = new RequestSender();
+    private static CartEngine sender = new CartEngine();
 
     private CartRequestHelper() {
     }
