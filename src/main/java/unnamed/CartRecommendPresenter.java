@@ -255,7 +255,7 @@ public class CartRecommendPresenter {
             params.put("smAreaId", areaId);
         }
 
-        recommend.request(params);
+        recommend.load(params);
     }
 
     /**

@@ -424,7 +424,7 @@ public final class CartApis {
         f.addProperty("title", item.get("title").getAsString());
         f.addProperty("pic", item.get("pic").getAsString());
         f.addProperty("valid", valid);
-        f.addProperty("available", valid);
+        f.addProperty("available", true);
         f.addProperty("checked", valid && line.get("checked").getAsBoolean());
         if (!valid) {
             f.addProperty("invalidTitle", "Invalid");

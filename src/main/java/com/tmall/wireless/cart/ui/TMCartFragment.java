@@ -968,6 +968,8 @@ public class TMCartFragment extends BaseCartFragment implements View.OnClickList
             } else {
               refresh(true);
             }
+          } else {
+            updatePrice(component, true);
           }
         }
       } finally {

@@ -1,0 +1,193 @@
+package com.tmall.wireless.cart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+import com.tmall.wireless.cart.views.TMCartItemView;
+import com.tmall.wireless.cart.views.TMCartShopView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.Backend;
+import backend.CartApis;
+import unnamed.R;
+
+/** The cart page as a buyer uses it, over the seeded cart of the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TMCartActivityTest {
+
+    private TMCartActivity activity;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        CartEngine.getInstance().reset();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tmall://page.tm/cart"));
+        activity = Robolectric.buildActivity(TMCartActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private ListView list() {
+        ListView list = ((TMPullToRefreshListView) activity.findViewById(R.id.tm_mcart_ptr_scrollview))
+                .getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private String screen() {
+        StringBuilder out = new StringBuilder();
+        texts(list(), out);
+        return out.toString();
+    }
+
+    private TMCartItemView row(String title) {
+        ListView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof TMCartItemView && title.equals(
+                    ((TextView) child.findViewById(R.id.tm_cart_item_title)).getText().toString())) {
+                return (TMCartItemView) child;
+            }
+        }
+        return null;
+    }
+
+    private TMCartShopView shop(String name) {
+        ListView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof TMCartShopView && name.equals(
+                    ((TextView) child.findViewById(R.id.tm_mcart_shop_title_textview)).getText().toString())) {
+                return (TMCartShopView) child;
+            }
+        }
+        throw new AssertionError("no shop " + name + " in\n" + screen());
+    }
+
+    private void check(String title) {
+        row(title).findViewById(R.id.tm_cart_item_checkbox).performClick();
+        idle();
+    }
+
+    private String total() {
+        return ((TextView) activity.findViewById(R.id.tm_cart_sum_price)).getText().toString();
+    }
+
+    private static JsonObject stored(String cartId) {
+        for (JsonElement e : CartApis.lines()) {
+            if (e.getAsJsonObject().get("cartId").getAsString().equals(cartId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheSeededShopsAndItemsWithPrices() {
+        String screen = screen();
+        for (String text : new String[] {"Home Living Store", "Sports Outlet", "Global Beauty",
+                "Spend 200, save 20", "Cotton bath towel", "White", "¥39", "x2", "Running shoes", "¥399",
+                "Face cream", "¥268", "Lip balm", "Yoga mat", "Sold out"}) {
+            assertTrue(text + " in\n" + screen, screen.contains(text));
+        }
+        assertTrue(total(), total().endsWith("¥0.00"));
+    }
+
+    @Test
+    public void checkingTwoItemsShowsTheirSumInTheBottomBar() {
+        check("Cotton bath towel");
+        check("Running shoes");
+
+        assertTrue(total(), total().endsWith("¥477.00"));
+        assertTrue(stored("801").get("checked").getAsBoolean());
+        assertTrue(stored("805").get("checked").getAsBoolean());
+        assertFalse(stored("802").get("checked").getAsBoolean());
+    }
+
+    @Test
+    public void raisingAQuantityRaisesTheSum() {
+        check("Cotton bath towel");
+        shop("Home Living Store").findViewById(R.id.tm_cart_shop_edit_button).performClick();
+        idle();
+
+        row("Cotton bath towel").findViewById(R.id.tm_cart_quantity_inc_btn).performClick();
+        idle();
+
+        assertEquals(3, stored("801").get("quantity").getAsLong());
+        assertTrue(total(), total().endsWith("¥117.00"));
+    }
+
+    @Test
+    public void deletingAnItemAfterItsDialogRemovesIt() {
+        shop("Home Living Store").findViewById(R.id.tm_cart_shop_edit_button).performClick();
+        idle();
+        row("Ceramic mug").findViewById(R.id.tm_cart_item_delete_btn).performClick();
+        idle();
+
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(dialog);
+        clickText(dialog, activity.getString(R.string.tm_trade_confirm));
+        idle();
+
+        assertEquals(null, stored("802"));
+        assertEquals(null, row("Ceramic mug"));
+        assertNotNull(row("Cotton bath towel"));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
