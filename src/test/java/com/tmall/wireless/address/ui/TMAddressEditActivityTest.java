@@ -105,6 +105,9 @@ public class TMAddressEditActivityTest {
         assertEquals(3, Backend.call("com.taobao.mtop.deliver.getAddressList", "2.0", new JsonObject())
                 .getAsJsonObject("data").getAsJsonArray("addressList").size());
         assertTrue(!activity.isFinishing());
+
+        click(R.id.v_town);
+        assertEquals(activity.getString(R.string.tm_address_tip_town), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -190,5 +193,66 @@ public class TMAddressEditActivityTest {
         NumberPicker provinces = (NumberPicker) ShadowAlertDialog.getLatestAlertDialog()
                 .findViewById(R.id.tm_address_provice_picker);
         assertEquals("北京,浙江省,广东省", String.join(",", provinces.getDisplayedValues()));
+    }
+
+    private void openStored(long deliverId, String name) {
+        JsonObject stored = storedAddress(name);
+        com.tmall.wireless.address.bean.AddressInfo address =
+                new com.google.gson.Gson().fromJson(stored, com.tmall.wireless.address.bean.AddressInfo.class);
+        assertEquals(deliverId, address.deliverId);
+        open(new Intent().putExtra("address_info", address));
+    }
+
+    @Test
+    public void editingChecksLengthsAndShowsTheServerRefusal() {
+        openStored(10002, "李四");
+        assertEquals("李四", text(R.id.et_name));
+        assertEquals("浙江省杭州市西湖区", text(R.id.tv_area));
+        type(R.id.et_name, "李");
+        type(R.id.et_phone, "123456789012345678901");
+        type(R.id.et_content, "123456789012345678901234567890123456789012345678901234567890X");
+        click(R.id.btn_save);
+        assertEquals("姓名最短为 2 个字\n手机号码为 6-20 位数字\n详细地址最长为 60 个字",
+                ShadowToast.getTextOfLatestToast());
+
+        type(R.id.et_name, "李四四四四四四四四四四四四四四四");
+        type(R.id.et_phone, "139001390");
+        type(R.id.et_content, "北山路25号");
+        click(R.id.btn_save);
+        assertEquals("姓名最长为 15 个字", ShadowToast.getTextOfLatestToast());
+
+        JsonObject delete = new JsonObject();
+        delete.addProperty("deliverId", 10002);
+        Backend.call("com.taobao.mtop.deliver.deleteAddress", "2.0", delete);
+        type(R.id.et_name, "李四");
+        click(R.id.btn_save);
+        assertEquals("地址不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aBlankTownIsGuessedFromTheStreetAndSavedAfterConfirming() {
+        JsonObject edit = storedAddress("李四");
+        JsonObject params = new JsonObject();
+        for (String key : new String[]{"fullName", "mobile", "post", "divisionCode"}) {
+            params.add(key, edit.get(key));
+        }
+        params.addProperty("deliverId", "10002");
+        params.addProperty("addressDetail", "西溪街道文二路8号");
+        Backend.call("com.taobao.mtop.deliver.editAddress", "2.0", params);
+        openStored(10002, "李四");
+        assertEquals("", text(R.id.tv_town));
+
+        click(R.id.btn_save);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tm_address_town_confirm_info)).getText()
+                .toString().contains("'西溪街道'"));
+        confirm(confirm);
+
+        assertEquals("西溪街道", text(R.id.tv_town));
+        JsonObject saved = storedAddress("李四");
+        assertEquals("330106002 西溪街道", saved.get("townDivisionCode").getAsString()
+                + " " + saved.get("town").getAsString());
+        assertTrue(activity.isFinishing());
     }
 }
