@@ -164,4 +164,24 @@ public class TMAddressActivityTest {
         assertEquals(20001L, result.getLongExtra("selected_address_id", -1));
         assertTrue(result.getBooleanExtra("extra_is_station", false));
     }
+
+    @Test
+    public void aStorePickedOnTheStorePageIsReturnedWithItsData() throws Exception {
+        open(page().putExtra("mbuy_token", "tk").putExtra("sites",
+                "[{\"title\":\"Collect at a store\",\"url\":\"http://store.shop.example/pick?x=1\",\"type\":\"store1\"}]"));
+        row("Collect at a store").findViewById(R.id.v_header).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("http://store.shop.example/pick?x=1&_input_charset=utf-8&storeId=0&recName=张三"
+                + "&recTel=13800138000", picker.intent.getStringExtra("com.tmall.wireless.navigator.orgin.url"));
+
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("extra_site",
+                "{\"storeId\":\"555\",\"storeAddress\":\"文三路1号\",\"recUserName\":\"张三\"}"));
+        idle();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(555L, result.getLongExtra("selected_address_id", -1));
+        assertTrue(result.getBooleanExtra("extra_is_store", false));
+        JSONObject store = new JSONObject(result.getStringExtra("extra_store_data"));
+        assertEquals("store1 文三路1号", store.getString("selectType") + " " + store.getString("storeAddress"));
+    }
 }
