@@ -5,6 +5,13 @@ import java.util.Map;
 
 public class ServiceManager {
 
+    private static final ServiceManager GLOBAL = new ServiceManager();
+
+    /** The process-wide registry the app fills at start (the web view factory). */
+    public static ServiceManager global() {
+        return GLOBAL;
+    }
+
     private Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
 
     /**

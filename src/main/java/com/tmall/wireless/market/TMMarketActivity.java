@@ -14,11 +14,11 @@ import com.tmall.wireless.web.TMTradeWebActivity;
 import com.tmall.wireless.web.interceptor.TMH5InterceptorListener;
 import com.tmall.wireless.web.plugin.TMMarketPlugin;
 
-import unnamed.HybridWebView;
+import unnamed.H5WebView;
+import unnamed.IntentUtils;
 import unnamed.UrlUtil;
 import unnamed.SiteInfoFetcher;
 import unnamed.R;
-import unnamed.PageNavigator;
 
 /**
  * 超市web页面
@@ -37,7 +37,7 @@ public class TMMarketActivity extends TMTradeWebActivity {
     private TextView cartPriceView;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Site info arrives asynchronously, and the menu is rebuilt once it does.
@@ -50,7 +50,7 @@ public class TMMarketActivity extends TMTradeWebActivity {
     }
 
     @Override
-    protected void bindWebView(HybridWebView webView) {
+    protected void bindWebView(H5WebView webView) {
         webView.registerPlugin("TmallMarket", TMMarketPlugin.class
                 .getName());
     }
@@ -140,8 +140,8 @@ public class TMMarketActivity extends TMTradeWebActivity {
             @Override
             public void onClick(final View v) {
                 // Reads cartUrl at click time, so the click follows later updates.
-                Intent intent = PageNavigator.createIntent(TMMarketActivity.this,
-                        cartUrl);
+                Intent intent = IntentUtils.createIntent(TMMarketActivity.this,
+                        cartUrl, null);
                 startActivity(intent);
             }
         });
@@ -151,7 +151,7 @@ public class TMMarketActivity extends TMTradeWebActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         // The cart has its own menu id; other items go to the base class.
         if (item.getItemId() == R.id.tm_market_menu_cart) {
-            Intent intent = PageNavigator.createIntent(TMMarketActivity.this, cartUrl);
+            Intent intent = IntentUtils.createIntent(TMMarketActivity.this, cartUrl, null);
             startActivity(intent);
             return true;
         } else {

@@ -2,7 +2,10 @@ package com.tmall.wireless.trade;
 
 import android.app.Application;
 
+import unnamed.ActivityStackManager;
 import unnamed.AppContextHolder;
+import unnamed.ServiceManager;
+import unnamed.WebViewFactory;
 
 /**
  * The module's application: sets up what its screens expect at start.
@@ -13,5 +16,7 @@ public class TradeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.set(this);
+        ActivityStackManager.register(this);
+        ServiceManager.global().registerService(WebViewFactory.class, new WebViewFactory());
     }
 }

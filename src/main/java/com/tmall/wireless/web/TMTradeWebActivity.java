@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.mui.TMActionBarNaviMenu;
+import com.tmall.wireless.ui.widget.TMToast;
 import com.tmall.wireless.web.interceptor.TMH5InterceptorListener;
 
 import unnamed.ActivityStackManager;
@@ -19,7 +20,6 @@ import unnamed.AppEnv;
 import unnamed.H5WebView;
 import unnamed.R;
 import unnamed.ServiceManager;
-import unnamed.TMToast;
 import unnamed.TradeWebNaviMenu;
 import unnamed.WebViewFactory;
 
@@ -40,7 +40,7 @@ public abstract class TMTradeWebActivity extends TMActivity {
 		super.onCreate(savedInstanceState);
 		// The web view comes from a registered factory. If no factory is registered, or the intent
 		// is null, the screen shows a short toast (duration 0) and finishes.
-		WebViewFactory agent = (WebViewFactory) ServiceManager.getService(WebViewFactory.class);
+		WebViewFactory agent = ServiceManager.global().getService(WebViewFactory.class);
 		if (agent != null) {
 			webView = agent.createWebView(this);
 		}

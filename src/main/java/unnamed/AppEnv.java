@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Build switches. */
+public class AppEnv {
+    public static boolean debug = false;
+}
