@@ -26,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -174,6 +176,54 @@ public class TMCartActivityTest {
         assertEquals(null, stored("802"));
         assertEquals(null, row("Ceramic mug"));
         assertNotNull(row("Cotton bath towel"));
+    }
+
+    @Test
+    public void movingAnItemToFavoritesRemovesItWithTheToast() {
+        row("Sports socks").performLongClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+
+        assertEquals(activity.getString(R.string.tm_mcart_str_added_to_favorites), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, row("Sports socks"));
+        assertEquals(null, stored("806"));
+        assertEquals("3006", CartApis.favorites().get(0).getAsString());
+    }
+
+    @Test
+    public void checkoutOpensTheBuyPageWithTheCheckedCartIds() {
+        check("Cotton bath towel");
+        check("Running shoes");
+        activity.findViewById(R.id.tm_cart_submit).performClick();
+        idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("tmall://page.tm/buy", next.getData().buildUpon().clearQuery().build().toString());
+        assertEquals("801,805", next.getData().getQueryParameter("carts_id"));
+        assertEquals("tmall_client", next.getData().getQueryParameter("FromCart"));
+    }
+
+    @Test
+    public void aShopCouponCanBeTakenOnce() {
+        shop("Home Living Store").findViewById(R.id.tm_cart_shop_get_coupon_btn).performClick();
+        idle();
+        ListView coupons = (ListView) activity.findViewById(R.id.tm_mcart_coupon_listview);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        coupons.layout(0, 0, 800, 2000);
+        assertEquals(2, coupons.getChildCount());
+        // Sorted by amount: the 5 off coupon, then the 20 off bonus.
+        TextView take = (TextView) coupons.getChildAt(1).findViewById(R.id.tm_mcart_coupon_get_btn);
+        assertEquals(activity.getString(R.string.tm_mcart_str_coupon_get), take.getText().toString());
+        take.performClick();
+        idle();
+        coupons.layout(0, 0, 800, 2000);
+
+        take = (TextView) coupons.getChildAt(1).findViewById(R.id.tm_mcart_coupon_get_btn);
+        assertEquals(activity.getString(R.string.tm_mcart_str_coupon_got), take.getText().toString());
+        assertFalse(take.isEnabled());
     }
 
     private static boolean clickText(View view, String text) {
