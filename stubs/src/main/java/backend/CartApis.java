@@ -237,7 +237,7 @@ public final class CartApis {
             line.addProperty("cartId", String.valueOf(next + 1));
             line.addProperty("itemId", itemId);
             line.addProperty("skuId", skuId);
-            line.addProperty("checked", false);
+            line.addProperty("checked", true); // a newly added line comes in checked
             line.addProperty("groupId", shop(item.get("shopId").getAsString()).getAsJsonArray("groups")
                     .get(0).getAsJsonObject().get("groupId").getAsString());
             state.getAsJsonArray("lines").add(line);

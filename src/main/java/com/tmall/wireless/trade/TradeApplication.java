@@ -2,6 +2,8 @@ package com.tmall.wireless.trade;
 
 import android.app.Application;
 
+import com.tmall.wireless.cart.CartInit;
+
 import unnamed.ActivityStackManager;
 import unnamed.AppContextHolder;
 import unnamed.ServiceManager;
@@ -16,6 +18,7 @@ public class TradeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.set(this);
+        CartInit.create().onAppEnter();
         ActivityStackManager.register(this);
         ServiceManager.global().registerService(WebViewFactory.class, new WebViewFactory());
     }
