@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import unnamed.DialogBuilder;
+import unnamed.ConfirmDialog2;
 
 /**
  * Static helpers for dialogs with up to three handled buttons and for progress dialogs.
@@ -74,11 +74,11 @@ public class DialogHelper {
      */
     public static void showDialogWithIcon(Activity activity, int iconStartId, String title,
                                           String msg, final DialogListener listener, String... btnNameId) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(activity);
         builder.setIcon(iconStartId);
         builder.setTitle(title);
         builder.setMessage(msg);
-        builder.setButtons(btnNameId, new DialogInterface.OnClickListener() {
+        builder.setItems(btnNameId, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int index) {
