@@ -88,6 +88,17 @@ public class TMMarketActivityTest {
         assertNull(webView.callPlugin("TmallMarket", "unknown", "[]"));
     }
 
+    /** A link to a page of this module opens that page; any other link stays in the web view. */
+    @Test
+    public void linksToModulePagesOpenNatively() {
+        open();
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tmall://page.tm/refundList"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tmall.wireless.refund.ui.TMRefundListActivity", next.getComponent().getClassName());
+        assertTrue(!client.shouldOverrideUrlLoading(webView, "http://www.shop.example/item.htm"));
+    }
+
     /** Without a web view factory the page says it cannot open and finishes. */
     @Test
     public void noWebViewFactoryToastsAndFinishes() {
