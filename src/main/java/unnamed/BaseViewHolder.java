@@ -127,7 +127,7 @@ public abstract class BaseViewHolder<T> {
      *            指定容器对象
      * @return 内部视图对象
      */
-    public abstract View makeViewInternal(ViewGroup container);
+    protected abstract View makeViewInternal(ViewGroup container);
 
     /**
      * 绑定数据<br>
@@ -137,7 +137,7 @@ public abstract class BaseViewHolder<T> {
      *            指定内容
      * @return 是否绑定成功
      */
-    public abstract boolean bindDataInternal(T content);
+    protected abstract boolean bindDataInternal(T content);
 
     /**
      * Holder销毁

@@ -15,10 +15,10 @@ public class CallSellerDialog {
         final String phone = storageComponent.getPhone();
         if (!TextUtils.isEmpty(phone)) {
             if (null != dialogHelper) {
-                String title = context.getString(StringIds.tm_orderdetail_call);
-                String message = context.getString(StringIds.tm_orderdetail_shop_phone) + phone;
-                String button = context.getString(StringIds.tm_trade_cancel);
-                String second = context.getString(StringIds.tm_orderdetail_call);
+                String title = context.getString(R.string.tm_orderdetail_call);
+                String message = context.getString(R.string.tm_orderdetail_shop_phone) + phone;
+                String button = context.getString(R.string.tm_trade_cancel);
+                String second = context.getString(R.string.tm_orderdetail_call);
                 // The first button cancels and does nothing. The labels map in order to first and
                 // second.
                 dialogHelper.showAlert(title, message, new DialogUtils.SimpleDialogClickListener() {
@@ -28,7 +28,7 @@ public class CallSellerDialog {
 
                     @Override
                     public void onSecondClick(DialogInterface dialog) {
-                        UrlRouter.dial((Context) context, phone);
+                        JumpUtils.dial((Context) context, phone);
                     }
                 }, button, second);
             }

@@ -12,13 +12,13 @@ public class CellHolderRegistry {
     public static void registerCellHolders() {
         CellHolderIndexImp index = CellHolderIndexImp.INSTANCE;
         registerIfAbsent(index, CellType.HEAD.desc, new HeadHolder.Factory());
-        registerIfAbsent(index, CellType.SUB.desc, new GoodsItemHolder.Factory());
+        registerIfAbsent(index, CellType.SUB.desc, new GoodsItemHolder.GoodsItemHolderFactory());
         registerIfAbsent(index, CellType.PAY.desc, new OrderPayCell.Factory());
         registerIfAbsent(index, CellType.STATUS.desc, new StatusCell.Factory());
-        registerIfAbsent(index, CellType.ORDER_OP.desc, new OperateCell.Factory());
-        registerIfAbsent(index, CellType.ITEM_DIVIDER_BG.desc, new RainbowDividerCell.Factory());
-        registerIfAbsent(index, CellType.ADDRESS.desc, new AddressCell.Factory());
-        registerIfAbsent(index, CellType.LABEL.desc, new LabelCell.Factory());
+        registerIfAbsent(index, CellType.ORDER_OP.desc, new OperateCell.OperateCellFactory());
+        registerIfAbsent(index, CellType.ITEM_DIVIDER_BG.desc, new RainbowDividerHolder.RainbowDividerFactory());
+        registerIfAbsent(index, CellType.ADDRESS.desc, new AddressHolder.AddressFactory());
+        registerIfAbsent(index, CellType.LABEL.desc, new LabelHolder.LabelFactory());
         registerIfAbsent(index, CellType.MEMO.desc, new MemoCell.MemoCellFactory());
         registerIfAbsent(index, CellType.ORDER_INFO.desc, new OrderInfoCell.OrderInfoCellFactory());
         registerIfAbsent(index, CellType.PAY_DETAIL.desc, new PayDetailCell.PayDetailCellFactory());
@@ -26,11 +26,11 @@ public class CellHolderRegistry {
         registerIfAbsent(index, CellType.SELLER.desc, new SellerCell.Factory());
         registerIfAbsent(index, CellType.TALK_SELLER.desc, new TalkSellerHolder.TalkSellerHolderFactory());
         registerIfAbsent(index, CellType.STEP.desc, new StepCell.Factory());
-        registerIfAbsent(index, CellType.LOGISTICS.desc, new LogisticsCell.Factory());
-        registerIfAbsent(index, CellType.BUNDLE_DIVIDER.desc, new BundleDividerCell.Factory());
-        registerIfAbsent(index, CellType.LINE_DIVIDER.desc, new LineDividerCell.Factory());
-        registerIfAbsent(index, CellType.GALLERY.desc, new GalleryCell.Factory());
-        registerIfAbsent(index, CellType.ITEM_DIVIDER.desc, new ItemDividerCell.Factory());
+        registerIfAbsent(index, CellType.LOGISTICS.desc, new LogisticsHolder.LogisticsFactory());
+        registerIfAbsent(index, CellType.BUNDLE_DIVIDER.desc, new BundleDividerHolder.BundleDividerFactory());
+        registerIfAbsent(index, CellType.LINE_DIVIDER.desc, new LineDividerHolder.LineDividerFactory());
+        registerIfAbsent(index, CellType.GALLERY.desc, new GalleryHolder.GalleryFactory());
+        registerIfAbsent(index, CellType.ITEM_DIVIDER.desc, new ItemDividerHolder.ItemDividerFactory());
         registerIfAbsent(index, CellType.ORDER_TIMEOUT.desc, new TimeoutCell.TimeoutCellFactory());
     }
 

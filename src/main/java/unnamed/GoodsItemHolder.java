@@ -51,8 +51,8 @@ public class GoodsItemHolder extends BaseViewHolder {
     public GoodsItemHolder(Context context) {
         super(context);
         // Both colours are resolved once per holder and reused for every extra-description row.
-        normalTextColor = getContext().getResources().getColor(OrderResources.AttrRes.order_item_extra_info);
-        highlightTextColor = getContext().getResources().getColor(OrderResources.AttrRes.order_item_extra_info_highlight);
+        normalTextColor = getContext().getResources().getColor(R.color.order_item_extra_info);
+        highlightTextColor = getContext().getResources().getColor(R.color.order_item_extra_info_highlight);
     }
 
     @Override
@@ -63,18 +63,18 @@ public class GoodsItemHolder extends BaseViewHolder {
     @Override
     public View makeViewInternal(ViewGroup root) {
         View view = LayoutInflater.from(getContext())
-                .inflate(OrderResources.LayoutRes2.order_list_item_goods, root, false);
+                .inflate(R.layout.order_list_item_goods, root, false);
 
-        goodsImage = (AliImageView) view.findViewById(OrderResources.IdRes.orderlist_goods_iv);
-        titleView = (TextView) view.findViewById(OrderResources.IdRes.orderlist_title_tv);
-        skuView = (TextView) view.findViewById(OrderResources.IdRes.orderlist_sku_tv);
-        refundStatusView = (TextView) view.findViewById(OrderResources.IdRes.orderlist_refund_status_tv);
-        promotionFeeView = (TextView) view.findViewById(OrderResources.IdRes.tv_promotionFee);
-        originalFeeView = (TextView) view.findViewById(OrderResources.IdRes.tv_originalFee);
-        countView = (TextView) view.findViewById(OrderResources.IdRes.orderlist_count_tv);
-        extraInfoContainer = (LinearLayout) view.findViewById(OrderResources.IdRes.order_extra_info_container);
-        mainExtInfoContainer = (LinearLayout) view.findViewById(OrderResources.IdRes.order_mainext_info_container);
-        mainServiceContainer = (ServicePresenterView) view.findViewById(OrderResources.IdRes.order_main_info_container);
+        goodsImage = (AliImageView) view.findViewById(R.id.orderlist_goods_iv);
+        titleView = (TextView) view.findViewById(R.id.orderlist_title_tv);
+        skuView = (TextView) view.findViewById(R.id.orderlist_sku_tv);
+        refundStatusView = (TextView) view.findViewById(R.id.orderlist_refund_status_tv);
+        promotionFeeView = (TextView) view.findViewById(R.id.tv_promotionFee);
+        originalFeeView = (TextView) view.findViewById(R.id.tv_originalFee);
+        countView = (TextView) view.findViewById(R.id.orderlist_count_tv);
+        extraInfoContainer = (LinearLayout) view.findViewById(R.id.order_extra_info_container);
+        mainExtInfoContainer = (LinearLayout) view.findViewById(R.id.order_mainext_info_container);
+        mainServiceContainer = (ServicePresenterView) view.findViewById(R.id.order_main_info_container);
         return view;
     }
 
@@ -101,13 +101,13 @@ public class GoodsItemHolder extends BaseViewHolder {
         // The info is stored under a keyed tag, so it does not replace the holder that makeView
         // keeps as the plain tag. The click listener reads it back, so a click always uses the
         // info from the most recent bind.
-        mView.setTag(OrderResources.LayoutRes2.order_list_item_goods, info);
+        mView.setTag(R.layout.order_list_item_goods, info);
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Event 6 carries the row's BasicInfo, the storage component and the item
                 // component.
-                postEvent(6, new EventParam((BasicInfo) v.getTag(OrderResources.LayoutRes2.order_list_item_goods), storageComponent)
+                postEvent(6, new EventParam((BasicInfo) v.getTag(R.layout.order_list_item_goods), storageComponent)
                         .setComponent(goodsComponent));
             }
         });
@@ -181,10 +181,10 @@ public class GoodsItemHolder extends BaseViewHolder {
             for (Component.LabelDesc desc : goodsComponent.getExtraDesc()) {
                 // The row is inflated with no parent, so the root layout params in the row layout
                 // are not applied and addView falls back to the container's defaults.
-                View view = LayoutInflater.from(getContext()).inflate(OrderResources.LayoutRes2.order_list_item_extrainfo, null);
-                TextView labelTitle = (TextView) view.findViewById(OrderResources.IdRes.label_detail_title);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_extrainfo, null);
+                TextView labelTitle = (TextView) view.findViewById(R.id.label_detail_title);
                 labelTitle.setText(desc.name);
-                TextView labelValue = (TextView) view.findViewById(OrderResources.IdRes.label_detail_value);
+                TextView labelValue = (TextView) view.findViewById(R.id.label_detail_value);
                 labelValue.setText(desc.value);
                 // Both colours are set in each branch, so every row gets either the normal or the
                 // highlight colour, never the layout default.
@@ -212,7 +212,7 @@ public class GoodsItemHolder extends BaseViewHolder {
             for (ServiceInfoComponent.ServiceItem serviceItem : serviceInfoComponent.getMainExtService()) {
                 TextView tv = new TextView(getContext());
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                tv.setTextColor(getContext().getResources().getColor(OrderResources.AttrRes.order_item_main_ext_info));
+                tv.setTextColor(getContext().getResources().getColor(R.color.order_item_main_ext_info));
                 tv.setText(serviceItem.name);
                 tv.setEllipsize(TextUtils.TruncateAt.END);
                 tv.setSingleLine();

@@ -14,7 +14,7 @@ public class ItemIndexEventHandler extends EventHandlerBase {
     }
 
     /**
-     * Claims only event 8 with a non-null param; every other event falls through to NOT_HANDLED.
+     * Claims only event 8 with a non-null param; every other event falls through to unhandledResult.
      */
     @Override
     public EventResult routeEvent(int eventId, EventParam eventParam) {
@@ -28,9 +28,9 @@ public class ItemIndexEventHandler extends EventHandlerBase {
             if (params != null && params.get("itemIndex") instanceof Integer) {
                 index = (int) params.get("itemIndex");
             }
-            mPresenter.dispatchEventWithExtra(basicInfo, storageComponent, null, index);
-            return HANDLED;
+            orderPresenter.dispatchEventWithExtra(basicInfo, storageComponent, null, index);
+            return handledResult;
         }
-        return NOT_HANDLED;
+        return unhandledResult;
     }
 }

@@ -34,10 +34,10 @@ public class MemoCell extends BaseViewHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_memo,
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_memo,
                 parent, false);
-        moreView = (TextView) view.findViewById(ResIds.IdRes.tv_memo_more);
-        infoView = (TextView) view.findViewById(ResIds.IdRes.tv_memo_info);
+        moreView = (TextView) view.findViewById(R.id.tv_memo_more);
+        infoView = (TextView) view.findViewById(R.id.tv_memo_info);
         return view;
     }
 
@@ -111,7 +111,7 @@ public class MemoCell extends BaseViewHolder {
     public void collapse() {
         // 20 lines stands in for "show all"; a memo longer than 20 lines is still cut.
         infoView.setMaxLines(20);
-        Drawable drawable = getContext().getResources().getDrawable(ResIds.DrawableRes.order_icon_public_arrow_up_a);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.order_icon_public_arrow_up_a);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         moreView.setCompoundDrawables(drawable, null, null, null);
         moreView.setText("收 起");
@@ -122,14 +122,14 @@ public class MemoCell extends BaseViewHolder {
      */
     public void expand() {
         infoView.setMaxLines(2);
-        Drawable drawable = getContext().getResources().getDrawable(ResIds.DrawableRes.order_icon_public_arrow_down_a);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.order_icon_public_arrow_down_a);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         moreView.setCompoundDrawables(drawable, null, null, null);
         moreView.setText("展开更多");
     }
 
 
-    public static class MemoCellFactory implements CellHolderFactory {
+    public static class MemoCellFactory implements HolderFactory {
 
         @Override
         public BaseViewHolder create(Context context) {

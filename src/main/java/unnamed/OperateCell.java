@@ -46,7 +46,7 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
     protected View makeViewInternal(ViewGroup parent) {
         // Inflated with no parent, so the layout params of the XML root are not applied.
         operateContainer = (LinearLayout) LayoutInflater.from(getContext()).inflate(
-                ResIds.LayoutRes2.order_list_item_operate, null);
+                R.layout.order_list_item_operate, null);
         return operateContainer;
     }
 
@@ -65,9 +65,9 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
             op = (OrderOpComponent) orderCell.findComponent(ComponentType.BIZ, ComponentTag.SUB_ORDER_OP);
         }
         if (ComponentTag.ORDEROP.desc.equals(op.getTag())) {
-            operateContainer.setBackgroundResource(ResIds.AttrRes.order_c_white);
+            operateContainer.setBackgroundResource(R.color.order_c_white);
         } else {
-            operateContainer.setBackgroundResource(ResIds.AttrRes.order_item_background);
+            operateContainer.setBackgroundResource(R.color.order_item_background);
         }
         storage = orderCell.getStorageComponent();
         return bindOperates(op);
@@ -80,7 +80,7 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
             return false;
         }
 
-        List<OperateEvent> infos = OrderViewUtil.buildOperateEvents(operates, component.getTag(), component.getExtraInfo(), component.getExtraUrl(), component.getExtraStyle(), component.getExtraTarget());
+        List<DisplayInfo> infos = OrderViewUtil.buildOperateEvents(operates, component.getTag(), component.getExtraInfo(), component.getExtraUrl(), component.getExtraStyle(), component.getExtraTarget());
         // When the operation codes yield no events, this returns true with no buttons, unlike an
         // empty code list, which returns false.
         if (infos == null || infos.size() <= 0) {
@@ -91,13 +91,13 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
         // 3 to 4 go into the menu.
         int btnCount = Math.min(3, infos.size());
         for (int i = 0; i < btnCount; i++) {
-            OperateEvent opInfo = infos.get(i);
+            DisplayInfo opInfo = infos.get(i);
             opInfo.type = component.getIndex();
             addOperateButton(opInfo);
         }
 
         if (infos.size() > 3) {
-            ArrayList<OperateEvent> moreOperates = new ArrayList<OperateEvent>();
+            ArrayList<DisplayInfo> moreOperates = new ArrayList<DisplayInfo>();
             moreOperates.addAll(infos.subList(3, infos.size()));
             if (moreOperates.size() > 0) {
                 addMoreButton(moreOperates, component);
@@ -107,11 +107,11 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
         return true;
     }
 
-    private void addMoreButton(ArrayList<OperateEvent> moreOperate, OrderOpComponent op) {
+    private void addMoreButton(ArrayList<DisplayInfo> moreOperate, OrderOpComponent op) {
         TextView moreTv = new TextView(getContext());
-        moreTv.setText(ResIds.StringRes.order_more_tv);
+        moreTv.setText(R.string.order_more_tv);
         moreTv.setClickable(true);
-        moreTv.setTextColor(getContext().getResources().getColor(ResIds.AttrRes.order_f_k));
+        moreTv.setTextColor(getContext().getResources().getColor(R.color.order_f_k));
         moreTv.setTextSize(14f);
         moreTv.setGravity(Gravity.CENTER);
 
@@ -128,7 +128,7 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
 
         });
 
-        int height = mContext.getResources().getDimensionPixelSize(ResIds.DimenRes.operate_btn_height);
+        int height = mContext.getResources().getDimensionPixelSize(R.dimen.operate_btn_height);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 height);
         params.weight = 1.0f;
@@ -138,7 +138,7 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
         operateContainer.addView(moreTv, 0);
     }
 
-    private void addOperateButton(OperateEvent opEvent) {
+    private void addOperateButton(DisplayInfo opEvent) {
 
         Button itemButton = OrderViewUtil.createOperateButton(getContext(), opEvent, (int) (12 * ScreenMetrics.screenDensity), this);
         itemButton.setPadding((int) (9 * ScreenMetrics.screenDensity), (int) (4 * ScreenMetrics.screenDensity), (int) (9 * ScreenMetrics.screenDensity), (int) (4 * ScreenMetrics.screenDensity));
@@ -154,12 +154,12 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
             moreMenu.dismiss();
         }
         Object tag = v.getTag();
-        if (tag == null || !(tag instanceof OperateEvent)) {
+        if (tag == null || !(tag instanceof DisplayInfo)) {
             return;
         }
 
-        BasicInfo info = ((OperateEvent) tag).basicInfo;
-        String url = ((OperateEvent) tag).subtitle;
+        BasicInfo info = ((DisplayInfo) tag).basicInfo;
+        String url = ((DisplayInfo) tag).subtitle;
         // A non-empty subtitle is used as a URL and posts event 10, with text as the open target.
         // need_refresh is true only for the four rating codes. Without a URL, event 8 carries the
         // item index from type.
@@ -167,9 +167,9 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
             params = new EventParam(url);
             params.setBasicInfo(info);
             params.setStorageComponent(storage);
-            String openTarget = ((OperateEvent) tag).text;
+            String openTarget = ((DisplayInfo) tag).text;
             if (!TextUtils.isEmpty(openTarget)) {
-                params.putParam("openTarget", ((OperateEvent) tag).text);
+                params.putParam("openTarget", ((DisplayInfo) tag).text);
             }
             if (!TextUtils.isEmpty(info.code)) {
                 params.putParam("need_refresh", Boolean.valueOf(
@@ -179,12 +179,12 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
             postEvent(10, params);
         } else {
             params = new EventParam(info, storage);
-            params.putParam("itemIndex", ((OperateEvent) tag).type);
+            params.putParam("itemIndex", ((DisplayInfo) tag).type);
             postEvent(8, params);
         }
     }
 
-    public static class OperateCellFactory implements CellHolderFactory {
+    public static class OperateCellFactory implements HolderFactory {
 
         @Override
         public BaseViewHolder create(Context context) {

@@ -28,7 +28,7 @@ public class OperatePopupWindow {
     /**
      * operates must be non-null. Every button shares onClickListener and carries its event as tag.
      */
-    public OperatePopupWindow(Context context, ArrayList<OperateEvent> operates, View.OnClickListener onClickListener) {
+    public OperatePopupWindow(Context context, ArrayList<DisplayInfo> operates, View.OnClickListener onClickListener) {
         this.context = context;
         this.clickListener = onClickListener;
         populateOperates(operates);
@@ -43,11 +43,11 @@ public class OperatePopupWindow {
     }
 
     @SuppressLint("InflateParams")
-    private void populateOperates(ArrayList<OperateEvent> operates) {
-        contentView = LayoutInflater.from(context).inflate(OrderResources.LayoutRes2.order_popupwindow, null);
-        popupLayout = (LinearLayout) contentView.findViewById(OrderResources.IdRes.popwindow_layout);
+    private void populateOperates(ArrayList<DisplayInfo> operates) {
+        contentView = LayoutInflater.from(context).inflate(R.layout.order_popupwindow, null);
+        popupLayout = (LinearLayout) contentView.findViewById(R.id.popwindow_layout);
         for (int i = 0; i < operates.size(); i++) {
-            OperateEvent opEvent = operates.get(i);
+            DisplayInfo opEvent = operates.get(i);
             Button itemButton = OrderViewUtil.createOperateButton(context, opEvent, 0, clickListener);
             // Overrides the colors from the button layouts. Padding is 9dp horizontal and 4dp
             // vertical.
@@ -73,7 +73,7 @@ public class OperatePopupWindow {
             v.getLocationOnScreen(location);
             // enough room below the anchor: drop down, otherwise show above it
             if (ScreenMetrics.screenHeight - location[1] > ScreenMetrics.screenDensity * 120) {
-                popupLayout.setBackgroundResource(OrderResources.DrawableRes.order_more_down_bg);
+                popupLayout.setBackgroundResource(R.drawable.order_more_down_bg);
                 // Density is truncated before multiplying, so at 2.75 the side padding is 6px.
                 popupLayout.setPadding((int) ScreenMetrics.screenDensity * 3, (int) ScreenMetrics.screenDensity * 6, (int) ScreenMetrics.screenDensity * 3, (int) ScreenMetrics.screenDensity * 3);
                 try {
@@ -82,7 +82,7 @@ public class OperatePopupWindow {
 
                 }
             } else {
-                popupLayout.setBackgroundResource(OrderResources.DrawableRes.order_more_up_bg);
+                popupLayout.setBackgroundResource(R.drawable.order_more_up_bg);
                 popupLayout.setPadding((int) ScreenMetrics.screenDensity * 3, 0, (int) ScreenMetrics.screenDensity * 3, (int) ScreenMetrics.screenDensity * 9);
                 contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 try {

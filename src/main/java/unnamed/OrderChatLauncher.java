@@ -22,7 +22,7 @@ public class OrderChatLauncher {
             map.put("username", sellerNick);
             map.put("orderId", mainOrderId);
             map.put("orderStatus", orderStatus);
-            UrlRouter.openWxSession(context, map);
+            JumpUtils.openWxSession(context, map);
         }
     }
 }

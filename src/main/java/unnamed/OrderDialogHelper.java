@@ -16,7 +16,7 @@ public class OrderDialogHelper {
 
     public void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
-            TMToast.a(activity, message, Toast.LENGTH_SHORT).b();
+            TMToast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -27,8 +27,8 @@ public class OrderDialogHelper {
         if (!TextUtils.isEmpty(msg)) {
             if (buttonTexts == null || buttonTexts.length == 0) {
                 DialogUtils.showDialog(activity, title, msg, listener,
-                        activity.getString(StringIds.tm_trade_cancel),
-                        activity.getString(StringIds.tm_trade_confirm));
+                        activity.getString(R.string.tm_trade_cancel),
+                        activity.getString(R.string.tm_trade_confirm));
             } else {
                 DialogUtils.showDialog(activity, title, msg, listener, buttonTexts);
             }

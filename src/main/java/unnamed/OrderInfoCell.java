@@ -36,10 +36,10 @@ public class OrderInfoCell extends BaseViewHolder {
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(
-                ResIds.LayoutRes2.order_detail_orderinfo, parent, false);
+                R.layout.order_detail_orderinfo, parent, false);
         // Colors are read once at view creation and reused on every bind.
-        highlightColor = getContext().getResources().getColor(ResIds.AttrRes.order_detail_highlight_text_color);
-        headColor = getContext().getResources().getColor(ResIds.AttrRes.order_detail_head_text_color);
+        highlightColor = getContext().getResources().getColor(R.color.order_detail_highlight_text_color);
+        headColor = getContext().getResources().getColor(R.color.order_detail_head_text_color);
         return view;
     }
 
@@ -67,11 +67,11 @@ public class OrderInfoCell extends BaseViewHolder {
                 if (label != null && !TextUtils.isEmpty(label.name) && !TextUtils.isEmpty(label.value)) {
                     // Inflated without a parent, so the row gets the container's default layout
                     // params when added.
-                    View labelLayout = LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_orderinfo_item, null);
+                    View labelLayout = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_orderinfo_item, null);
 
-                    TextView labelNameTV = (TextView) labelLayout.findViewById(ResIds.IdRes.biz_label_desc_title);
-                    TextView labelValueTV = (TextView) labelLayout.findViewById(ResIds.IdRes.biz_label_desc_value);
-                    Button labelCopyBtn = (Button) labelLayout.findViewById(ResIds.IdRes.biz_label_copy);
+                    TextView labelNameTV = (TextView) labelLayout.findViewById(R.id.biz_label_desc_title);
+                    TextView labelValueTV = (TextView) labelLayout.findViewById(R.id.biz_label_desc_value);
+                    Button labelCopyBtn = (Button) labelLayout.findViewById(R.id.biz_label_copy);
 
                     labelNameTV.setText(label.name);
                     labelValueTV.setText(label.value);
@@ -111,7 +111,7 @@ public class OrderInfoCell extends BaseViewHolder {
         return true;
     }
 
-    public static class OrderInfoCellFactory implements CellHolderFactory {
+    public static class OrderInfoCellFactory implements HolderFactory {
 
         @Override
         public BaseViewHolder create(Context context) {

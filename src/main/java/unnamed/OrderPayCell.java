@@ -36,11 +36,11 @@ public class OrderPayCell extends BaseViewHolder {
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(
-                OrderResources.LayoutRes2.order_list_item_pay, parent, false);
-        postFeeView = (TextView) view.findViewById(OrderResources.IdRes.order_list_post_fee_tv); // 邮费
-        totalFeeLabelView = (TextView) view.findViewById(OrderResources.IdRes.order_list_price_total_tv_text); // 实付款文字
-        totalFeeView = (TextView) view.findViewById(OrderResources.IdRes.order_list_price_tv); // 实付款
-        goodsTotalView = (TextView) view.findViewById(OrderResources.IdRes.order_list_goods_total_tv_text); // 共计几件
+                R.layout.order_list_item_pay, parent, false);
+        postFeeView = (TextView) view.findViewById(R.id.order_list_post_fee_tv); // 邮费
+        totalFeeLabelView = (TextView) view.findViewById(R.id.order_list_price_total_tv_text); // 实付款文字
+        totalFeeView = (TextView) view.findViewById(R.id.order_list_price_tv); // 实付款
+        goodsTotalView = (TextView) view.findViewById(R.id.order_list_goods_total_tv_text); // 共计几件
         return view;
     }
 
@@ -78,13 +78,13 @@ public class OrderPayCell extends BaseViewHolder {
             PayComponent.PayDesc payment = payComponent.getActualFee();
             if (payment != null) {
                 totalFeeLabelView.setText(payment.prefix);
-                OrderPriceTextHelper.setPriceText(totalFeeView, payment.value, true, 15);
+                PriceTextHelper.setPriceText(totalFeeView, payment.value, true, 15);
             }
             // 实付款紧跟着邮费后面
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (postFee != null) {
-                params.addRule(RelativeLayout.LEFT_OF, OrderResources.IdRes.order_list_post_fee_tv);
+                params.addRule(RelativeLayout.LEFT_OF, R.id.order_list_post_fee_tv);
                 params.rightMargin = 0;
             } else {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -209,7 +209,7 @@ public abstract class OrderPresenter implements OperationListener {
     @Override
     public void onStart() {
         if (toaster != null) {
-            toaster.showProgress(view.getContext().getString(ResourceIds5.StringIds.tm_purchase_request_progress));
+            toaster.showProgress(view.getContext().getString(R.string.tm_purchase_request_progress));
         }
     }
 
@@ -288,7 +288,7 @@ public abstract class OrderPresenter implements OperationListener {
         if ("7".equals(dopayResult.payType)) {
             String reason = dopayResult.reason;
             if (TextUtils.isEmpty(reason)) {
-                reason = view.getContext().getString(ResourceIds5.StringIds.tm_orderlist_str_step_confirm_success);
+                reason = view.getContext().getString(R.string.tm_orderlist_str_step_confirm_success);
             }
             if (toaster != null) {
                 toaster.showToast(reason);
@@ -306,7 +306,7 @@ public abstract class OrderPresenter implements OperationListener {
     public void showPayResult(final DoPayResult dopayResult) {
             if (!TextUtils.isEmpty(dopayResult.reason)) {
                 if (toaster != null) {
-                    toaster.showAlert(view.getContext().getString(ResourceIds5.StringIds.tm_orderlist_str_order_info),
+                    toaster.showAlert(view.getContext().getString(R.string.tm_orderlist_str_order_info),
                             dopayResult.reason, new DialogUtils.SimpleDialogClickListener() {
 
                                 @Override
@@ -341,7 +341,7 @@ public abstract class OrderPresenter implements OperationListener {
             onFlagResult(null, result.url, false);
         } else if (result.eventType.equals("alert")) {
             if (toaster != null) {
-                toaster.showAlert(view.getContext().getString(ResourceIds5.StringIds.tm_orderlist_str_order_info), result.msg, new DialogUtils.SimpleDialogClickListener());
+                toaster.showAlert(view.getContext().getString(R.string.tm_orderlist_str_order_info), result.msg, new DialogUtils.SimpleDialogClickListener());
             }
         }
 
@@ -372,7 +372,7 @@ public abstract class OrderPresenter implements OperationListener {
         if (toaster != null) {
             // Shows the server message, or a generic failure text when there is no response, and
             // reports it under code -65. onMtopError shares this path.
-            String msg = mtopResponse == null ? view.getContext().getString(ResourceIds5.StringIds.tm_purchase_request_failed) : mtopResponse.getRetMsg();
+            String msg = mtopResponse == null ? view.getContext().getString(R.string.tm_purchase_request_failed) : mtopResponse.getRetMsg();
             toaster.showToast(msg);
             OrderMonitor.reportFailure("-65", "订单操作失败", msg, basicInfo.eventId);
         }
@@ -407,7 +407,7 @@ public abstract class OrderPresenter implements OperationListener {
         if (PayResultCodes.isPaySuccess(msg.arg1)) {
             refresh();
         } else if (PayResultCodes.isNotCancelledOrFailed(msg.arg1)) {
-            TMToast.makeText(view.getContext(), ResourceIds5.StringIds.tm_trade_pay_remote_call_failed, 0).show();
+            TMToast.makeText(view.getContext(), R.string.tm_trade_pay_remote_call_failed, 0).show();
         }
     }
 

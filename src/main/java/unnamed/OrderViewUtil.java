@@ -90,8 +90,8 @@ public class OrderViewUtil {
      * Such a code survives only if the extras supply a title and a subtitle. A duplicate code
      * yields a duplicate event.
      */
-    public static List<OperateEvent> buildOperateEvents(List<String> codeList, String tag, JSONObject extraInfo, JSONObject extraUrl, JSONObject extraStyle, JSONObject extraTarget) {
-        List<OperateEvent> infoList = new ArrayList<>();
+    public static List<DisplayInfo> buildOperateEvents(List<String> codeList, String tag, JSONObject extraInfo, JSONObject extraUrl, JSONObject extraStyle, JSONObject extraTarget) {
+        List<DisplayInfo> infoList = new ArrayList<>();
         if (codeList == null || codeList.size() <= 0 || TextUtils.isEmpty(tag)) {
             return infoList;
         }
@@ -104,7 +104,7 @@ public class OrderViewUtil {
             if (infoMap != null && infoMap.containsKey(code)) {
                 info = infoMap.get(code);
             }
-            OperateEvent opEvent = new OperateEvent();
+            DisplayInfo opEvent = new DisplayInfo();
             if (info != null) {
                 opEvent.highlighted = info.highlight;
                 opEvent.title = info.text;
@@ -149,19 +149,19 @@ public class OrderViewUtil {
      * listener can tell buttons apart. The parent must be a LinearLayout for these params. The
      * inflate call has no root, so the height and margin are set here.
      */
-    public static Button createOperateButton(Context context, OperateEvent opEvent, int leftMargin, View.OnClickListener onClickListener) {
+    public static Button createOperateButton(Context context, DisplayInfo opEvent, int leftMargin, View.OnClickListener onClickListener) {
         Button itemButton;
         if (opEvent.highlighted) {
-            itemButton = (Button) LayoutInflater.from(context).inflate(OrderResources.LayoutRes2.order_list_item_button_highlight, null);
+            itemButton = (Button) LayoutInflater.from(context).inflate(R.layout.order_list_item_button_highlight, null);
         } else {
-            itemButton = (Button) LayoutInflater.from(context).inflate(OrderResources.LayoutRes2.order_list_item_button, null);
+            itemButton = (Button) LayoutInflater.from(context).inflate(R.layout.order_list_item_button, null);
         }
         itemButton.setFocusable(false);
         itemButton.setText(opEvent.title);
         itemButton.setOnClickListener(onClickListener);
         itemButton.setVisibility(View.VISIBLE);
         itemButton.setTag(opEvent);
-        int height = context.getResources().getDimensionPixelSize(OrderResources.DimenRes.operate_btn_height);
+        int height = context.getResources().getDimensionPixelSize(R.dimen.operate_btn_height);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         layoutParams.leftMargin = leftMargin;
         itemButton.setLayoutParams(layoutParams);

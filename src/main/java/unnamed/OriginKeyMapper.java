@@ -9,7 +9,7 @@ public class OriginKeyMapper implements Translator {
         keyMapping.put("orderType", "order_type");
     }
 
-    public String translate(String key) {
+    public String mapKey(String key) {
         // Only "orderType" is renamed. Every other key, null included, passes through unchanged.
         return keyMapping.containsKey(key) ? keyMapping.get(key) : key;
     }

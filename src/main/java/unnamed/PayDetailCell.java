@@ -35,10 +35,10 @@ public class PayDetailCell extends BaseViewHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_paydetail, parent, false);
-        totalTitleView = (TextView) view.findViewById(ResIds.IdRes.tv_order_total_pay_title);
-        totalPriceView = (TextView) view.findViewById(ResIds.IdRes.tv_order_total_pay_price);
-        bigPriceSize = getContext().getResources().getDimensionPixelSize(ResIds.DimenRes.order_detail_price_big_size);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail, parent, false);
+        totalTitleView = (TextView) view.findViewById(R.id.tv_order_total_pay_title);
+        totalPriceView = (TextView) view.findViewById(R.id.tv_order_total_pay_price);
+        bigPriceSize = getContext().getResources().getDimensionPixelSize(R.dimen.order_detail_price_big_size);
         return view;
     }
 
@@ -91,12 +91,12 @@ public class PayDetailCell extends BaseViewHolder {
 
             // Inflated against mView for its layout params but not attached. Adding at index i
             // keeps list order, ahead of the total row.
-            View itemView = LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_paydetail_item, (ViewGroup) mView, false);
-            TextView keyTv = (TextView) itemView.findViewById(ResIds.IdRes.tv_payinfo_name);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, (ViewGroup) mView, false);
+            TextView keyTv = (TextView) itemView.findViewById(R.id.tv_payinfo_name);
             setTextView(keyTv, info.name);
-            TextView valueTv = (TextView) itemView.findViewById(ResIds.IdRes.tv_payinfo_value);
+            TextView valueTv = (TextView) itemView.findViewById(R.id.tv_payinfo_value);
             setTextView(valueTv, info.value);
-            AliImageView iconIv = (AliImageView) itemView.findViewById(ResIds.IdRes.order_pay_detail_icon);
+            AliImageView iconIv = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
             String picUrl = info.icon;
             if (!TextUtils.isEmpty(picUrl)) {
                 // The item has not been laid out yet, so the width and height passed here are 0.
@@ -135,7 +135,7 @@ public class PayDetailCell extends BaseViewHolder {
     }
 
 
-    public static class PayDetailCellFactory implements CellHolderFactory {
+    public static class PayDetailCellFactory implements HolderFactory {
 
         @Override
         public BaseViewHolder create(Context context) {

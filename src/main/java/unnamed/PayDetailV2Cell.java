@@ -39,10 +39,10 @@ public class PayDetailV2Cell extends BaseViewHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_paydetail_v2, parent, false);
-        priceContainer = (ViewGroup) view.findViewById(ResIds.IdRes.order_price_detail_container);
-        payContainer = (ViewGroup) view.findViewById(ResIds.IdRes.order_pay_detail_container);
-        dividerView = view.findViewById(ResIds.IdRes.order_pay_detail_divider);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_v2, parent, false);
+        priceContainer = (ViewGroup) view.findViewById(R.id.order_price_detail_container);
+        payContainer = (ViewGroup) view.findViewById(R.id.order_pay_detail_container);
+        dividerView = view.findViewById(R.id.order_pay_detail_divider);
         return view;
     }
 
@@ -80,10 +80,10 @@ public class PayDetailV2Cell extends BaseViewHolder {
         }
         for (int i = 0; i < feeInfos.size(); i++) {
             FeeInfo info = feeInfos.get(i);
-            View itemView = LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_paydetail_item, container, false);
-            TextView keyTv = (TextView) itemView.findViewById(ResIds.IdRes.tv_payinfo_name);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, container, false);
+            TextView keyTv = (TextView) itemView.findViewById(R.id.tv_payinfo_name);
             setTextView(keyTv, info.name);
-            TextView valueTv = (TextView) itemView.findViewById(ResIds.IdRes.tv_payinfo_value);
+            TextView valueTv = (TextView) itemView.findViewById(R.id.tv_payinfo_value);
             setTextView(valueTv, info.value);
             OrderViewUtil.applyCss(keyTv, info.css);
             OrderViewUtil.applyCss(valueTv, info.css);
@@ -91,9 +91,9 @@ public class PayDetailV2Cell extends BaseViewHolder {
             // replacing the plain value text set above.
             if (info.highLight) {
                 PriceTextHelper.setPriceText(valueTv, info.value, true);
-                valueTv.setTextColor(mContext.getResources().getColor(ResIds.AttrRes.order_detail_highlight_text_color));
+                valueTv.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
             }
-            AliImageView iconIv = (AliImageView) itemView.findViewById(ResIds.IdRes.order_pay_detail_icon);
+            AliImageView iconIv = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
             String picUrl = info.icon;
             if (!TextUtils.isEmpty(picUrl)) {
                 // The item is not laid out yet, so the width and height passed are 0.
@@ -108,7 +108,7 @@ public class PayDetailV2Cell extends BaseViewHolder {
         }
     }
 
-    public static class PayDetailV2CellFactory implements CellHolderFactory {
+    public static class PayDetailV2CellFactory implements HolderFactory {
 
         @Override
         public BaseViewHolder create(Context context) {

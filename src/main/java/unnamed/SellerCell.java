@@ -33,10 +33,10 @@ public class SellerCell extends BaseViewHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderResources.LayoutRes2.order_detail_seller, parent, false);
-        shopNameView = (TextView) view.findViewById(OrderResources.IdRes.tv_shopName);
-        shopIconView = (AliImageView) view.findViewById(OrderResources.IdRes.order_icon_shop);
-        shopClickView = view.findViewById(OrderResources.IdRes.rl_seller);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_seller, parent, false);
+        shopNameView = (TextView) view.findViewById(R.id.tv_shopName);
+        shopIconView = (AliImageView) view.findViewById(R.id.order_icon_shop);
+        shopClickView = view.findViewById(R.id.rl_seller);
         return view;
     }
 
@@ -74,7 +74,7 @@ public class SellerCell extends BaseViewHolder {
                 if (!TextUtils.isEmpty(picUrl)) {
                     OrderImageLoader.getInstance().loadImage(picUrl, shopIconView, false);
                 } else {
-                    shopIconView.setImageResource(OrderResources.DrawableRes.order_tb_icon_detail_shop);
+                    shopIconView.setImageResource(R.drawable.order_tb_icon_detail_shop);
                 }
             }
 
@@ -87,7 +87,7 @@ public class SellerCell extends BaseViewHolder {
                         postEvent(9, new EventParam(cell.getStorageComponent()));
                     }
                 });
-                Drawable drawable = mContext.getResources().getDrawable(OrderResources.DrawableRes.order_head_arrow);
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.order_head_arrow);
                 // setCompoundDrawables uses the drawable's bounds as they are, so the bounds are
                 // set to its own minimum size first.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -11,16 +11,16 @@ public class SellerChatEventHandler extends EventHandlerBase {
 
     @Override
     public EventResult routeEvent(int eventId, EventParam eventParam) {
-        // Event 9 needs a storage component. It still returns HANDLED when the seller id is empty
+        // Event 9 needs a storage component. It still returns handledResult when the seller id is empty
         // and no shop is opened.
         if (eventId == 9 && eventParam != null && eventParam.storageComponent != null) {
             String sellerId = eventParam.storageComponent.getSellerId();
             if (!TextUtils.isEmpty(sellerId)) {
-                UrlRouter.openShop(mPresenter.getView().getHostActivity(), sellerId, -1, spmUrl);
+                JumpUtils.openShop(orderPresenter.getView().getHostActivity(), sellerId, -1, spmUrl);
             }
 
-            return HANDLED;
+            return handledResult;
         }
-        return NOT_HANDLED;
+        return unhandledResult;
     }
 }

@@ -10,9 +10,9 @@ public class ServiceIdEventHandler extends EventHandlerBase {
         // Event 7 passes the raw service id string, which may be null, to showServiceDetail2.
         if (eventId == 7 && eventParam != null) {
             String selectedServiceIds = eventParam.serviceIds;
-            mPresenter.showServiceDetail2(selectedServiceIds);
-            return HANDLED;
+            orderPresenter.showServiceDetail2(selectedServiceIds);
+            return handledResult;
         }
-        return NOT_HANDLED;
+        return unhandledResult;
     }
 }

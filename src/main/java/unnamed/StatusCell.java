@@ -33,8 +33,8 @@ public class StatusCell extends BaseViewHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(OrderResources.LayoutRes2.order_detail_status_tb, parent, false);
-        statusContainer = view.findViewById(OrderResources.IdRes.ll_order_status);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.order_detail_status_tb, parent, false);
+        statusContainer = view.findViewById(R.id.ll_order_status);
         return view;
     }
 
@@ -53,12 +53,12 @@ public class StatusCell extends BaseViewHolder {
     }
 
     private void updateStatus(StatusComponent statusComponent) {
-        TextView statusTv = (TextView) statusContainer.findViewById(OrderResources.IdRes.tv_orderStatus);
-        TextView statusDescribeTv = (TextView) statusContainer.findViewById(OrderResources.IdRes.tv_order_status_describe);
-        AliImageView statusIconIv = (AliImageView) statusContainer.findViewById(OrderResources.IdRes.order_status_iv);
+        TextView statusTv = (TextView) statusContainer.findViewById(R.id.tv_orderStatus);
+        TextView statusDescribeTv = (TextView) statusContainer.findViewById(R.id.tv_order_status_describe);
+        AliImageView statusIconIv = (AliImageView) statusContainer.findViewById(R.id.order_status_iv);
         // ll_order_status is also the id of statusContainer itself, and findViewById matches the
         // view it is called on, so this returns statusContainer.
-        View bgView = statusContainer.findViewById(OrderResources.IdRes.ll_order_status);
+        View bgView = statusContainer.findViewById(R.id.ll_order_status);
 
         if (!TextUtils.isEmpty(statusComponent.getBgColor())) {
             // Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB" and throws on
@@ -67,10 +67,10 @@ public class StatusCell extends BaseViewHolder {
             try {
                 bgView.setBackgroundColor(Color.parseColor(statusComponent.getBgColor()));
             } catch (Exception e) {
-                bgView.setBackgroundColor(mContext.getResources().getColor(OrderResources.AttrRes.order_status_bg_color));
+                bgView.setBackgroundColor(mContext.getResources().getColor(R.color.order_status_bg_color));
             }
         } else {
-            bgView.setBackgroundColor(mContext.getResources().getColor(OrderResources.AttrRes.order_status_bg_color));
+            bgView.setBackgroundColor(mContext.getResources().getColor(R.color.order_status_bg_color));
         }
 
         setTextView(statusTv, statusComponent.getText()); // 文字状态

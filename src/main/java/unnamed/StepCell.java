@@ -57,7 +57,7 @@ public class StepCell extends BaseViewHolder
 	{
 		LayoutInflater inf = LayoutInflater.from(getContext());
 		// Inflated without a parent, so the root's layout_ attributes are not applied.
-		View view = inf.inflate(OrderResources.LayoutRes2.order_detail_step_pay_info, null);
+		View view = inf.inflate(R.layout.order_detail_step_pay_info, null);
 		return view;
 	}
 
@@ -85,22 +85,22 @@ public class StepCell extends BaseViewHolder
 				if (stepInfo != null)
 				{
 					final View view = LayoutInflater.from(getContext()).inflate(
-							OrderResources.LayoutRes2.order_detail_step_pay_info_item, (ViewGroup) mView, false);
-					final View stepView = view.findViewById(OrderResources.IdRes.step_info_container);
-					TextView stepName = (TextView) view.findViewById(OrderResources.IdRes.step_name);
-					TextView stepPrice = (TextView) view.findViewById(OrderResources.IdRes.step_price);
-					TextView orderStatusInfo = (TextView) view.findViewById(OrderResources.IdRes.order_status_info);
-					TextView orderStatusDesc = (TextView) view.findViewById(OrderResources.IdRes.step_status_desc);
-					TextView stepDesc = (TextView) view.findViewById(OrderResources.IdRes.step_desc);
-					final ImageView currentStep = (ImageView) view.findViewById(OrderResources.IdRes.current_step);
-					ViewStub payDetailStub = (ViewStub) view.findViewById(OrderResources.IdRes.step_pay_detail_container);
+							R.layout.order_detail_step_pay_info_item, (ViewGroup) mView, false);
+					final View stepView = view.findViewById(R.id.step_info_container);
+					TextView stepName = (TextView) view.findViewById(R.id.step_name);
+					TextView stepPrice = (TextView) view.findViewById(R.id.step_price);
+					TextView orderStatusInfo = (TextView) view.findViewById(R.id.order_status_info);
+					TextView orderStatusDesc = (TextView) view.findViewById(R.id.step_status_desc);
+					TextView stepDesc = (TextView) view.findViewById(R.id.step_desc);
+					final ImageView currentStep = (ImageView) view.findViewById(R.id.current_step);
+					ViewStub payDetailStub = (ViewStub) view.findViewById(R.id.step_pay_detail_container);
 
 					highlightCurrent = stepInfo.current;
 					currentStep.setVisibility(View.VISIBLE);
 					if (stepInfo.current)
 					{
 						currentStep.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(
-								OrderResources.AttrRes.order_a_orange)));
+								R.color.order_a_orange)));
 					}
 					else
 					{
@@ -182,12 +182,12 @@ public class StepCell extends BaseViewHolder
 			if (stepInfo.statusMemo.highLight)
 			{
 				orderStatusDesc.setTextColor(getContext().getResources().getColor(
-						OrderResources.AttrRes.order_a_orange));
+						R.color.order_a_orange));
 			}
 			else
 			{
 				orderStatusDesc.setTextColor(getContext().getResources().getColor(
-						OrderResources.AttrRes.order_detail_head_text_color));
+						R.color.order_detail_head_text_color));
 			}
 		}
 		else
@@ -231,10 +231,10 @@ public class StepCell extends BaseViewHolder
 		{
 			View payDetailContainer = payDetailStub.inflate();
 			ViewGroup priceDetailContainer = (ViewGroup) payDetailContainer
-					.findViewById(OrderResources.IdRes.order_price_detail_container);
+					.findViewById(R.id.order_price_detail_container);
 			ViewGroup rloPayDetailContainer = (ViewGroup) payDetailContainer
-					.findViewById(OrderResources.IdRes.order_pay_detail_container);
-			View divider = payDetailContainer.findViewById(OrderResources.IdRes.order_pay_detail_divider);
+					.findViewById(R.id.order_pay_detail_container);
+			View divider = payDetailContainer.findViewById(R.id.order_pay_detail_divider);
 			List<FeeInfo> priceData = payDetail.orderPriceDetails;
 			bindFeeList(priceDetailContainer, priceData);
 			List<FeeInfo> payDetailData = payDetail.payDetails;
@@ -270,14 +270,14 @@ public class StepCell extends BaseViewHolder
 		{
 			FeeInfo feeInfo = feeList.get(i);
 			LayoutInflater inflater = LayoutInflater.from(getContext());
-			View view = inflater.inflate(OrderResources.LayoutRes2.order_detail_paydetail_item, container, false);
+			View view = inflater.inflate(R.layout.order_detail_paydetail_item, container, false);
 
 			String keyStr = feeInfo.name;
-			TextView valueKeyTv = (TextView) view.findViewById(OrderResources.IdRes.tv_payinfo_name);
+			TextView valueKeyTv = (TextView) view.findViewById(R.id.tv_payinfo_name);
 			setTextView(valueKeyTv, keyStr);
 
 			String valueStr = feeInfo.value;
-			TextView valueTv = (TextView) view.findViewById(OrderResources.IdRes.tv_payinfo_value);
+			TextView valueTv = (TextView) view.findViewById(R.id.tv_payinfo_value);
 			setTextView(valueTv, valueStr);
 
 			OrderViewUtil.applyCss(valueKeyTv, feeInfo.css);
@@ -288,12 +288,12 @@ public class StepCell extends BaseViewHolder
 			{
 				// Reformats the value as a price and sets the highlight color, replacing the text
 				// and color set just above.
-				OrderPriceTextHelper.setPriceText(valueTv, feeInfo.value, true);
+				PriceTextHelper.setPriceText(valueTv, feeInfo.value, true);
 				valueTv.setTextColor(mContext.getResources().getColor(
-						OrderResources.AttrRes.order_detail_highlight_text_color));
+						R.color.order_detail_highlight_text_color));
 			}
 
-			AliImageView iconIv = (AliImageView) view.findViewById(OrderResources.IdRes.order_pay_detail_icon);
+			AliImageView iconIv = (AliImageView) view.findViewById(R.id.order_pay_detail_icon);
 
 			String picUrl = feeInfo.icon;
 			if (!TextUtils.isEmpty(picUrl))
@@ -338,12 +338,12 @@ public class StepCell extends BaseViewHolder
 					if (highlightCurrent)
 					{
 						delegateView.setTextColor(getContext().getResources().getColor(
-								OrderResources.AttrRes.order_a_orange));
+								R.color.order_a_orange));
 					}
 					else
 					{
 						delegateView.setTextColor(getContext().getResources().getColor(
-								OrderResources.AttrRes.order_b_e));
+								R.color.order_b_e));
 					}
 					delegateView.setText(content);
 				}

@@ -35,11 +35,11 @@ public class TalkSellerHolder extends BaseViewHolder implements View.OnClickList
 
     @Override
     public View makeViewInternal(ViewGroup root) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderResources.LayoutRes2.order_detail_talkseller, root, false);
-        wwContactLayout = view.findViewById(OrderResources.IdRes.ll_order_contact_ww);
-        phoneContactLayout = view.findViewById(OrderResources.IdRes.ll_order_contact_phone);
-        wwContactText = (TextView) view.findViewById(OrderResources.IdRes.tv_contact_ww);
-        phoneContactText = (TextView) view.findViewById(OrderResources.IdRes.tv_contact_phone);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_talkseller, root, false);
+        wwContactLayout = view.findViewById(R.id.ll_order_contact_ww);
+        phoneContactLayout = view.findViewById(R.id.ll_order_contact_phone);
+        wwContactText = (TextView) view.findViewById(R.id.tv_contact_ww);
+        phoneContactText = (TextView) view.findViewById(R.id.tv_contact_phone);
         return view;
     }
 

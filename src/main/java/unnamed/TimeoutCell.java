@@ -33,9 +33,9 @@ public class TimeoutCell extends BaseViewHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        View view = LayoutInflater.from(getContext()).inflate(ResIds.LayoutRes2.order_detail_timeout, parent, false);
-        titleView = (TextView) view.findViewById(ResIds.IdRes.timeout_title);
-        iconView = (AliImageView) view.findViewById(ResIds.IdRes.timeout_icon);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_timeout, parent, false);
+        titleView = (TextView) view.findViewById(R.id.timeout_title);
+        iconView = (AliImageView) view.findViewById(R.id.timeout_icon);
         return view;
     }
 
@@ -56,7 +56,7 @@ public class TimeoutCell extends BaseViewHolder {
     }
 
 
-    public static class TimeoutCellFactory implements CellHolderFactory {
+    public static class TimeoutCellFactory implements HolderFactory {
 
         @Override
         public BaseViewHolder create(Context context) {

@@ -47,6 +47,7 @@ public class TradeManager {
      * Config init runs again on every entry; debug builds also swap in ApiNameResolver.
      */
     public void onEnter() {
+        refCount.incrementAndGet();
         AnalyticsTracker.logDebug("trademanager", "TMLoaderManager", String.format("Enter TradeManager.[%d]", refCount.get()));
 
         OrderConfig.init(AppContextHolder.getContext());

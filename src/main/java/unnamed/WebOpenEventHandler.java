@@ -31,12 +31,12 @@ public class WebOpenEventHandler extends EventHandlerBase {
                 openFloatWindow(url);
             } else if (!TextUtils.isEmpty(url)) {
                 // H5跳转
-                mPresenter.getView().startWebActivity(url, needRefresh);
+                orderPresenter.getView().startWebActivity(url, needRefresh);
             }
 
-            return HANDLED;
+            return handledResult;
         }
-        return NOT_HANDLED;
+        return unhandledResult;
     }
 
     private void openFloatWindow(String url) {
@@ -50,7 +50,7 @@ public class WebOpenEventHandler extends EventHandlerBase {
                 url = url + "&isFloatWindow=true";
             }
             HashMap params = null;
-            UrlRouter.openHalfScreenWebView(mPresenter.getView().getHostActivity(), url, 4099, params);
+            JumpUtils.openHalfScreenWebView(orderPresenter.getView().getHostActivity(), url, 4099, params);
         }
     }
 

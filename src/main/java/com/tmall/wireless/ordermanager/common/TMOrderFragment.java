@@ -1,5 +1,7 @@
 package com.tmall.wireless.ordermanager.common;
 
+import unnamed.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -63,7 +65,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
         EventRegistry.register(new Class[]{TradeConfigProvider.class, TradeDefaultConfig.class});
         // Paired with onExit in onDestroy.
         TradeManager.getInstance().onEnter();
-        CellRegistry.init(AppContextHolder.getContext());
+        CellRegistry.registerCells(AppContextHolder.getContext());
         // Subclass implementations run from this constructor, before the subclass's own field
         // initializers, so they must not rely on their instance fields. Most methods here use
         // mOrderPresenter without a null check, so it must not be null.
@@ -280,7 +282,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(ResourceIds5.StringIds.tm_orderlist_str_cancel_order_title)
+        builder.setTitle(R.string.tm_orderlist_str_cancel_order_title)
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int index) {

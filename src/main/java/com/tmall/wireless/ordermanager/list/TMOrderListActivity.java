@@ -14,11 +14,11 @@ import com.tmall.wireless.trade.ui.widget.DrawerLayout;
 
 import unnamed.IntentBinder;
 import unnamed.IntentParams;
-import unnamed.LoginHolder;
+import unnamed.LoginManager2;
 import unnamed.Navigator2;
 import unnamed.OrderQueryService;
 import unnamed.OriginKeyMapper;
-import unnamed.ResourceIds;
+import unnamed.R;
 
 /**
  * Hosts the order list fragment and a side drawer that shows service details on request from the
@@ -33,11 +33,11 @@ public class TMOrderListActivity extends TradeActivity implements TMOrderFragmen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.tm_purchase_fragment_layout);
+        setContentView(R.layout.tm_purchase_fragment_layout);
 
         // init() runs only once logged in. Until then, the fragment and drawer fields stay null
         // and the login result decides.
-        if(unnamed.LoginHolder.isLoggedIn()) {
+        if(unnamed.LoginManager2.isLoggedIn()) {
             init();
         } else {
             unnamed.Navigator2.from(this).to("login").forResult(REQUEST_CODE_LOGIN).start();
@@ -83,10 +83,10 @@ public class TMOrderListActivity extends TradeActivity implements TMOrderFragmen
             orderType = 1;
         }
         fragment = TMOrderListFragment.newInstance(orderType, keywords);
-        getSupportFragmentManager().beginTransaction().replace(ResourceIds.ViewIds.content_fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, fragment).commit();
 
-        mServiceDrawer = (DrawerLayout) findViewById(ResourceIds.ViewIds.drawer_layout);
-        mServiceDrawerContent = findViewById(ResourceIds.ViewIds.drawer_layout_content);
+        mServiceDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mServiceDrawerContent = findViewById(R.id.drawer_layout_content);
     }
 
     private static final int REQUEST_CODE_LOGIN = 1000;
@@ -95,7 +95,7 @@ public class TMOrderListActivity extends TradeActivity implements TMOrderFragmen
     @Override
     public void showServiceDetail(String serviceIds) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(ResourceIds.ViewIds.drawer_layout_content, ServiceDetailFragment.newInstance(serviceIds, unnamed.OrderQueryService.BizPages.orderListPage));
+        transaction.replace(R.id.drawer_layout_content, ServiceDetailFragment.newInstance(serviceIds, unnamed.OrderQueryService.BizPages.orderListPage));
         transaction.commit();
         // Runs the replace now so the detail fragment is attached before the drawer opens. Opening
         // is then posted so it happens after the drawer's next layout pass.

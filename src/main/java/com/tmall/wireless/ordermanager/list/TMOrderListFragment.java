@@ -1,5 +1,7 @@
 package com.tmall.wireless.ordermanager.list;
 
+import unnamed.R;
+
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +98,7 @@ public class TMOrderListFragment extends TMOrderFragment
     private View payTogetherContainer; //支持合并支付的容器；
 
     @Override
-    protected OrderPresenter createOrderPresenterDelegate() {
+    public OrderPresenter createOrderPresenterDelegate() {
         return new OrderListPresenter();
     }
 
@@ -123,12 +125,12 @@ public class TMOrderListFragment extends TMOrderFragment
     }
 
     public TMOrderListFragment() {
-        mEmptyViewTips.put(0, StringIds.tm_orderlist_pay_no_orders);
-        mEmptyViewTips.put(6, StringIds.tm_orderlist_delivered_no_orders);
-        mEmptyViewTips.put(1, StringIds.tm_orderlist_received_no_orders);
-        mEmptyViewTips.put(2, StringIds.tm_orderlist_all_no_orders);
-        mEmptyViewTips.put(4, StringIds.tm_orderlist_all_no_orders);
-        mEmptyViewTips.put(7, StringIds.tm_orderlist_rate_no_orders);
+        mEmptyViewTips.put(0, R.string.tm_orderlist_pay_no_orders);
+        mEmptyViewTips.put(6, R.string.tm_orderlist_delivered_no_orders);
+        mEmptyViewTips.put(1, R.string.tm_orderlist_received_no_orders);
+        mEmptyViewTips.put(2, R.string.tm_orderlist_all_no_orders);
+        mEmptyViewTips.put(4, R.string.tm_orderlist_all_no_orders);
+        mEmptyViewTips.put(7, R.string.tm_orderlist_rate_no_orders);
 
         mEmptyViewIcons = new SparseIntArray(6);
         mEmptyViewIcons.put(0, StringIds.iconfont_pay_orders);
@@ -139,12 +141,12 @@ public class TMOrderListFragment extends TMOrderFragment
         mEmptyViewIcons.put(7, StringIds.iconfont_rate_orders);
 
         mActionBarTitles = new SparseIntArray(6);
-        mActionBarTitles.put(0, StringIds.tm_orderlist_str_to_be_paid);
-        mActionBarTitles.put(6, StringIds.tm_orderlist_str_to_be_delivery);
-        mActionBarTitles.put(1, StringIds.tm_orderlist_str_to_be_received);
-        mActionBarTitles.put(2, StringIds.tm_orderlist_str_completed);
-        mActionBarTitles.put(7, StringIds.tm_orderlist_str_to_be_rated);
-        mActionBarTitles.put(4, StringIds.tm_orderlist_str_order_all);
+        mActionBarTitles.put(0, R.string.tm_orderlist_str_to_be_paid);
+        mActionBarTitles.put(6, R.string.tm_orderlist_str_to_be_delivery);
+        mActionBarTitles.put(1, R.string.tm_orderlist_str_to_be_received);
+        mActionBarTitles.put(2, R.string.tm_orderlist_str_completed);
+        mActionBarTitles.put(7, R.string.tm_orderlist_str_to_be_rated);
+        mActionBarTitles.put(4, R.string.tm_orderlist_str_order_all);
 
         mTabCodes = new SparseArray<String>(6);
         mTabCodes.put(0, "waitPay");
@@ -164,7 +166,7 @@ public class TMOrderListFragment extends TMOrderFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.tm_order_activity_list, null);
+        return inflater.inflate(R.layout.tm_order_activity_list, null);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -176,15 +178,15 @@ public class TMOrderListFragment extends TMOrderFragment
         OrderTracker.trackEvent("enterOrder", "type", String.valueOf(orderType), "api", "queryBoughtlist");
         initActionBar();
         initSearchBar(view);
-        mPullToRefreshListView = (TMPullToRefreshListView) view.findViewById(ViewIds.order_list);
+        mPullToRefreshListView = (TMPullToRefreshListView) view.findViewById(R.id.order_list);
         mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mPullToRefreshListView.setDisableScrollingWhileRefreshing(false);
         mPullToRefreshListView.setPullLabel(getActivity().getString(
-                StringIds.tm_trade_str_pull_to_refresh));
+                R.string.tm_trade_str_pull_to_refresh));
         mPullToRefreshListView.setReleaseLabel(getActivity().getString(
-                StringIds.tm_trade_str_release_to_refresh));
+                R.string.tm_trade_str_release_to_refresh));
         mPullToRefreshListView.setRefreshingLabel(getActivity().getString(
-                StringIds.tm_trade_str_loading));
+                R.string.tm_trade_str_loading));
         mPullToRefreshListView.setOnRefreshListener(this);
         ((TMListView) mPullToRefreshListView.getRefreshableView()).setEmptyView(getEmptyView());
         // 自动触底加载
@@ -228,11 +230,11 @@ public class TMOrderListFragment extends TMOrderFragment
         // null, and updateMergePayLayoutStatus relies on that check.
         if (orderType == 0) {
             ViewStub payTogetherViewstub = (ViewStub) contentView
-                    .findViewById(ViewIds.order_pay_together_view_stub);
+                    .findViewById(R.id.order_pay_together_view_stub);
             View payContainer = payTogetherViewstub.inflate();
-            payTogetherContainer = payContainer.findViewById(ViewIds.pay_together_container);
+            payTogetherContainer = payContainer.findViewById(R.id.pay_together_container);
             payTogetherContainer.setVisibility(View.GONE);
-            Button payTogether = (Button) payContainer.findViewById(ViewIds.pay_together);
+            Button payTogether = (Button) payContainer.findViewById(R.id.pay_together);
             payTogether.setOnClickListener(new View.OnClickListener() {
 
                 @Override public void onClick(View v) {
@@ -277,7 +279,7 @@ public class TMOrderListFragment extends TMOrderFragment
                 actionBar.setDisplayShowCustomEnabled(true);
             } else {
                 actionBar.setTitle(mActionBarTitles.get(orderType,
-                        StringIds.tm_orderlist_str_order_all));
+                        R.string.tm_orderlist_str_order_all));
             }
         }
     }
@@ -287,8 +289,8 @@ public class TMOrderListFragment extends TMOrderFragment
         emptyView.setIconFontText(mEmptyViewIcons.get(orderType,
                 StringIds.iconfont_all_orders));
         emptyView.setDescription(mEmptyViewTips.get(orderType,
-                StringIds.tm_orderlist_all_no_orders));
-        emptyView.setActionBtnText(StringIds.tm_orderlist_str_go_shopping);
+                R.string.tm_orderlist_all_no_orders));
+        emptyView.setActionBtnText(R.string.tm_orderlist_str_go_shopping);
         emptyView.setActionListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 TradeTrackers.tradeManagerLogger.commitClick("nonorder_recommend");
@@ -302,21 +304,21 @@ public class TMOrderListFragment extends TMOrderFragment
     }
 
     private void initSearchBar(View contentView) {
-        ViewStub searchViewStub = (ViewStub) contentView.findViewById(ViewIds.order_search_view_stub);
+        ViewStub searchViewStub = (ViewStub) contentView.findViewById(R.id.order_search_view_stub);
         // The search bar is never inflated on Jaldano, so searchEditor and the related fields stay
         // null there.
         if (isShowSearchBar() && !OrderAppHelper.isJaldano()) {
             searchView = searchViewStub.inflate();
-            searchEditor = (EditText) contentView.findViewById(ViewIds.search_editor);
-            search = (TextView) contentView.findViewById(ViewIds.search);
+            searchEditor = (EditText) contentView.findViewById(R.id.search_editor);
+            search = (TextView) contentView.findViewById(R.id.search);
             search.setOnClickListener(this);
-            searchCover = contentView.findViewById(ViewIds.search_cover);
+            searchCover = contentView.findViewById(R.id.search_cover);
             searchCover.setOnClickListener(this);
-            clearEditor = (ImageView) contentView.findViewById(ViewIds.clear_editor);
+            clearEditor = (ImageView) contentView.findViewById(R.id.clear_editor);
             clearEditor.setVisibility(View.GONE);
             clearEditor.setOnClickListener(this);
             searchEditor.clearFocus();
-            searchEditor.setHint(StringIds.tm_orderlist_search_all);
+            searchEditor.setHint(R.string.tm_orderlist_search_all);
             searchEditor.setOnKeyListener(new View.OnKeyListener() {
 
                 @Override public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -448,11 +450,11 @@ public class TMOrderListFragment extends TMOrderFragment
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.search) {
+        if (v.getId() == R.id.search) {
             goSearchResultActivity();
-        } else if (v.getId() == ViewIds.search_cover && isShowSearchBar()) {
+        } else if (v.getId() == R.id.search_cover && isShowSearchBar()) {
             searchEditor.clearFocus();
-        } else if (v.getId() == ViewIds.clear_editor) {
+        } else if (v.getId() == R.id.clear_editor) {
             searchEditor.setText("");
         }
     }
@@ -661,7 +663,7 @@ public class TMOrderListFragment extends TMOrderFragment
     }
 
     @Override
-    protected void commitActionUT(TMOrderAction.TMOperateAction action, HashMap<String, Object> params) {
+    public void commitActionUT(TMOrderAction.TMOperateAction action, HashMap<String, Object> params) {
         OrderTracker.trackActionWithB(action, params);
     }
 

@@ -1,5 +1,7 @@
 package com.tmall.wireless.ordermanager.widget;
 
+import unnamed.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -85,14 +87,14 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 	 */
 	private void init(){
 
-		LayoutInflater.from(getContext()).inflate(LayoutIds.tm_purchase_search_editor, this);
+		LayoutInflater.from(getContext()).inflate(R.layout.tm_purchase_search_editor, this);
 
-		search = (TextView) findViewById(ViewIds.search_editor_search);
-		keyWordsContainer = (LinearLayout) findViewById(ViewIds.key_words_container);
-		searchEditorInput = (EditText) findViewById(ViewIds.search_editor_input);
-		keyWordsScroller = (HorizontalScrollView) findViewById(ViewIds.key_words_scroller);
-		searchEditorInputContainer = findViewById(ViewIds.search_editor_input_container);
-		searchEditorClear = (ImageView) findViewById(ViewIds.search_editor_clear);
+		search = (TextView) findViewById(R.id.search_editor_search);
+		keyWordsContainer = (LinearLayout) findViewById(R.id.key_words_container);
+		searchEditorInput = (EditText) findViewById(R.id.search_editor_input);
+		keyWordsScroller = (HorizontalScrollView) findViewById(R.id.key_words_scroller);
+		searchEditorInputContainer = findViewById(R.id.search_editor_input_container);
+		searchEditorClear = (ImageView) findViewById(R.id.search_editor_clear);
 
 		searchEditorClear.setOnClickListener(this);
 		search.setOnClickListener(this);
@@ -151,9 +153,9 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.search_editor_search) {
+		if (v.getId() == R.id.search_editor_search) {
 			doSearch();
-		}else if (v.getId() == ViewIds.key_word_container) {
+		}else if (v.getId() == R.id.key_word_container) {
 			// Chips are added in keyWords order, so child index i is keyword i. Tapping a chip
 			// removes that keyword and searches again with the rest.
 			for (int i = keyWordsContainer.getChildCount() - 1; i >= 0; i--) {
@@ -182,9 +184,9 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 					break;
 				}
 			}
-		}else if (v.getId() == ViewIds.key_words_container ) {
+		}else if (v.getId() == R.id.key_words_container ) {
 			setMode(Mode.edit);
-		}else if (v.getId() == ViewIds.search_editor_clear) {
+		}else if (v.getId() == R.id.search_editor_clear) {
 			searchEditorInput.setText("");
 		}
 	}
@@ -192,7 +194,7 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 	public void doSearch(){
 		// Empty input shows a toast and stays in edit mode.
 		if (TextUtils.isEmpty(searchEditorInput.getText())) {
-			TMToast.a(getContext(), getResources().getString(StringIds.tm_orderlist_search_key_no_empty), 0).b();
+			TMToast.makeText(getContext(), getResources().getString(R.string.tm_orderlist_search_key_no_empty), 0).show();
 		}else {
 			// setKeyWords(String) appends, so the old keywords must be cleared first or they would
 			// be searched again.
@@ -316,8 +318,8 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 			String key = keyWords.get(i);
 			// Inflated without attaching, because the LinearLayout params set below must replace
 			// the ones from this parent.
-			View view = LayoutInflater.from(getContext()).inflate(LayoutIds.tm_purchase_view_search_editor_keywords, this, false);
-			TextView keyWordView = (TextView) view.findViewById(ViewIds.key_word);
+			View view = LayoutInflater.from(getContext()).inflate(R.layout.tm_purchase_view_search_editor_keywords, this, false);
+			TextView keyWordView = (TextView) view.findViewById(R.id.key_word);
 			keyWordView.setText(key);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// Only the first chip gets a left margin, so the edges and each gap between chips are

@@ -193,7 +193,7 @@ public class OrderListAdapter extends BaseAdapter {
 
     @SuppressWarnings("unchecked")
     protected BaseViewHolder getViewHolder(int position, Context context) {
-        return mViewHolderIndex.createView(mCellList.get(position).getCellType().desc, context);
+        return mViewHolderIndex.createView(mCellList.get(position).getCellTypeDesc(), context);
     }
 
     @Override
@@ -204,6 +204,6 @@ public class OrderListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return mViewHolderIndex.type(mCellList.get(position).getCellType().desc);
+        return mViewHolderIndex.type(mCellList.get(position).getCellTypeDesc());
     }
 }

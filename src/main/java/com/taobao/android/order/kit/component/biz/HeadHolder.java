@@ -1,5 +1,7 @@
 package com.taobao.android.order.kit.component.biz;
 
+import unnamed.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -58,20 +60,20 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         View itemView = LayoutInflater.from(getContext()).inflate(
-                OrderResources.layout.order_list_item_shop, parent, false);
-        mShopClickView = itemView.findViewById(OrderResources.id.ll_tab);
+                R.layout.order_list_item_shop, parent, false);
+        mShopClickView = itemView.findViewById(R.id.ll_tab);
         mStatusClickView = (LinearLayout) itemView
-                .findViewById(OrderResources.id.tv_orderStatus_layout);
+                .findViewById(R.id.tv_orderStatus_layout);
 
         mShopIv = (AliImageView) itemView
-                .findViewById(OrderResources.id.orderlist_shop_icon);
-        mCheckBoxParent = itemView.findViewById(OrderResources.id.orderlist_checkbox_layout);
-        mShopCheckBox = (CheckBox) itemView.findViewById(OrderResources.id.orderlist_shop_check);
-        mUnShopCheckIv = (ImageView) itemView.findViewById(OrderResources.id.orderlist_shop_uncheck_iv);
-        mShopNameTv = (TextView) itemView.findViewById(OrderResources.id.tv_shopName);
-        mOrderStatusTv = (TextView) itemView.findViewById(OrderResources.id.tv_orderStatus);
+                .findViewById(R.id.orderlist_shop_icon);
+        mCheckBoxParent = itemView.findViewById(R.id.orderlist_checkbox_layout);
+        mShopCheckBox = (CheckBox) itemView.findViewById(R.id.orderlist_shop_check);
+        mUnShopCheckIv = (ImageView) itemView.findViewById(R.id.orderlist_shop_uncheck_iv);
+        mShopNameTv = (TextView) itemView.findViewById(R.id.tv_shopName);
+        mOrderStatusTv = (TextView) itemView.findViewById(R.id.tv_orderStatus);
         mConfirmTimeTv = (TextView) itemView
-                .findViewById(OrderResources.id.tv_order_confirm_time);
+                .findViewById(R.id.tv_order_confirm_time);
         return itemView;
     }
 
@@ -92,7 +94,7 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
         // drawable's minimum size.
         if (!mStorageComponent.isShopDisable()) {
             mShopClickView.setOnClickListener(this);
-            Drawable headArrowDrawable = mContext.getResources().getDrawable(OrderResources.drawable.order_head_arrow);
+            Drawable headArrowDrawable = mContext.getResources().getDrawable(R.drawable.order_head_arrow);
             headArrowDrawable.setBounds(0, 0, headArrowDrawable.getMinimumWidth(),
                     headArrowDrawable.getMinimumHeight());
             mShopNameTv.setCompoundDrawables(null, null, headArrowDrawable, null);
@@ -110,7 +112,7 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
             if (!TextUtils.isEmpty(sellerComponent.getShopIcon())) {
                 OrderImageLoader.getInstance().loadImage(sellerComponent.getShopIcon(), mShopIv, false);
             } else {
-                mShopIv.setImageResource(OrderResources.drawable.order_tb_icon_detail_shop);
+                mShopIv.setImageResource(R.drawable.order_tb_icon_detail_shop);
             }
             // The name falls back from shop name to shop nick, then to an empty string.
             String shopName = "";
@@ -121,7 +123,7 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
             }
             mShopNameTv.setText(shopName);
         } else {
-            mShopIv.setImageResource(OrderResources.drawable.order_tb_icon_detail_shop);
+            mShopIv.setImageResource(R.drawable.order_tb_icon_detail_shop);
             mShopNameTv.setText("");
         }
 
@@ -149,11 +151,11 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
                     itemComponent, mStorageComponent);
             // The tag key must be a resource id, and the layout id is used for that. The click
             // handler reads the BasicInfo back from this tag.
-            mStatusClickView.setTag(OrderResources.layout.order_list_item_goods, basicInfo);
+            mStatusClickView.setTag(R.layout.order_list_item_goods, basicInfo);
             mStatusClickView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Object object = v.getTag(OrderResources.layout.order_list_item_goods);
+                    Object object = v.getTag(R.layout.order_list_item_goods);
                     final EventParam eventParam = new EventParam((BasicInfo) object, mStorageComponent);
                     eventParam.setComponent(itemComponent);
                     eventParam.putParam("ut_src", "clickedOrderStatus");
@@ -196,7 +198,7 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
             mCheckBoxParent.setVisibility(View.VISIBLE);
             // The icon sits right after the checkbox container with no margin. Without a checkbox
             // it aligns to the parent's left edge with a margin.
-            layoutParamsShopIcon.addRule(RelativeLayout.RIGHT_OF, OrderResources.id.orderlist_checkbox_layout);
+            layoutParamsShopIcon.addRule(RelativeLayout.RIGHT_OF, R.id.orderlist_checkbox_layout);
             layoutParamsShopIcon.leftMargin = 0;
             mShopIv.setLayoutParams(layoutParamsShopIcon);
         } else {
@@ -222,7 +224,7 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
     @Override
     public void onClick(View paramView) {
         // Only the shop area (ll_tab) posts an event; a click from any other view does nothing.
-        if (paramView.getId() == OrderResources.id.ll_tab) {
+        if (paramView.getId() == R.id.ll_tab) {
             postEvent(9, new EventParam(mStorageComponent));
         }
     }

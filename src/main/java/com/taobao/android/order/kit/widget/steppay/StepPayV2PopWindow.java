@@ -1,5 +1,7 @@
 package com.taobao.android.order.kit.widget.steppay;
 
+import unnamed.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -90,7 +92,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
 
 
     private void initPopupWindow() {
-        popupView = LayoutInflater.from(activity).inflate(OrderResources.LayoutRes2.order_step_popwindow,
+        popupView = LayoutInflater.from(activity).inflate(R.layout.order_step_popwindow,
                 null);
         // Panel height is 60% of the oriented screen size. For example, 1920 px gives 1152 px.
         int screenHeight = (int) (OrderViewUtil.getOrientedScreenSize(popupView.getContext()) * 0.60);
@@ -177,17 +179,17 @@ public class StepPayV2PopWindow implements View.OnClickListener {
      */
     private void bindPopupContent(View popupView) {
         //标题
-        TextView stepPayTitle = (TextView) popupView.findViewById(OrderResources.IdRes.step_pay_title);
+        TextView stepPayTitle = (TextView) popupView.findViewById(R.id.step_pay_title);
         if (orderDetail != null && orderDetail.title != null) {
             stepPayTitle.setText(orderDetail.title);
         }
 
 //warn tips
-        View warnTipsView = popupView.findViewById(OrderResources.IdRes.warn_tips_view);
+        View warnTipsView = popupView.findViewById(R.id.warn_tips_view);
         if (orderDetail != null && orderDetail.warnTips != null) {
             warnTipsView.setVisibility(View.VISIBLE);
-            TextView warnTipsDescView = ((TextView) popupView.findViewById(OrderResources.IdRes.warn_tips_title));
-            AliImageView warnTipsIconView = (AliImageView) popupView.findViewById(OrderResources.IdRes.warn_tips_icon);
+            TextView warnTipsDescView = ((TextView) popupView.findViewById(R.id.warn_tips_title));
+            AliImageView warnTipsIconView = (AliImageView) popupView.findViewById(R.id.warn_tips_icon);
             warnTipsDescView.setText(!TextUtils.isEmpty(orderDetail.warnTips.desc) ? orderDetail.warnTips.desc : "");
             if (!TextUtils.isEmpty(orderDetail.warnTips.icon)) {
                 warnTipsIconView.setVisibility(View.VISIBLE);
@@ -200,13 +202,13 @@ public class StepPayV2PopWindow implements View.OnClickListener {
         }
 
 //list
-        ListView listView = (ListView) popupView.findViewById(OrderResources.IdRes.step_pay_listview);
+        ListView listView = (ListView) popupView.findViewById(R.id.step_pay_listview);
         TailAdapter tailAdapter = new TailAdapter();
         listView.setAdapter(tailAdapter);
 
 
 //按钮
-        LinearLayout opButtonView = (LinearLayout) popupView.findViewById(OrderResources.IdRes.steppay_op_view);
+        LinearLayout opButtonView = (LinearLayout) popupView.findViewById(R.id.steppay_op_view);
         // Cleared so only buttons built from orderDetail.op remain.
         opButtonView.removeAllViews();
         if (orderDetail != null && orderDetail.op != null && orderDetail.op.size() > 0) {
@@ -219,17 +221,17 @@ public class StepPayV2PopWindow implements View.OnClickListener {
             Button buttonView;
             for (final DisplayInfo operate : infoList) {
                 buttonView = (Button) LayoutInflater.from(activity)
-                        .inflate(OrderResources.LayoutRes2.order_step_pop_button, opButtonView, false);
+                        .inflate(R.layout.order_step_pop_button, opButtonView, false);
                 buttonView.setText(operate.title);
                 // Highlighted operations get the red drawable. Both styles use the same text
                 // colour.
                 if (operate.highlighted) {
-                    buttonView.setBackgroundResource(OrderResources.DrawableRes.order_step_btn_red);
-                    buttonView.setTextColor(activity.getResources().getColor(OrderResources.AttrRes.order_normal_color));
+                    buttonView.setBackgroundResource(R.drawable.order_step_btn_red);
+                    buttonView.setTextColor(activity.getResources().getColor(R.color.order_normal_color));
                 } else {
                     buttonView.setBackgroundColor(activity.getResources().getColor(
-                            OrderResources.AttrRes.order_b_b));
-                    buttonView.setTextColor(activity.getResources().getColor(OrderResources.AttrRes.order_normal_color));
+                            R.color.order_b_b));
+                    buttonView.setTextColor(activity.getResources().getColor(R.color.order_normal_color));
                 }
                 // The DisplayInfo is read back from the tag in onClick.
                 buttonView.setTag(operate);
@@ -356,13 +358,13 @@ public class StepPayV2PopWindow implements View.OnClickListener {
                 view = convertView;
                 viewHolder = (ViewHolder) view.getTag();
             } else {
-                view = LayoutInflater.from(activity).inflate(OrderResources.LayoutRes2.order_step_pop_item, parent, false);
+                view = LayoutInflater.from(activity).inflate(R.layout.order_step_pop_item, parent, false);
                 viewHolder = new ViewHolder();
-                (viewHolder).titleView = (TextView) view.findViewById(OrderResources.IdRes.item_title);
-                (viewHolder).titleTipsView = (TextView) view.findViewById(OrderResources.IdRes.item_title_tips);
-                (viewHolder).valueView = (TextView) view.findViewById(OrderResources.IdRes.item_value);
-                (viewHolder).valueTipsView = (TextView) view.findViewById(OrderResources.IdRes.item_value_tips);
-                (viewHolder).dividerView = view.findViewById(OrderResources.IdRes.line_divider);
+                (viewHolder).titleView = (TextView) view.findViewById(R.id.item_title);
+                (viewHolder).titleTipsView = (TextView) view.findViewById(R.id.item_title_tips);
+                (viewHolder).valueView = (TextView) view.findViewById(R.id.item_value);
+                (viewHolder).valueTipsView = (TextView) view.findViewById(R.id.item_value_tips);
+                (viewHolder).dividerView = view.findViewById(R.id.line_divider);
                 view.setTag(viewHolder);
             }
 
@@ -401,11 +403,11 @@ public class StepPayV2PopWindow implements View.OnClickListener {
 
             if (item.highLight) {
                 viewHolder.valueView.setTextColor(activity.getResources().getColor(
-                        OrderResources.AttrRes.order_detail_highlight_text_color));
+                        R.color.order_detail_highlight_text_color));
                 PriceTextHelper.setPriceText(viewHolder.valueView, item.value, true);
             } else {
                 viewHolder.valueView.setTextColor(activity.getResources().getColor(
-                        OrderResources.AttrRes.order_detail_head_text_color));
+                        R.color.order_detail_head_text_color));
                 viewHolder.valueView.setText(item.value);
             }
 
