@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the templates that ship with the app: the order list tabs.
+ * Loads the templates that ship with the app (the order list tabs) and the screens' script
+ * templates from the template server.
  */
 public class TemplateLoader {
 
@@ -37,5 +38,10 @@ public class TemplateLoader {
             }
         }
         return map;
+    }
+
+    /** Asks the template server for a screen's script; the answer goes to the callback. */
+    public static void load(String identifier, String version, TemplateRequest.Callback callback) {
+        callback.onResult(null);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.tmall.wireless.ordermanager.common.TMOrderFragment;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
-import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
-import com.tmall.wireless.trade.ui.widget.DrawerLayout;
+import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import android.support.v4.widget.DrawerLayout;
 
 import unnamed.IntentBinder;
 import unnamed.IntentUtils;
@@ -20,7 +20,7 @@ import unnamed.ResourceIds5;
  * Hosts the order detail fragment plus a side drawer whose content area is filled with a service
  * detail fragment on request.
  */
-public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback, ServiceDetailFragment.Callback {
+public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback, ServiceDetailFragment.OnCloseListener {
 
   private TMOrderDetailFragment fragment;
   public DrawerLayout mServiceDrawer;
@@ -61,7 +61,7 @@ public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragm
   }
 
   @Override
-  public void dismissServiceDetail() {
+  public void onClose() {
     mServiceDrawer.closeDrawers();
   }
 

@@ -263,7 +263,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
     // The recommend view is created once per fragment. Later calls reuse it and reload only if the
     // footer had to be re-added.
     if (recommend == null) {
-      recommend = RecommendFactory.createRecommend(getActivity(), "TRADE_ORDER_DETAIL",
+      recommend = RecommendFactory.create(getActivity(), "TRADE_ORDER_DETAIL",
               mOrderDetailAdapter);
       recommend.setEnabled(true);
       recommend.host = this;

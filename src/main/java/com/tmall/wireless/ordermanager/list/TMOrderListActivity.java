@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.tmall.wireless.ordermanager.common.TMOrderFragment;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
-import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
-import com.tmall.wireless.trade.ui.widget.DrawerLayout;
+import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import android.support.v4.widget.DrawerLayout;
 
 import unnamed.IntentBinder;
 import unnamed.IntentParams;
@@ -24,7 +24,7 @@ import unnamed.R;
  * Hosts the order list fragment and a side drawer that shows service details on request from the
  * list.
  */
-public class TMOrderListActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback , ServiceDetailFragment.Callback {
+public class TMOrderListActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback , ServiceDetailFragment.OnCloseListener {
     public DrawerLayout mServiceDrawer;
     public View mServiceDrawerContent;
     private TMOrderListFragment fragment;
@@ -109,7 +109,7 @@ public class TMOrderListActivity extends TradeActivity implements TMOrderFragmen
     }
 
     @Override
-    public void dismissServiceDetail() {
+    public void onClose() {
         mServiceDrawer.closeDrawers();
     }
 }

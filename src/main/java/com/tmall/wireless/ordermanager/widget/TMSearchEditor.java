@@ -338,19 +338,19 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 	/////////////////////////////////////////////////////////////////////////
 	//// SearchListener 
 	/////////////////////////////////////////////////////////////////////////
-	public interface SearchListener{
+	public interface OnSearchListener{
 		public void onSearch(String content);
 	}
 	
-	public SearchListener onSearchListener;
+	public OnSearchListener onSearchListener;
 	
 
 	//////////////////////////////////////////////////////////////////////////////
 	//// ModeChangedListener
 	//////////////////////////////////////////////////////////////////////////////
-	public interface ModeChangedListener{
+	public interface OnModeChangedListener{
 		public void onModeChanged(Mode oldMode, Mode newMode);
 	}
 	
-	public ModeChangedListener onModeChangedListener;
+	public OnModeChangedListener onModeChangedListener;
 }
