@@ -22,7 +22,7 @@ import com.taobao.order.result.DoPayResult;
 import com.taobao.order.template.BasicInfo;
 import com.tmall.wireless.ordermanager.list.TMOrderListFragment;
 import com.tmall.wireless.ordermanager.util.TMOrderAction;
-import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -393,7 +393,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     @Override
     public void showServiceDetail(String serviceIds) {
         // 如果是ServiceDetail活动环境，则直接展示serviceDetail
-        if (getActivity() instanceof ServiceDetailFragment.OnCloseListener && !TextUtils.isEmpty(serviceIds)) {
+        if (getActivity() instanceof ServiceDetailFragment.Callback && !TextUtils.isEmpty(serviceIds)) {
             ((ServiceDetailCallback)getActivity()).showServiceDetail(serviceIds);
         }
     }

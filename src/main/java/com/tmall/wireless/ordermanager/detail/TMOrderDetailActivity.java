@@ -1,5 +1,7 @@
 package com.tmall.wireless.ordermanager.detail;
 
+import unnamed.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -7,7 +9,7 @@ import android.view.View;
 
 import com.tmall.wireless.ordermanager.common.TMOrderFragment;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
-import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 import android.support.v4.widget.DrawerLayout;
 
 import unnamed.IntentBinder;
@@ -20,7 +22,7 @@ import unnamed.ResourceIds5;
  * Hosts the order detail fragment plus a side drawer whose content area is filled with a service
  * detail fragment on request.
  */
-public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback, ServiceDetailFragment.OnCloseListener {
+public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback, ServiceDetailFragment.Callback {
 
   private TMOrderDetailFragment fragment;
   public DrawerLayout mServiceDrawer;
@@ -29,7 +31,7 @@ public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragm
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(ResourceIds5.LayoutIds.tm_purchase_fragment_layout);
+    setContentView(R.layout.tm_purchase_fragment_layout);
     Intent intent = getIntent();
     IntentBinder.bind(intent, new OrderParamMapper());
 
@@ -38,18 +40,18 @@ public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragm
     String orderId = IntentUtils.get(intent, "key_intent_order_id", "");
     boolean isArchive = IntentUtils.get(intent, "key_intent_archive", false);
     fragment = TMOrderDetailFragment.newInstance(orderId, isArchive);
-    getSupportFragmentManager().a().b(ResourceIds5.ViewIds.content_fragment, fragment).a();
-    mServiceDrawer = (DrawerLayout) findViewById(ResourceIds5.ViewIds.drawer_layout);
-    mServiceDrawerContent = findViewById(ResourceIds5.ViewIds.drawer_layout_content);
+    getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, fragment).commit();
+    mServiceDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    mServiceDrawerContent = findViewById(R.id.drawer_layout_content);
   }
 
   @Override
   public void showServiceDetail(String serviceId) {
-    FragmentTransaction f = getSupportFragmentManager().a();
-    f.b(ResourceIds5.ViewIds.drawer_layout_content, ServiceDetailFragment.newInstance(
+    FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+    f.replace(R.id.drawer_layout_content, ServiceDetailFragment.newInstance(
         serviceId, OrderQueryService.BizPages.orderDetailPage));
-    f.a();
-    getSupportFragmentManager().b();
+    f.commit();
+    getSupportFragmentManager().executePendingTransactions();
     // Opening is posted rather than called directly, so it runs on a later pass of the main
     // thread, after this method has returned.
     mServiceDrawer.post(new Runnable() {
@@ -61,7 +63,7 @@ public class TMOrderDetailActivity extends TradeActivity implements TMOrderFragm
   }
 
   @Override
-  public void onClose() {
+  public void dismissServiceDetail() {
     mServiceDrawer.closeDrawers();
   }
 

@@ -1,5 +1,7 @@
 package com.tmall.wireless.ordermanager.detail;
 
+import unnamed.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,7 +45,7 @@ import unnamed.ItemActionEventHandler;
 import unnamed.MainCell;
 import unnamed.OrderDetailPresenter;
 import unnamed.OrderMonitor;
-import unnamed.OrderOpHolder;
+import unnamed.OperateCell;
 import unnamed.OrderPresenter;
 import unnamed.OrderTracker;
 import unnamed.RecommendFactory;
@@ -65,7 +67,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
   private ListView mDetailListView;
 
   private LinearLayout mOrderActionContainer;
-  private OrderOpHolder mOrderActionHolder;
+  private OperateCell mOrderActionHolder;
   private MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdRequest mLogisDetailByTradeIdRequest;
   public FrameLayout spaceView;
   private Recommend recommend;
@@ -80,7 +82,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
   }
 
   @Override
-  protected OrderPresenter createOrderPresenterDelegate() {
+  public OrderPresenter createOrderPresenterDelegate() {
     return new OrderDetailPresenter();
   }
 
@@ -102,27 +104,27 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    OrderMonitor.DETAIL_LOAD_TIME_METRIC.start("detailPageLoadTime");
+    OrderMonitor.detailLoadTimeMetric.start("detailPageLoadTime");
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // With a null parent, the layout params declared on the inflated root are not applied.
-    return inflater.inflate(ResourceIds5.LayoutIds.tm_orderdetail_activity_main, null);
+    return inflater.inflate(R.layout.tm_orderdetail_activity_main, null);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (getActivity().getActionBar() != null) {
-      getActivity().getActionBar().setTitle(ResourceIds5.StringIds.tm_orderdetail_title);
+      getActivity().getActionBar().setTitle(R.string.tm_orderdetail_title);
     }
-    mOrderActionContainer = (LinearLayout) view.findViewById(ResourceIds5.ViewIds.order_action_container);
-    mOrderActionHolder = new OrderOpHolder.OperateCellFactory().newOperateCell(getActivity());
+    mOrderActionContainer = (LinearLayout) view.findViewById(R.id.order_action_container);
+    mOrderActionHolder = new OperateCell.OperateCellFactory().newOperateCell(getActivity());
     mOrderActionHolder.setEventNameSpace(getOrderEventCenterNamespace());
 
     mOrderActionContainer.addView(mOrderActionHolder.makeView(mOrderActionContainer));
 
-    mDetailListView = (ListView) view.findViewById(ResourceIds5.ViewIds.order_detail);
+    mDetailListView = (ListView) view.findViewById(R.id.order_detail);
     OrderListAdapter detatilKitAdapter = this.getOrderListAdapter();
     mOrderDetailAdapter = new TMOrderDetailAdapterWrapper();
     mOrderDetailAdapter.setDetailKitAdapter(detatilKitAdapter);
@@ -130,7 +132,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
     mDetailListView.setAdapter(mOrderDetailAdapter);
 
     OrderTracker.trackEvent("enterOrder", "api", "queryOrderDetail", "orderID", getArguments().getString("key_intent_order_id"));
-    ((OrderDetailPresenter) mOrderPresenter).attachView(this);
+    ((OrderDetailPresenter) mOrderPresenter).attachDetailView(this);
     // The view is attached before loading, so results can reach buildUI.
     mOrderPresenter.checkViewBound();
     ((OrderDetailPresenter) mOrderPresenter).loadOrder(getArguments().getString("key_intent_order_id"),
@@ -216,7 +218,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
   }
 
   @Override
-  protected void commitActionUT(TMOrderAction.TMOperateAction action, HashMap<String, Object> params) {
+  public void commitActionUT(TMOrderAction.TMOperateAction action, HashMap<String, Object> params) {
     OrderTracker.trackAction(action, params);
   }
 
@@ -379,7 +381,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
 
             } else {
               mLogisticsHolderComponent.time = "";
-              mLogisticsHolderComponent.message = getString(ResourceIds5.StringIds.tm_orderdetail_no_logistics);
+              mLogisticsHolderComponent.message = getString(R.string.tm_orderdetail_no_logistics);
             }
           }
 
@@ -387,7 +389,7 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
           // previous text.
           onAction(TMOrderAction.TMOperateAction.REFRESH, null);
         } else {
-          mLogisticsHolderComponent.message = getString(ResourceIds5.StringIds.empty_logistics_status);
+          mLogisticsHolderComponent.message = getString(R.string.empty_logistics_status);
           mLogisticsHolderComponent.time = "";
           onAction(TMOrderAction.TMOperateAction.REFRESH, null);
         }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.tmall.wireless.ordermanager.common.TMOrderFragment;
 import com.tmall.wireless.trade.ui.common.TradeActivity;
-import com.tmall.wireless.trade.ui.biz.service.ServiceDetailFragment;
+import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 import android.support.v4.widget.DrawerLayout;
 
 import unnamed.IntentBinder;
@@ -24,7 +24,7 @@ import unnamed.R;
  * Hosts the order list fragment and a side drawer that shows service details on request from the
  * list.
  */
-public class TMOrderListActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback , ServiceDetailFragment.OnCloseListener {
+public class TMOrderListActivity extends TradeActivity implements TMOrderFragment.ServiceDetailCallback , ServiceDetailFragment.Callback {
     public DrawerLayout mServiceDrawer;
     public View mServiceDrawerContent;
     private TMOrderListFragment fragment;
@@ -109,7 +109,7 @@ public class TMOrderListActivity extends TradeActivity implements TMOrderFragmen
     }
 
     @Override
-    public void onClose() {
+    public void dismissServiceDetail() {
         mServiceDrawer.closeDrawers();
     }
 }
