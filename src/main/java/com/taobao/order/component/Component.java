@@ -82,6 +82,7 @@ public class Component {
     public static class LabelDesc {
         public String name;
         public String value;
+        public String desc;
         public boolean highLight;
         public boolean copy;
     }
