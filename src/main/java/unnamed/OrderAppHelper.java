@@ -52,7 +52,7 @@ public class OrderAppHelper {
     public static boolean isServiceItemClickable(){
         // Defaults to true when the config or key is missing or the value is unreadable. The
         // string "false" also counts as false.
-        JSONObject orderConfig = (JSONObject) ConfigStore.getConfig("app_config_data", "order", null);
+        JSONObject orderConfig = (JSONObject) ConfigCenter.getConfig("app_config_data", "order", null);
         if (null != orderConfig && orderConfig.has("serviceItemCanClick")) {
             return orderConfig.optBoolean("serviceItemCanClick", true);
         }

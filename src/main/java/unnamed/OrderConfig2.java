@@ -10,7 +10,7 @@ public class OrderConfig2 {
      * Remote order config wins; a missing block or an empty value falls back to tmallorder.
      */
     public static String getOrderAppName() {
-        JSONObject data = (JSONObject) ConfigStore.getConfig("app_config_data", "order",
+        JSONObject data = (JSONObject) ConfigCenter.getConfig("app_config_data", "order",
                 null);
         String appName = null;
         if (data != null) {
@@ -26,7 +26,7 @@ public class OrderConfig2 {
      * Remote order config wins; a missing block or an empty value falls back to 2.0.
      */
     public static String getOrderAppVersion() {
-        JSONObject data = (JSONObject) ConfigStore.getConfig("app_config_data", "order",
+        JSONObject data = (JSONObject) ConfigCenter.getConfig("app_config_data", "order",
                 null);
         String appVersion = null;
         if (data != null) {
@@ -43,7 +43,7 @@ public class OrderConfig2 {
      * absent.
      */
     public static String getCainiaoServiceUrl() {
-        JSONObject data = (JSONObject) ConfigStore.getConfig("app_config_data", "order",
+        JSONObject data = (JSONObject) ConfigCenter.getConfig("app_config_data", "order",
                 null);
         String appVersion = null;
         if (data != null) {
@@ -56,7 +56,7 @@ public class OrderConfig2 {
      * Shown unless config sets hide_logistics_complain to true; missing config means false.
      */
     public static boolean isLogisticsComplainHidden() {
-        JSONObject data = (JSONObject) ConfigStore.getConfig("app_config_data", "order", null);
+        JSONObject data = (JSONObject) ConfigCenter.getConfig("app_config_data", "order", null);
         boolean ret = false;
         if (data != null) {
             ret = data.optBoolean("hide_logistics_complain");

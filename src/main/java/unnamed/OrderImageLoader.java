@@ -15,7 +15,7 @@ public class OrderImageLoader {
      * Set from outside. While it or its value is null, every load method returns without loading.
      */
     @ExternalInject
-    public ServiceProvider<ImageLoader> imageService;
+    public ServiceProvider<ImageService> imageService;
 
     /**
      * The instance is created once, when getInstance first triggers class initialisation of this
@@ -60,7 +60,7 @@ public class OrderImageLoader {
         }
 
         ImageOption option = new ImageOption(imageOptionBuilder);
-        option.placeholderResId = placeId;
+        option.placeHolderResId = placeId;
         option.width = width;
         option.height = height;
         imageService.get().loadImage(url, imageView, option);

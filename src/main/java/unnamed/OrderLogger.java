@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.taobao.tao.purchase.inject.ExternalInject;
+
 /**
  * The order engine's logging, and the app values (key, name, version) it sends with requests,
  * which come from the registered config provider (TradeDefaultConfig).
@@ -10,6 +12,7 @@ import android.util.Log;
 public class OrderLogger {
 
     /** Set by EventRegistry from TradeDefaultConfig's @Implementation. */
+    @ExternalInject
     public static ActionTextProvider config;
 
     public static String getAppKey(Context context) {

@@ -81,7 +81,7 @@ public class PayResultHandler {
                 extParams.put("isConfirm", "1".equals(res.payType) ? "1" : "0");
 
                 // 支付/确认后的回调地址取自订单配置
-                final JSONObject orderConfig = (JSONObject) ConfigStore.getConfig("app_config_data", "order", null);
+                final JSONObject orderConfig = (JSONObject) ConfigCenter.getConfig("app_config_data", "order", null);
                 // A back URL needs both the config and at least one order id. For example,
                 // orderIds "11;12" gives callbackUrl + "11,12".
                 if (orderConfig != null && !TextUtils.isEmpty(orderIds)) {

@@ -14,8 +14,8 @@ import java.util.Map;
 public class TemplateLoader {
 
     private static final String[][] TABS = {
-            {"all", "全部"}, {"waitPay", "待付款"}, {"waitSend", "待发货"},
-            {"waitConfirm", "待收货"}, {"waitRate", "待评价"}};
+            {"all", "All orders"}, {"waitPay", "To pay"}, {"waitSend", "To ship"},
+            {"waitConfirm", "To receive"}, {"waitRate", "To review"}};
 
     public static ArrayList<BasicInfo> loadTabList() {
         ArrayList<BasicInfo> tabs = new ArrayList<BasicInfo>();

@@ -203,7 +203,7 @@ public final class OrderApis {
         cells.add(headCell);
         addItems(cells, o);
         JsonObject pay = new JsonObject();
-        pay.add("total", desc(count(o) + " items, total ", "¥" + money(total(o)), ""));
+        pay.add("total", desc(count(o) + (count(o) == 1 ? " item, total " : " items, total "), "¥" + money(total(o)), ""));
         pay.add("postFee", desc("(shipping ", "¥" + o.get("postFee").getAsString(), ")"));
         pay.add("actualFee", desc("waitPay".equals(status(o)) ? "To pay: " : "Paid: ", "¥" + money(total(o)), ""));
         cells.add(cell("pay", comp("pay", pay)));
@@ -219,14 +219,16 @@ public final class OrderApis {
             f.addProperty("pic", it.get("pic").getAsString());
             f.addProperty("title", it.get("title").getAsString());
             f.addProperty("skuText", it.get("skuText").getAsString());
-            f.addProperty("quantity", "x" + it.get("quantity").getAsInt());
+            f.addProperty("quantity", String.valueOf(it.get("quantity").getAsInt()));
             JsonObject price = new JsonObject();
             price.addProperty("promotion", "¥" + it.get("price").getAsString());
             price.addProperty("original", "¥" + it.get("original").getAsString());
             f.add("priceInfo", price);
             f.addProperty("index", i);
+            JsonObject item = comp("item", f);
+            item.addProperty("id", "item_" + (i + 1));
             JsonArray data = new JsonArray();
-            data.add(comp("item", f));
+            data.add(item);
             String status = status(o);
             if ("waitSend".equals(status) || "waitConfirm".equals(status)) {
                 JsonObject op = new JsonObject();

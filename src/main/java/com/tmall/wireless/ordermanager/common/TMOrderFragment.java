@@ -42,7 +42,7 @@ import unnamed.OrderPresenter;
 import unnamed.ResourceIds5;
 import unnamed.ServiceIdEventHandler;
 import unnamed.SpmUtils;
-import unnamed.TradeConfigProvider;
+import unnamed.ActionTextProvider;
 import unnamed.TradeDefaultConfig;
 import unnamed.TradeManager;
 import unnamed.TradeTrackers;
@@ -62,7 +62,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     protected OrderFragmentDelegate mOrderViewPlusSupport;
 
     public TMOrderFragment(){
-        EventRegistry.register(new Class[]{TradeConfigProvider.class, TradeDefaultConfig.class});
+        EventRegistry.register(new Class[]{ActionTextProvider.class, TradeDefaultConfig.class});
         // Paired with onExit in onDestroy.
         TradeManager.getInstance().onEnter();
         CellRegistry.registerCells(AppContextHolder.getContext());

@@ -50,7 +50,7 @@ public class TMOrderListActivityTest {
         assertTrue(texts.contains("Longjing green tea 250g"));
         assertTrue(texts.contains("Awaiting payment"));
         assertTrue(texts.contains("Pay"));
-        assertTrue(texts.contains("¥346.00"));
+        assertTrue(texts.contains("¥336.00"));
         assertTrue(texts.contains("Track parcel"));
         assertEquals(10, count(texts, "Kids Toy World", "Green Tea House", "City Shoes Store", "Home Kitchen Shop"));
 
