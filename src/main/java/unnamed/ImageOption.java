@@ -11,6 +11,22 @@ public class ImageOption {
     public boolean fixHeightRatio;
     public int placeHolderResId;
 
+    public boolean sharpen;
+    public int packageId;
+
+    public ImageOption() {
+    }
+
+    /** The options the builder holds. */
+    public ImageOption(Builder builder) {
+        ImageOption o = builder.option;
+        type = o.type;
+        width = o.width;
+        height = o.height;
+        sharpen = o.sharpen;
+        packageId = o.packageId;
+    }
+
     public static class Builder {
         private final ImageOption option = new ImageOption();
 
@@ -26,6 +42,16 @@ public class ImageOption {
 
         public Builder setHeight(int height) {
             option.height = height;
+            return this;
+        }
+
+        public Builder setSharpen(boolean sharpen) {
+            option.sharpen = sharpen;
+            return this;
+        }
+
+        public Builder setPackageId(int packageId) {
+            option.packageId = packageId;
             return this;
         }
 

@@ -16,4 +16,13 @@ public class RenderItem {
 
     public void bindData(JSONObject data) {
     }
+
+    /** The order kit's names for the same two calls. */
+    public View a() {
+        return createView();
+    }
+
+    public void a(java.util.Map<String, String> data) {
+        bindData(new JSONObject(data));
+    }
 }
