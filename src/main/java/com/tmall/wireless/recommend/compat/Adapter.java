@@ -4,54 +4,72 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import java.util.List;
+import com.tmall.wireless.trade.ui.ITradeAdapter;
 
 /**
- * A list adapter whose rows come from the getCustom… methods of the subclass.
+ * 对BaseAdapter进行了封装
+ *
  */
-public abstract class Adapter<T> extends BaseAdapter {
+public abstract class Adapter<T> extends BaseAdapter implements ITradeAdapter<T> {
 
-    public abstract List<T> getData();
+	// Positions after the custom items are delegated to this adapter
+	public BaseAdapter footerAdapter;
 
-    public abstract int getCustomCount();
+	/**
+	 * Positions at or past the custom count exist only when footerAdapter is set, so the other
+	 * methods can delegate without a null check.
+	 */
+	@Override
+	public final int getCount() {
+		int c = getCustomCount();
+		return c + (footerAdapter == null ? 0 : footerAdapter.getCount());
+	}
 
-    public abstract T getCustomItem(int position);
+	@Override
+	public final Object getItem(int position) {
+		int c = getCustomCount();
+		return position < c ? getCustomItem(position) : footerAdapter.getItem(position - c);
+	}
 
-    public abstract long getCustomItemId(int position);
-
-    public abstract int getCustomViewTypeCount();
-
-    public abstract int getCustomItemViewType(int position);
-
-    public abstract View getCustomView(int position, View convertView, ViewGroup parent);
-
-    @Override
-    public int getCount() {
-        return getCustomCount();
+	@Override
+	public final long getItemId(int position) {
+		int c = getCustomCount();
+		return position < c ? getCustomItemId(position) : footerAdapter.getItemId(position - c);
+	}
+	
+	@Override
+    public final int getViewTypeCount() {
+        int c = getCustomViewTypeCount();
+        return c + (footerAdapter == null ? 0 : footerAdapter.getViewTypeCount());
     }
 
+    /**
+     * Footer types are shifted past the custom types so the two never share a type; with 2 custom
+     * types, footer type 1 becomes 3.
+     */
     @Override
-    public T getItem(int position) {
-        return getCustomItem(position);
+    public final int getItemViewType(int position) {
+        int c = getCustomCount();
+        return position < c ? getCustomItemViewType(position) : 
+            getCustomViewTypeCount() + footerAdapter.getItemViewType(position - c);
     }
 
-    @Override
-    public long getItemId(int position) {
-        return getCustomItemId(position);
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		int c = getCustomCount();
+		return position < c ?
+				getCustomView(position, convertView, parent) :
+				footerAdapter.getView(position - c, convertView, parent);
+	}
+
+	/**
+	 * By default this is BaseAdapter's single view type.
+	 */
+	public int getCustomViewTypeCount() {
+        return super.getViewTypeCount();
     }
 
-    @Override
-    public int getViewTypeCount() {
-        return Math.max(1, getCustomViewTypeCount());
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return getCustomItemViewType(position);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
+    public int getCustomItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 }
