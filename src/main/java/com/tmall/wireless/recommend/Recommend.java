@@ -51,7 +51,39 @@ public class Recommend {
         void onViewCreated(View view);
     }
 
+    /** The order list's load events. */
+    public interface LoadListener {
+        void onStart();
+
+        void onCancel(Object object);
+
+        void onError(Object object);
+
+        void onSuccess(boolean isEmptyView, Object object);
+
+        void onRequestLayout(View emptyView);
+    }
+
+    /** The order detail's load events. */
+    public interface Listener {
+        void onStart();
+
+        void onItemClick(Object model);
+
+        void onItemExpose(Object model);
+
+        void onLoaded(boolean success, Object model);
+
+        void onViewShown(View view);
+    }
+
     private static final int PAGE_SIZE = 16;
+
+    public LoadListener loadListener;
+    public Listener listener;
+    /** The host page and the view that sizes the block (kept for the host). */
+    public Object host;
+    public Object viewMeasureHelper;
 
     public Fragment fragment;
     public Callback callback;
@@ -105,6 +137,12 @@ public class Recommend {
         if (callback != null) {
             callback.onStart();
         }
+        if (loadListener != null) {
+            loadListener.onStart();
+        }
+        if (listener != null) {
+            listener.onStart();
+        }
         String appId = "TRADE_SUPMKET_CART".equals(source) ? TradeRecommendFragment.APPID_SM : TradeRecommendFragment.APPID;
         RecommendRequester.requestRecommend(1, PAGE_SIZE, appId, clicks.itemIds, source, new ITradeListener() {
             @Override
@@ -132,6 +170,14 @@ public class Recommend {
                     callback.onComplete(true, data);
                     callback.onViewCreated(recommendView);
                 }
+                if (loadListener != null) {
+                    loadListener.onSuccess(false, data);
+                    loadListener.onRequestLayout(recommendView);
+                }
+                if (listener != null) {
+                    listener.onLoaded(true, data);
+                    listener.onViewShown(recommendView);
+                }
             }
 
             @Override
@@ -157,6 +203,12 @@ public class Recommend {
         if (callback != null) {
             callback.onFailed(response);
             callback.onComplete(false, response);
+        }
+        if (loadListener != null) {
+            loadListener.onError(response);
+        }
+        if (listener != null) {
+            listener.onLoaded(false, response);
         }
     }
 
