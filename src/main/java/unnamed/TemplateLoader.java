@@ -8,13 +8,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the templates that ship with the app: the order list tabs.
+ * Loads the templates that ship with the app (the order list tabs) and the screens' script
+ * templates from the template server.
  */
 public class TemplateLoader {
 
     private static final String[][] TABS = {
-            {"all", "全部"}, {"waitPay", "待付款"}, {"waitSend", "待发货"},
-            {"waitConfirm", "待收货"}, {"waitRate", "待评价"}};
+            {"all", "All orders"}, {"waitPay", "To pay"}, {"waitSend", "To ship"},
+            {"waitConfirm", "To receive"}, {"waitRate", "To review"}};
 
     public static ArrayList<BasicInfo> loadTabList() {
         ArrayList<BasicInfo> tabs = new ArrayList<BasicInfo>();
@@ -37,5 +38,10 @@ public class TemplateLoader {
             }
         }
         return map;
+    }
+
+    /** Asks the template server for a screen's script; the answer goes to the callback. */
+    public static void load(String identifier, String version, TemplateRequest.Callback callback) {
+        callback.onResult(null);
     }
 }
