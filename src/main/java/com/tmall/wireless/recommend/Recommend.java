@@ -35,6 +35,9 @@ import unnamed.UiUtils;
  * "Guess you like" under a host list: the rows (a title with "more", then items two a row) go
  * into the host adapter's footerAdapter. recommendView is the anchor the host adds to its list.
  * Requests, item taps and "more" work as in TradeRecommendFragment, whose handlers are used.
+ * A host: RecommendFactory.create(activity, source, adapter), setEnabled(true), fragment and
+ * callback set, recommendView added to its list while !isAttached(), then load(params); clear()
+ * takes the rows out, footerSpaceHeight sets the gap above them.
  */
 public class Recommend {
 
