@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
-import com.tmall.wireless.ui.widget.TMIconFontTextView;
+import com.tmall.wireless.mui.TMIconFontTextView;
 import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
 import com.tmall.wireless.refund.model.ApiOperateData;
 import com.tmall.wireless.refund.model.PageMeta;
