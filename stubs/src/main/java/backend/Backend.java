@@ -45,6 +45,8 @@ public final class Backend {
         AddressApis.register();
         OrderApis.register();
         BuyApis.register();
+        MarketApis.register();
+        CommentApis.register();
         reset();
     }
 
