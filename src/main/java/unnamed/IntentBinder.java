@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.tmall.wireless.module.TMModel;
 
@@ -15,6 +16,17 @@ public class IntentBinder {
         String value = IntentUtils.getString(intent, param);
         if (value != null) {
             model.put(key, value);
+        }
+    }
+
+    /** Copies the query params of the intent's URL into its extras, under the keys the page reads. */
+    public static void bind(Intent intent, Translator translator) {
+        Uri data = intent == null ? null : intent.getData();
+        if (data == null || data.isOpaque()) {
+            return;
+        }
+        for (String name : data.getQueryParameterNames()) {
+            intent.putExtra(translator.mapKey(name), data.getQueryParameter(name));
         }
     }
 }
