@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemQuantity;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemWeight;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PayInfo;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -247,21 +255,21 @@ public class CartRecommendPresenter {
             params.put("smAreaId", areaId);
         }
 
-        recommend.request(params);
+        recommend.load(params);
     }
 
     /**
-     * Collects the ids of ItemViewComponent entries in list order; a maxLimit of 0 or less means
+     * Collects the ids of ItemComponent4 entries in list order; a maxLimit of 0 or less means
      * no cap.
      */
     private List<String> collectItemIds(List<CartComponent> body, int maxLimit) {
         ArrayList<String> itemIds = new ArrayList<String>();
         int count = 0;
         for (CartComponent component : body) {
-            if (!(component instanceof ItemViewComponent)) {
+            if (!(component instanceof ItemComponent4)) {
                 continue;
             }
-            itemIds.add(((ItemViewComponent) component).getItem().getItemId());
+            itemIds.add(((ItemComponent4) component).getItem().getItemId());
             ++count;
             if (maxLimit > 0 && count >= maxLimit) {
                 break;
@@ -281,10 +289,10 @@ public class CartRecommendPresenter {
         List<String> weights = new ArrayList<String>();
         List<String> quantities = new ArrayList<String>();
         for (CartComponent component : body) {
-            if (!(component instanceof ShopViewComponent)) {
+            if (!(component instanceof ShopSyntheticComponent)) {
                 continue;
             }
-            ShopViewComponent shopComponent = (ShopViewComponent)component;
+            ShopSyntheticComponent shopComponent = (ShopSyntheticComponent)component;
             ShopComponent shop = shopComponent.getShop();
             if (shop == null) {
                 continue;
@@ -313,16 +321,16 @@ public class CartRecommendPresenter {
                         || !itemComponent.isSelected()) {
                     continue;
                 }
-                ItemPayComponent payComponent = itemComponent.getPayComponent();
+                PayInfo payComponent = itemComponent.getPayComponent();
                 if (payComponent != null) {
                     // Amounts are summed as getAmount reports them, with no conversion.
                     shopFee += payComponent.getAmount();
                 }
-                ItemWeightComponent itemWeightComponent = itemComponent.getWeightComponent();
+                ItemWeight itemWeightComponent = itemComponent.getWeightComponent();
                 if (itemWeightComponent != null) {
                     shopWeight += itemWeightComponent.getWeight();
                 }
-                ItemQuantityComponent itemQuantityComponent = itemComponent.getQuantityComponent();
+                ItemQuantity itemQuantityComponent = itemComponent.getQuantityComponent();
                 if (itemQuantityComponent != null) {
                     quantityList.add(Long.toString(
                             itemQuantityComponent.getQuantity()));
@@ -333,7 +341,7 @@ public class CartRecommendPresenter {
             String quantity = TextUtils.join(":", quantityList);
             aucs.add(auc);
             quantities.add(quantity);
-            sellerIds.add(Long.toString(shop.getShopId()));
+            sellerIds.add(Long.toString(shop.getSellerId()));
             prices.add(Long.toString(shopFee));
             weights.add(Long.toString(shopWeight));
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
+
 import com.tmall.wireless.mcartsdk.core.CartPresenter;
 
 import java.util.ArrayList;
@@ -71,14 +75,14 @@ public class ComponentListProcessor implements ComponentProcessor {
                 // isPromotionInBundle is false while tempBundle is null, so bundleFooter is
                 // non-null whenever this branch runs.
                 if (isPromotionInBundle(promotion, tempBundle)) {
-                    bundleFooter.promotion = promotion;
+                    bundleFooter.bundleInfo = promotion;
                 }
             }
             if (component instanceof ItemComponent4 && ((ItemComponent4) component).isVisible()) {
                 ItemComponent4 c = (ItemComponent4) component;
                 if (!c.getItem().isValid()) {
-                    String url = CartPresenter.d(c.getItem());
-                    c.itemId = url;
+                    String url = CartPresenter.getItemIdentifier(c.getItem());
+                    c.recommendUrl = url;
                 }
             }
             // The group divider is added even when the filter rejects the group itself.
@@ -94,7 +98,7 @@ public class ComponentListProcessor implements ComponentProcessor {
                     continue;
                 } else if (component instanceof ItemComponent4) {
                     ItemComponent4 itemSyntheticComponent = (ItemComponent4) component;
-                    ItemComponent3 itemComponent = itemSyntheticComponent.getItem();
+                    ItemComponent itemComponent = itemSyntheticComponent.getItem();
                     // 设置无效组件selected
                     itemSyntheticComponent.selected = true;
                     if (itemComponent != null && isUnavailableBundle(itemComponent.parent)) {
@@ -113,7 +117,7 @@ public class ComponentListProcessor implements ComponentProcessor {
                 // makes tempBundle non-null for isChildOfBundle.
                 ShopComponent shop = ((ShopHolder) component).getShop();
                 if (isChildOfBundle(shop, tempBundle)) {
-                    bundleFooter.shop = shop;
+                    bundleFooter.footerInfo = shop;
                 }
                 // 把shopCouDan添加到result
                 result.add(bundleFooter);

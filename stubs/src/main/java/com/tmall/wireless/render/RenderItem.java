@@ -7,6 +7,14 @@ import android.view.View;
 import org.json.JSONObject;
 
 public class RenderItem {
+
+    /** Told the events the drawn row raises (none here). */
+    public interface EventListener {
+        boolean onEvent(String name, Object[] args);
+    }
+
+    public EventListener eventListener;
+
     public RenderItem(Activity activity, String page, String cellTag) {
     }
 
@@ -15,5 +23,14 @@ public class RenderItem {
     }
 
     public void bindData(JSONObject data) {
+    }
+
+    /** The order kit's names for the same two calls. */
+    public View a() {
+        return createView();
+    }
+
+    public void a(java.util.Map<String, String> data) {
+        bindData(new JSONObject(data));
     }
 }
