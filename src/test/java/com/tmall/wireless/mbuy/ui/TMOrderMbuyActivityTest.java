@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BuyApis;
+import backend.CartApis;
 import backend.OrderApis;
 
 import org.junit.Before;
@@ -21,7 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import com.google.gson.JsonElement;
 
 import unnamed.R;
 
@@ -132,5 +138,41 @@ public class TMOrderMbuyActivityTest {
         assertEquals("waitPay", OrderApis.order(BuyApis.createdOrders.get(0)).get("status").getAsString());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void choosingAnotherDeliveryOptionChangesTheFare() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "Express ¥10.00").performClick();
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 2000);
+        options.getChildAt(1).findViewById(R.id.cb_check).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals("¥119.00", total(activity));
+        assertTrue(screen(activity).contains("EMS ¥20.00"));
+    }
+
+    @Test
+    public void cartCheckoutListsTheLinesAndSubmitTakesThemOutOfTheCart() {
+        Intent intent = new Intent().putExtra("order_type", "2").putExtra("carts_id", "801,802");
+        TMOrderMbuyActivity activity = Robolectric.buildActivity(TMOrderMbuyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String screen = screen(activity);
+        assertTrue(screen, screen.contains("Cotton bath towel"));
+        assertTrue(screen, screen.contains("Ceramic mug"));
+        assertEquals("¥113.00", total(activity));
+
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, BuyApis.createdOrders.size());
+        for (JsonElement line : CartApis.lines()) {
+            String cartId = line.getAsJsonObject().get("cartId").getAsString();
+            assertTrue(cartId, !cartId.equals("801") && !cartId.equals("802"));
+        }
     }
 }
