@@ -52,8 +52,8 @@ public class TMRefundListActivityTest {
     public void browsesRefundsPageByPageAndPullsToRefresh() {
         open();
         String screen = texts(activity.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("Green Tea House  >|Waiting for the seller|Longjing green tea 250g|"
-                + "Weight: 250g|Paid ¥168.00, refund ¥84.00|Remind seller|Cancel request|"));
+        assertTrue(screen, screen.contains("Home Kitchen Shop  >|Waiting for the seller|Rice cooker 3L|"
+                + "Capacity: 3L|Paid ¥299.00, refund ¥149.50|Remind seller|Cancel request|"));
         assertEquals(10, refundsShown());
 
         scrollToEnd();
@@ -68,7 +68,7 @@ public class TMRefundListActivityTest {
         idle();
         pull();
         assertEquals(10, refundsShown());
-        assertTrue(texts(list()).contains("Green Tea House  >|Refund closed|"));
+        assertTrue(texts(list()).contains("Home Kitchen Shop  >|Refund closed|"));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class TMRefundListActivityTest {
         assertEquals("The refund is deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(9, refundsShown());
         assertFalse(backendRefundIds().contains("9006"));
-        assertFalse(texts(list()).contains("Canvas sneakers|Size: 39; Colour: white|"));
+        assertFalse(texts(list()).contains("Non-stick frying pan 28cm|Size: 28cm|"));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class TMRefundListActivityTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity",
                 order.getComponent().getClassName());
-        assertEquals("3002", order.getStringExtra("key_intent_order_id"));
+        assertEquals("5006", order.getStringExtra("key_intent_order_id"));
 
         // type 0 answered with a URL (where is my money)
         find(buttonsOf(9005), "Where is my money").performClick();
@@ -169,16 +169,16 @@ public class TMRefundListActivityTest {
     public void headerOpensTheShopOrTheOrderPage() {
         open();
         // no url: the seller's shop
-        rowOf(9001, 0).performClick();
+        rowOf(9002, 0).performClick();
         Intent shop = nextHostPage();
         assertEquals("/shop", shop.getData().getPath());
         assertEquals("2001", shop.getData().getQueryParameter("sellerId"));
 
         // with a url: that page in the web view
-        rowOf(9003, 0).performClick();
+        rowOf(9001, 0).performClick();
         Intent web = nextHostPage();
         assertEquals("/webview", web.getData().getPath());
-        assertEquals("https://h5.example.com/order/detail?bizOrderId=3002", web.getData().getQueryParameter("url"));
+        assertEquals("https://h5.example.com/order/detail?bizOrderId=5004", web.getData().getQueryParameter("url"));
     }
 
     /** Opens the list by its page URL, as the host's navigator does. */
