@@ -533,7 +533,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
     }
 
     /**
-     * List styles hold rows of two items, so 4 items give [[0,1],[2,3]]. HORIZONTAL holds one row
+     * List styles hold rows of two items, so 5 items give [[0,1],[2,3],[4]]. HORIZONTAL holds one row
      * with every item. Rows are built only while empty, so callers clear() to force a rebuild.
      */
     public ArrayList<ArrayList<RecommendItem>> getDataSource() {
@@ -552,6 +552,10 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
                         list = new ArrayList<RecommendItem>();
                         count++;
                     }
+                }
+                // An odd count leaves one item for a last row of its own.
+                if (list.size() > 0) {
+                    dataSource.add(list);
                 }
             }
         } else if (style == TradeRecommendStyle.HORIZONTAL) {

@@ -30,6 +30,15 @@ public class TradeRecommendActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user scrolls to the last row. */
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+    }
+
     /** J5: the full-screen list shows the first page and loads the next one at the end of the list. */
     @Test
     public void showsAPageAndLoadsTheNextOnScrolling() {
@@ -40,13 +49,11 @@ public class TradeRecommendActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.tm_trade_recommend_fullscreen_listview);
         assertEquals(8, list.getAdapter().getCount());
 
-        // the user scrolls to the last row
-        list.setSelection(7);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        idle();
+        scrollToEnd(list);
         assertEquals(16, list.getAdapter().getCount());
+        // the third page holds the last 7 of the 39 items: the odd one gets a row of its own
+        scrollToEnd(list);
+        assertEquals(20, list.getAdapter().getCount());
         assertEquals("More for you", activity.getTitle().toString());
     }
 }
