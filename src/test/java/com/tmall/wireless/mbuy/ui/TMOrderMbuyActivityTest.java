@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import com.google.gson.JsonElement;
 
+import unnamed.QuantityDialog;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,5 +175,47 @@ public class TMOrderMbuyActivityTest {
             String cartId = line.getAsJsonObject().get("cartId").getAsString();
             assertTrue(cartId, !cartId.equals("801") && !cartId.equals("802"));
         }
+    }
+
+    @Test
+    public void anotherDeliveryAddressFromThePickerIsAppliedByAnAdjust() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "建国门外大街1号").performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("10001", picker.getStringExtra("selected_address_id"));
+        assertTrue(picker.getData().toString().contains("addressSelect"));
+
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_address_id", 10002L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).contains("北山路23号"));
+    }
+
+    @Test
+    public void quantityStopsAtTheLimitsWithAToast() {
+        TMOrderMbuyActivity activity = open("30001", "40002", "3");
+        row(activity, R.id.iv_increase).performClick();
+        assertEquals("已达到最大购买数量", ShadowToast.getTextOfLatestToast());
+        activity = open("30001", "40002", "1");
+        row(activity, R.id.iv_decrease).performClick();
+        assertEquals("当前已经是最小购买数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥119.00", total(activity));
+
+        row(activity, R.id.tv_num).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuantityDialog dialog = (QuantityDialog) activity.getFragmentManager().findFragmentByTag("");
+        dialog.quantityEdit.setText("9");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已达到最大购买数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥337.00", total(activity));
+    }
+
+    @Test
+    public void tappingTheCouponUsesItAndTheTotalDrops() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "Shop coupon").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥104.00", total(activity));
     }
 }
