@@ -5,7 +5,8 @@ import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 
 /**
  * A shop's block in the cart (or the block of invalid lines): {bundleId, valid, available,
- * hidden}.
+ * hidden, visible}. A hidden bundle gets no row; a visible one is shown as it is, otherwise its
+ * rows (e.g. the invalid items' header) are built around it.
  */
 public class BundleComponent extends CartComponent {
 
@@ -31,6 +32,6 @@ public class BundleComponent extends CartComponent {
     }
 
     public boolean isVisible() {
-        return !isHidden();
+        return fields.getBooleanValue("visible");
     }
 }

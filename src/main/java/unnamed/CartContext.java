@@ -14,7 +14,7 @@ import java.util.Map;
 public class CartContext {
     /** Component key → component, of every page loaded. */
     public Map<String, CartComponent> componentIndex = new LinkedHashMap<String, CartComponent>();
-    /** Every component in tree order, as parsed. */
+    /** The body of every page loaded, after the rules ran (wrapped items, shops, groups). */
     public List<CartComponent> components = new ArrayList<CartComponent>();
     /** The body after the rules ran. */
     public List<CartComponent> output = new ArrayList<CartComponent>();

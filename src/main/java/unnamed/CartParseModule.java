@@ -69,6 +69,7 @@ public class CartParseModule {
         }
         List<CartComponent> output = applyRules(body);
         context.output.addAll(output);
+        context.components.addAll(output);
         out.body.addAll(output);
         if (!append || out.header.isEmpty()) {
             out.header = header;
@@ -91,7 +92,6 @@ public class CartParseModule {
             parent.children.add(c);
         }
         context.componentIndex.put(key, c);
-        context.components.add(c);
         body.add(c);
         JSONArray children = structure.getJSONArray(key);
         for (int i = 0; children != null && i < children.size(); i++) {

@@ -34,6 +34,8 @@ import java.time.Duration;
 
 import backend.Backend;
 import backend.CartApis;
+import unnamed.ComponentInfo;
+import unnamed.EventBus;
 import unnamed.R;
 
 /** The cart page as a buyer uses it, over the seeded cart of the stand-in backend. */
@@ -224,6 +226,115 @@ public class TMCartActivityTest {
         take = (TextView) coupons.getChildAt(1).findViewById(R.id.tm_mcart_coupon_get_btn);
         assertEquals(activity.getString(R.string.tm_mcart_str_coupon_got), take.getText().toString());
         assertFalse(take.isEnabled());
+    }
+
+    @Test
+    public void editModeShowsTheStepperOnEveryItemAndTheEditBar() {
+        shadowOf(activity).clickMenuItem(R.id.tm_mcart_menu_edit);
+        idle();
+
+        assertEquals(View.VISIBLE, row("Cotton bath towel").findViewById(R.id.tm_cart_editing_view_container).getVisibility());
+        assertEquals(View.VISIBLE, row("Face cream").findViewById(R.id.tm_cart_editing_view_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tm_mcart_edit_bar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tm_mcart_submit_bar).getVisibility());
+
+        shadowOf(activity).clickMenuItem(R.id.tm_mcart_menu_edit);
+        idle();
+        assertEquals(View.GONE, row("Cotton bath towel").findViewById(R.id.tm_cart_editing_view_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tm_mcart_submit_bar).getVisibility());
+    }
+
+    @Test
+    public void aChosenSkuReplacesTheItemsSku() {
+        shop("Home Living Store").findViewById(R.id.tm_cart_shop_edit_button).performClick();
+        idle();
+        row("Cotton bath towel").findViewById(R.id.tm_cart_editing_sku_textview).performClick();
+        idle();
+        Intent sku = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("3001", sku.getData().getQueryParameter("item_id"));
+
+        shadowOf(activity).receiveResult(sku, 5, new Intent().putExtra("id", "3001").putExtra("skuId", "30012"));
+        idle();
+
+        assertEquals(activity.getString(R.string.tm_cart_str_update_sku_sucess), ShadowToast.getTextOfLatestToast());
+        assertEquals("30012", stored("801").get("skuId").getAsString());
+        assertTrue(screen().contains("Blue"));
+    }
+
+    @Test
+    public void itemsOfTwoCheckoutGroupsAreCheckedOutOneGroupAtATime() {
+        check("Cotton bath towel");
+        check("Face cream");
+        activity.findViewById(R.id.tm_cart_submit).performClick();
+        idle();
+
+        ListView groups = (ListView) activity.findViewById(R.id.tm_mcart_groupcommit_listview);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 800, 2000);
+        StringBuilder texts = new StringBuilder();
+        texts(groups, texts);
+        assertTrue(texts.toString(), texts.toString().contains("Tmall items"));
+        assertTrue(texts.toString(), texts.toString().contains("Overseas items"));
+
+        groups.getChildAt(1).findViewById(R.id.tm_mcart_groupcommit_go_btn).performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("808", next.getData().getQueryParameter("carts_id"));
+        assertEquals("true", next.getData().getQueryParameter("GroupCommit"));
+    }
+
+    @Test
+    public void aTappedServiceRowShowsTheServiceDetails() {
+        row("Running shoes").findViewById(R.id.tm_cart_service_info_view).performClick();
+        idle();
+
+        ListView services = (ListView) activity.findViewById(R.id.drawer_layout_content).findViewById(R.id.service_list);
+        assertEquals(1, services.getAdapter().getCount());
+        View service = services.getAdapter().getView(0, null, services);
+        assertEquals("Size exchange", ((TextView) service.findViewById(R.id.tm_trade_service_name)).getText().toString());
+    }
+
+    @Test
+    public void aClosedTipBannerStaysClosed() {
+        View tip = activity.findViewById(R.id.tm_mcart_tip_layout);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("Free shipping on orders over 99",
+                ((TextView) activity.findViewById(R.id.tm_mcart_txt_tip_info)).getText().toString());
+        activity.findViewById(R.id.tm_mcart_tip_layout_right).performClick();
+        assertEquals(View.GONE, tip.getVisibility());
+
+        setUp();
+        assertEquals(View.GONE, activity.findViewById(R.id.tm_mcart_tip_layout).getVisibility());
+    }
+
+    @Test
+    public void tappingRowsOpensTheItemAndTheShop() {
+        row("Face cream").performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("detail", detail.getData().getLastPathSegment());
+        assertEquals("3008", detail.getData().getQueryParameter("itemId"));
+
+        shop("Global Beauty").performClick();
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(shop);
+        assertEquals("shop", shop.getData().getLastPathSegment());
+        assertEquals("103", shop.getData().getQueryParameter("shopId"));
+    }
+
+    @Test
+    public void aFeatureUpdateAsksToReloadTheCart() {
+        ComponentInfo info = new ComponentInfo();
+        info.forceReload = true;
+        info.title = "Prices changed";
+        info.text = "The cart will be reloaded";
+        EventBus.getInstance().post("cart_feature_update", info);
+
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        texts(dialog, texts);
+        assertTrue(texts.toString(), texts.toString().contains("Prices changed"));
+        assertTrue(texts.toString(), texts.toString().contains("The cart will be reloaded"));
     }
 
     private static boolean clickText(View view, String text) {
