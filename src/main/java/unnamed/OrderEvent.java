@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * An event of the operation templates. buildParams gives the operation's values (orderId,
- * subOrderId, itemId, code, extra) plus the template's own params with "${name}" filled from them.
+ * subOrderId, itemId, code, extra) plus the template's own text params with "${name}" filled from
+ * them.
  */
 public abstract class OrderEvent {
 
@@ -34,7 +35,9 @@ public abstract class OrderEvent {
         put(values, "extra", extra);
         Map<String, String> params = new HashMap<String, String>(values);
         for (String key : templateParams.keySet()) {
-            put(params, key, fill(templateParams.getString(key), values));
+            if (templateParams.get(key) instanceof String) {
+                put(params, key, fill(templateParams.getString(key), values));
+            }
         }
         return params;
     }
