@@ -72,6 +72,10 @@ public class TMMarketActivityTest {
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals("725677001", cart.getData().getQueryParameter("tp_id"));
         assertEquals("tmall_supermarket", cart.getData().getQueryParameter("cartfrom"));
+
+        // the menu's close item closes the market page
+        shadowOf(activity).clickMenuItem(R.id.tm_trade_web_menu_item_close);
+        assertTrue(activity.isFinishing());
     }
 
     /** J2: the page's TmallMarket bridge: the price it reports shows on the cart badge. */
