@@ -5,6 +5,9 @@ import java.util.Locale;
 
 public class LocaleHelper {
 
+    public static void reset() {
+    }
+
     public static boolean isDebugMode() {
         return false;
     }

@@ -72,6 +72,10 @@ public class TMMarketActivityTest {
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals("725677001", cart.getData().getQueryParameter("tp_id"));
         assertEquals("tmall_supermarket", cart.getData().getQueryParameter("cartfrom"));
+
+        // the menu's close item closes the market page
+        shadowOf(activity).clickMenuItem(R.id.tm_trade_web_menu_item_close);
+        assertTrue(activity.isFinishing());
     }
 
     /** J2: the page's TmallMarket bridge: the price it reports shows on the cart badge. */
@@ -86,6 +90,17 @@ public class TMMarketActivityTest {
         assertEquals(View.VISIBLE, price.getVisibility());
         assertEquals("￥12.5", price.getText().toString());
         assertNull(webView.callPlugin("TmallMarket", "unknown", "[]"));
+    }
+
+    /** A link to a page of this module opens that page; any other link stays in the web view. */
+    @Test
+    public void linksToModulePagesOpenNatively() {
+        open();
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tmall://page.tm/refundList"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tmall.wireless.refund.ui.TMRefundListActivity", next.getComponent().getClassName());
+        assertTrue(!client.shouldOverrideUrlLoading(webView, "http://www.shop.example/item.htm"));
     }
 
     /** Without a web view factory the page says it cannot open and finishes. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +13,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.BuyApis;
+import backend.CartApis;
+import backend.OrderApis;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import com.google.gson.JsonElement;
 
 import unnamed.R;
 
@@ -63,17 +73,106 @@ public class TMOrderMbuyActivityTest {
         }
     }
 
+    /** The first view of the id among the list rows (the list laid out tall enough for all). */
+    static View row(TMOrderMbuyActivity activity, int id) {
+        screen(activity);
+        return ((ListView) activity.findViewById(R.id.lv)).findViewById(id);
+    }
+
+    /** The list row that shows the text. */
+    static View rowWithText(TMOrderMbuyActivity activity, String text) {
+        screen(activity);
+        ListView list = (ListView) activity.findViewById(R.id.lv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            texts(list.getChildAt(i), texts);
+            if (texts.toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static String total(TMOrderMbuyActivity activity) {
+        return ((TextView) activity.findViewById(R.id.v_bottom).findViewById(R.id.tv_price)).getText().toString();
+    }
+
     @Test
     public void buyNowShowsAddressItemDeliveryCouponAndTotal() {
         TMOrderMbuyActivity activity = open("30001", "40001", "1");
         String screen = screen(activity);
 
         assertTrue(screen, screen.contains("建国门外大街1号"));
-        assertTrue(screen, screen.contains("电热水壶 1.7L"));
+        assertTrue(screen, screen.contains("Electric kettle 1.7 L"));
         assertTrue(screen, screen.contains("¥99.00"));
-        assertTrue(screen, screen.contains("快递 ¥10.00"));
-        assertTrue(screen, screen.contains("店铺优惠"));
-        assertEquals("¥109.00", ((TextView) activity.findViewById(R.id.v_bottom).findViewById(R.id.tv_price))
-                .getText().toString());
+        assertTrue(screen, screen.contains("Express ¥10.00"));
+        assertTrue(screen, screen.contains("Shop coupon"));
+        assertEquals("¥109.00", total(activity));
+    }
+
+    @Test
+    public void raisingTheQuantitySendsAnAdjustAndTheTotalFollows() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        row(activity, R.id.iv_increase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("¥208.00", total(activity));
+        assertEquals("2", ((TextView) row(activity, R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void submitNeedsTheTermsThenCreatesTheOrderAndPays() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        activity.findViewById(R.id.btn_sumit).performClick();
+        // The page smooth-scrolls to the terms row; Robolectric's clock never ends that scroll.
+        ((ListView) activity.findViewById(R.id.lv)).smoothScrollBy(0, 0);
+        assertEquals("Please agree to the extended warranty terms first", ShadowToast.getTextOfLatestToast());
+        assertTrue(BuyApis.createdOrders.isEmpty());
+
+        rowWithText(activity, "I agree to the extended warranty terms").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, BuyApis.createdOrders.size());
+        assertEquals("waitPay", OrderApis.order(BuyApis.createdOrders.get(0)).get("status").getAsString());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void choosingAnotherDeliveryOptionChangesTheFare() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "Express ¥10.00").performClick();
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 2000);
+        options.getChildAt(1).findViewById(R.id.cb_check).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals("¥119.00", total(activity));
+        assertTrue(screen(activity).contains("EMS ¥20.00"));
+    }
+
+    @Test
+    public void cartCheckoutListsTheLinesAndSubmitTakesThemOutOfTheCart() {
+        Intent intent = new Intent().putExtra("order_type", "2").putExtra("carts_id", "801,802");
+        TMOrderMbuyActivity activity = Robolectric.buildActivity(TMOrderMbuyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String screen = screen(activity);
+        assertTrue(screen, screen.contains("Cotton bath towel"));
+        assertTrue(screen, screen.contains("Ceramic mug"));
+        assertEquals("¥113.00", total(activity));
+
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, BuyApis.createdOrders.size());
+        for (JsonElement line : CartApis.lines()) {
+            String cartId = line.getAsJsonObject().get("cartId").getAsString();
+            assertTrue(cartId, !cartId.equals("801") && !cartId.equals("802"));
+        }
     }
 }
