@@ -72,9 +72,9 @@ public class InstallmentPickerComponent extends Component2 {
     public HashMap<Integer, Integer> getInterestFreeMap() {
         HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
         JSONObject free = fields.getJSONObject("interestFree");
-        for (Picker picker : pickers) {
-            for (InstallmentOption option : picker.options) {
-                map.put(option.getNum(), free == null ? 0 : free.getIntValue(String.valueOf(option.getNum())));
+        if (free != null) {
+            for (String num : free.keySet()) {
+                map.put(Integer.valueOf(num), free.getIntValue(num));
             }
         }
         return map;

@@ -218,4 +218,67 @@ public class TMOrderMbuyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥104.00", total(activity));
     }
+
+    /** The content of the panel that opened last. */
+    static View panel() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 3000);
+        return content;
+    }
+
+    @Test
+    public void aGiftPickedInThePanelIsKeptByTheOrder() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        rowWithText(activity, "Free gift").performClick();
+        ListView gifts = (ListView) panel().findViewById(R.id.lv_gift);
+        gifts.performItemClick(gifts.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        rowWithText(activity, "Free gift").performClick();
+        ListView again = (ListView) panel().findViewById(R.id.lv_gift);
+        assertTrue(((android.widget.CheckBox) again.getChildAt(1).findViewById(R.id.item_check)).isChecked());
+        assertTrue(!((android.widget.CheckBox) again.getChildAt(2).findViewById(R.id.item_check)).isChecked());
+    }
+
+    @Test
+    public void installmentsShowThePickerWithFeeAndTotal() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "Pay in installments").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rowWithText(activity, "Installments").performClick();
+        View panel = panel();
+        ListView pickers = (ListView) panel.findViewById(R.id.lv_installment);
+        ViewGroup options = (ViewGroup) pickers.getChildAt(0).findViewById(R.id.ll_container);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View option = options.getChildAt(i);
+            if (((TextView) option.findViewById(R.id.tv_title)).getText().toString().equals("6 months")) {
+                option.performClick();
+            }
+        }
+        assertEquals("¥113.91", ((TextView) panel.findViewById(R.id.tv_total_pay)).getText().toString());
+    }
+
+    @Test
+    public void theInstallationDatePickedIsShownOnItsRow() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        rowWithText(activity, "Installation date").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_OK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String row = screen(activity);
+        assertTrue(row, row.matches("(?s).*Installation date\\n\\d{4}-\\d{2}-\\d{2}\\n.*"));
+    }
+
+    @Test
+    public void theNoteToTheSellerReachesTheCreatedOrder() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        ((android.widget.EditText) row(activity, R.id.et_input)).setText("Leave at the door");
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Leave at the door", OrderApis.order(BuyApis.createdOrders.get(0)).get("memo").getAsString());
+    }
 }

@@ -19,6 +19,8 @@ public class DatePickerBoard extends LinearLayout {
     private final DatePicker datePicker;
     private final TimePicker timePicker;
     private DateChangedListener listener;
+    /** Set while the page sets the dates, so only the user's changes are reported. */
+    private boolean setting;
 
     public DatePickerBoard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +47,7 @@ public class DatePickerBoard extends LinearLayout {
     }
 
     private void changed() {
-        if (listener != null) {
+        if (listener != null && !setting) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(getCurrentDate());
             listener.onDateChanged(calendar);
@@ -57,19 +59,26 @@ public class DatePickerBoard extends LinearLayout {
     }
 
     public void setMinDate(long ms) {
+        setting = true;
         datePicker.setMinDate(ms);
+        setting = false;
     }
 
     public void setMaxDate(long ms) {
+        setting = true;
         datePicker.setMaxDate(ms);
+        setting = false;
     }
 
     public void setCurrentDate(long ms) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(ms);
+        setting = true;
         timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(calendar.get(Calendar.MINUTE));
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        setting = false;
+        changed();
     }
 
     public long getCurrentDate() {
