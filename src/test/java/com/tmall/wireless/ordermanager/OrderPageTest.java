@@ -121,6 +121,39 @@ public abstract class OrderPageTest {
         throw new AssertionError("no " + text);
     }
 
+    /** Taps the nth view of the class among the rows the adapter makes. */
+    protected static void click(ListAdapter adapter, Class<? extends View> type, int nth) {
+        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        int[] left = {nth};
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View found = find(adapter.getView(i, null, parent), type, left);
+            if (found != null) {
+                found.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View find(View view, Class<? extends View> type, int[] left) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && left[0]-- == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, left);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the button of the latest dialog that shows the text. */
     protected static void clickDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
