@@ -51,7 +51,11 @@ public abstract class OrderPageTest {
     }
 
     protected <T extends Activity> T open(Class<T> page, String url) {
-        ActivityController<T> controller = Robolectric.buildActivity(page, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return open(page, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    protected <T extends Activity> T open(Class<T> page, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent);
         open.add(controller);
         T activity = controller.setup().get();
         idle();
