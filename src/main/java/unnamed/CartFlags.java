@@ -62,7 +62,7 @@ public class CartFlags {
     private static boolean allChecked(List<ItemComponent> items) {
         boolean any = false;
         for (ItemComponent item : items) {
-            if (item.isCheckable()) {
+            if (item.canCheck()) {
                 if (!item.isChecked()) {
                     return false;
                 }

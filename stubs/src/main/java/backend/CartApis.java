@@ -427,6 +427,7 @@ public final class CartApis {
         f.addProperty("available", true);
         f.addProperty("checked", valid && line.get("checked").getAsBoolean());
         if (!valid) {
+            f.addProperty("checkable", true);
             f.addProperty("invalidTitle", "Invalid");
             f.addProperty("invalidReason", item.get("invalidReason").getAsString());
         }

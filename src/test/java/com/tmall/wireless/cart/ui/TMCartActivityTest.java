@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -335,6 +336,63 @@ public class TMCartActivityTest {
         texts(dialog, texts);
         assertTrue(texts.toString(), texts.toString().contains("Prices changed"));
         assertTrue(texts.toString(), texts.toString().contains("The cart will be reloaded"));
+    }
+
+    private void confirmDialog() {
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(clickText(dialog, activity.getString(R.string.tm_trade_confirm)));
+        idle();
+    }
+
+    @Test
+    public void deletingTheCheckedAndTheInvalidItemsLeavesTheEmptyCart() {
+        shadowOf(activity).clickMenuItem(R.id.tm_mcart_menu_edit);
+        idle();
+        activity.findViewById(R.id.tm_mcart_edit_check_all).performClick();
+        idle();
+        activity.findViewById(R.id.tm_mcart_edit_delete).performClick();
+        confirmDialog();
+        assertEquals(1, CartApis.lines().size());
+
+        list().findViewById(R.id.tm_cart_invalid_clear).performClick();
+        confirmDialog();
+
+        assertEquals(0, CartApis.lines().size());
+        assertEquals(null, row("Yoga mat"));
+        assertTrue(screen(), screen().contains(activity.getString(R.string.tm_mcart_str_empty_cart)));
+        assertEquals(View.GONE, activity.findViewById(R.id.tm_mcart_bottom_bar).getVisibility());
+    }
+
+    @Test
+    public void aQuantityOverTheStockIsRefusedWithAToast() {
+        shop("Sports Outlet").findViewById(R.id.tm_cart_shop_edit_button).performClick();
+        idle();
+        for (int i = 0; i < 3; i++) {
+            row("Running shoes").findViewById(R.id.tm_cart_quantity_inc_btn).performClick();
+            idle();
+        }
+
+        assertEquals(3, stored("805").get("quantity").getAsLong());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("At most 3"));
+    }
+
+    @Test
+    public void pullingDownShowsALineAddedElsewhere() {
+        CartEngine.getInstance().addToBag("3002", "30022", 1, "", null, activity, null, "default_client", 0);
+        idle();
+        assertFalse(screen().contains("500 ml"));
+
+        TMPullToRefreshListView ptr = (TMPullToRefreshListView) activity.findViewById(R.id.tm_mcart_ptr_scrollview);
+        list();
+        long t = android.os.SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 900; y += 60) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+        idle();
+
+        assertTrue(screen(), screen().contains("500 ml"));
     }
 
     private static boolean clickText(View view, String text) {

@@ -33,7 +33,7 @@ public class CheckAllComponent {
         setChecked(checked);
         if (notify) {
             for (ItemComponent item : CartEngine.getInstance().getAllItems()) {
-                if (item.isCheckable()) {
+                if (item.canCheck()) {
                     item.setChecked(checked);
                 }
             }

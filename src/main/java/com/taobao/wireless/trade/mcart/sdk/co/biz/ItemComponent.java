@@ -117,8 +117,14 @@ public class ItemComponent extends CartComponent {
         return flag("available", isValid());
     }
 
+    /** Whether clearing the invalid lines removes this line (the server marks them). */
     public boolean isCheckable() {
-        return isValid() && flag("checkable", true);
+        return flag("checkable", false);
+    }
+
+    /** Whether the buyer can check the line for checkout. */
+    public boolean canCheck() {
+        return isValid() && isSelectable();
     }
 
     public boolean isSelectable() {

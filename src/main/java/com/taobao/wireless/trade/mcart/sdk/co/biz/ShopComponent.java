@@ -68,7 +68,7 @@ public class ShopComponent extends CartComponent {
         setChecked(checked);
         if (notify && parent != null) {
             for (ItemComponent item : CartFlags.itemsUnder(parent)) {
-                if (item.isCheckable()) {
+                if (item.canCheck()) {
                     item.setChecked(checked);
                 }
             }
