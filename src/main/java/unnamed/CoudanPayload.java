@@ -29,7 +29,7 @@ public class CoudanPayload {
         param.priceA = Double.toString(coudan.getTotalPrice());
         // With no advanced condition, priceB is "" rather than null, so its key is always written.
         if (coudan.getAdvancedCondition() != null) {
-            param.priceB = coudan.getAdvancedCondition().yuanAmount + "";
+            param.priceB = coudan.getAdvancedCondition().yuanValue + "";
         }else{
             param.priceB = "";
         }
@@ -75,7 +75,7 @@ public class CoudanPayload {
             jsonObject.put("count", this.count);
             jsonObject.put("pricec", this.priceC);
         } catch (JSONException e) {
-            Logger.error(TAG, "to json string error", e);
+            AnalyticsTracker.error(TAG, "to json string error", e);
         }
         return jsonObject.toString();
     }

@@ -45,11 +45,11 @@ public class FillerItemViewHolder extends RecyclerView.ViewHolder  implements Vi
     }
 
     private void bindViews(){
-        imageView = (AliImageView)itemView.findViewById(FillerItemResources.id.filleritem_img_bg);
-        titleView = (TextView)itemView.findViewById(FillerItemResources.id.filleritem_title);
-        salesView = (TextView)itemView.findViewById(FillerItemResources.id.filleritem_month_sale);
-        priceView = (TextView)itemView.findViewById(FillerItemResources.id.filleritem_promotion_price);
-        addCartButton = (ImageButton)itemView.findViewById(FillerItemResources.id.filleritem_addcart);
+        imageView = (AliImageView)itemView.findViewById(R.id.filleritem_img_bg);
+        titleView = (TextView)itemView.findViewById(R.id.filleritem_title);
+        salesView = (TextView)itemView.findViewById(R.id.filleritem_month_sale);
+        priceView = (TextView)itemView.findViewById(R.id.filleritem_promotion_price);
+        addCartButton = (ImageButton)itemView.findViewById(R.id.filleritem_addcart);
         addCartButton.setOnClickListener(this);
         adjustImageHeight();
     }
@@ -60,7 +60,7 @@ public class FillerItemViewHolder extends RecyclerView.ViewHolder  implements Vi
      */
     protected void adjustImageHeight() {
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        int margin = context.getResources().getDimensionPixelSize(FillerItemResources.dimen.filleritem_card_insets);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.filleritem_card_insets);
         //图片高度按双列展示计算
         lp.height = (int) ((getScreenWidth() - margin) / 2.0);
     }
@@ -90,7 +90,7 @@ public class FillerItemViewHolder extends RecyclerView.ViewHolder  implements Vi
 
         titleView.setText(recommendItem.itemName);
         // Count followed by the localized suffix, e.g. 120 becomes "120" plus that string.
-        salesView.setText(String.format("%s%s", recommendItem.monthSellCount, itemView.getContext().getString(FillerItemResources.string.filleritem_has_bought)));
+        salesView.setText(String.format("%s%s", recommendItem.monthSellCount, itemView.getContext().getString(R.string.filleritem_has_bought)));
         // Currency sign plus two decimals in the default locale, e.g. 19.9 gives 19.90 after the
         // sign.
         priceView.setText(String.format("\uffe5%.2f", recommendItem.promotionPrice));
@@ -106,10 +106,10 @@ public class FillerItemViewHolder extends RecyclerView.ViewHolder  implements Vi
         data.put("scm", item.scm);
         data.put("pvid", item.pvid);
 
-        if(view.getId() == FillerItemResources.id.ll_coudan_item){
+        if(view.getId() == R.id.ll_coudan_item){
             track("item_click", data);
             dispatchEvent(view, 0, item);
-        } else if(view.getId() == FillerItemResources.id.filleritem_addcart) {
+        } else if(view.getId() == R.id.filleritem_addcart) {
             track("add_cart", data);
             dispatchEvent(view, 1, item);
         }

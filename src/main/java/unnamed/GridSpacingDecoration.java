@@ -12,7 +12,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public GridSpacingDecoration(Context context){
-        spacing = context.getResources().getDimensionPixelSize(FillerItemResources.dimen.filleritem_card_insets);
+        spacing = context.getResources().getDimensionPixelSize(R.dimen.filleritem_card_insets);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.taobao.android.filleritem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.AnalyticsTracker;
 
 /**
  * Wraps a CoudanBean and parses its string fields once, in the constructor. Fields that fail to
@@ -44,14 +44,14 @@ public class Coudan {
             advancedCondition = AmountParser.parseAmount(coudanBean.advancedCondition, ":");
             gap = AmountParser.parseAmount(coudanBean.gap, ":");
         } catch(ParseException pe) {
-             Logger.log(TAG, "parse error", pe);
+             AnalyticsTracker.log(TAG, "parse error", pe);
         }
         try{
             // totalPrice arrives as a cent string, so "1999" becomes 19.99. A null or non-numeric
             // value leaves it at 0.0.
             totalPrice = Long.parseLong(coudanBean.totalPrice)/ 100.0d;
         } catch(NumberFormatException ne) {
-            Logger.log(TAG, "parse error", ne);
+            AnalyticsTracker.log(TAG, "parse error", ne);
         }
         // Each action array is parsed on its own, and malformed entries are dropped rather than
         // failing the whole array.
@@ -303,7 +303,7 @@ public class Coudan {
                     Action action = ActionParser.parseAction(rawAction, spliter);
                     result.add(action);
                 } catch (ParseException pe) {
-                    Logger.log(TAG, "parse actin error", pe);
+                    AnalyticsTracker.log(TAG, "parse actin error", pe);
                 }
             }
             actions = new Action[result.size()];

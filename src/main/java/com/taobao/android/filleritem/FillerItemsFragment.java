@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -22,7 +23,7 @@ import java.util.List;
 import unnamed.CoudanFormatter;
 import unnamed.CoudanFormatterFactory;
 import unnamed.FillerItemsView;
-import unnamed.PopupView;
+import unnamed.FillerPopup;
 import unnamed.PageNavigator;
 import unnamed.FillerToolkit;
 import unnamed.EventTracker;
@@ -41,7 +42,7 @@ public class FillerItemsFragment extends Fragment implements FillerItemsView {
 
     public static final int REQ_CODE_DETAIL = 1;
     private static final String TAG = "TMCoudanFragment";
-    private PopupView loadingView;
+    private FillerPopup loadingView;
     private FillerItemsPresenter presenter = new FillerItemsPresenter(this);
 
     private String sellerId;

@@ -16,7 +16,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 import unnamed.CoudanPayload;
 import unnamed.FillerItemsView;
-import unnamed.Logger;
+import unnamed.AnalyticsTracker;
 
 /**
  * Issues two mtop requests, 1 for the bag price and 2 for recommendations. The request type passed
@@ -78,7 +78,7 @@ public class FillerItemsPresenter {
             // Request type 1 maps to empty area 1, the whole view. Anything else maps to area 2,
             // the item list.
             showToastAndEmpty(toastMessage, emptyMessage, requestType == 1 ? 1 : 2, "error");
-            Logger.log(TAG, "request failed: response" + response.toString());
+            AnalyticsTracker.log(TAG, "request failed: response" + response.toString());
         }
 
         @Override
@@ -86,7 +86,7 @@ public class FillerItemsPresenter {
             view.dismissLoading();
             // A business error shows the server's retMsg in the empty view.
             showToastAndEmpty("小二很忙，系统很累，请稍候重试", response.getRetMsg(), requestType == 1 ? 1 : 2, "error");
-            Logger.log(TAG, "request failed: response" + response.toString());
+            AnalyticsTracker.log(TAG, "request failed: response" + response.toString());
         }
     }
 
@@ -108,7 +108,7 @@ public class FillerItemsPresenter {
                 view.setScmPvid(data.scm, data.pvid);
             } catch (Exception e) {
                 showToastAndEmpty("暂无推荐商品信息", "暂无推荐商品信息", 2, "empty");
-                Logger.log(TAG, "fail to show", e);
+                AnalyticsTracker.log(TAG, "fail to show", e);
             }
         }
 
@@ -136,7 +136,7 @@ public class FillerItemsPresenter {
                 view.setHeader(coudan, queryRecommendItems);
             } catch (Exception e) {
                 showToastAndEmpty("暂无优惠信息", "暂无优惠信息", 1, "empty");
-                Logger.log(TAG, "fail to show", e);
+                AnalyticsTracker.log(TAG, "fail to show", e);
             }
         }
 

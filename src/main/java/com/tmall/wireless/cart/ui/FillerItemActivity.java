@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -31,23 +32,21 @@ import java.util.Map;
 import unnamed.CardHeaderView;
 import unnamed.CoudanRefreshCallback;
 import unnamed.FillerToolkit;
-import unnamed.FragmentManager2;
-import unnamed.ImageLoaderProvider;
-import unnamed.IntentCreator;
+import unnamed.EventCenter2;
+import unnamed.EventTracker;
+import unnamed.FillerPopup;
+import unnamed.IntentFactory;
+import unnamed.IntentUtils;
 import unnamed.ItemEventListener;
 import unnamed.LoadingDialog3;
-import unnamed.LoadingHandler;
-import unnamed.Logger10;
+import unnamed.AnalyticsTracker;
 import unnamed.MCartTracers;
 import unnamed.OrderAppHelper;
-import unnamed.PageJumper2;
+import unnamed.Navigator2;
 import unnamed.PageNavigator;
-import unnamed.PageRouter2;
 import unnamed.R;
 import unnamed.RecommendItemEventHandler;
 import unnamed.SkuDisplayer;
-import unnamed.TrackerFactory;
-import unnamed.TrackingHandler;
 import unnamed.UriQueryUtils;
 
 /**
@@ -67,7 +66,7 @@ public class FillerItemActivity extends TradeActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tm_cart_activity_filleritem);
 
-		FragmentManager2 fm = getSupportFragmentManager();
+		FragmentManager fm = getSupportFragmentManager();
 		// A recreated activity gets its fragment back from the fragment manager, so a new one is
 		// built only when none is found under the tag.
 		Fragment f = fm.findFragmentByTag(TAG_COUDAN_FRAGMENT);
@@ -82,10 +81,10 @@ public class FillerItemActivity extends TradeActivity {
 					intent.getExtras());
 			fragment.tools = new FillerItemTools(fragment);
 			fm.beginTransaction().
-					b(R.id.tm_cart_coudan, fragment, TAG_COUDAN_FRAGMENT).
-					a();
+					replace(R.id.tm_cart_coudan, fragment, TAG_COUDAN_FRAGMENT).
+					commit();
 		}
-		TrackerFactory.createMonitor("type_coverage",
+		EventCenter2.getMonitor("type_coverage",
 				OrderAppHelper.getPageAlias(this),
 				null).record(null, "TMShopCartCoudan_initUI", null);
 	}
@@ -137,11 +136,11 @@ public class FillerItemActivity extends TradeActivity {
 			return new AddCartAction(activity);
 		}
 
-		@NonNull @Override public ImageLoaderProvider getImageLoader() {
+		@NonNull @Override public unnamed.ImageLoader getImageLoader() {
 			return ImageLoader.instance;
 		}
 
-		@NonNull @Override public IntentCreator getIntentFactory() {
+		@NonNull @Override public IntentFactory getIntentFactory() {
 			return PageIntentFactory.instance;
 		}
 
@@ -149,7 +148,7 @@ public class FillerItemActivity extends TradeActivity {
 			return ToastNotifier.instance;
 		}
 
-		@Nullable @Override public LoadingHandler createPopup(Activity activity) {
+		@Nullable @Override public FillerPopup createPopup(Activity activity) {
 			return new LoadingController(activity);
 		}
 
@@ -162,12 +161,12 @@ public class FillerItemActivity extends TradeActivity {
 			return delegate;
 		}
 
-		@Nullable @Override public TrackingHandler getTracker() {
+		@Nullable @Override public EventTracker getTracker() {
 			return CoudanTracker.instance;
 		}
 	}
 
-	static class CoudanTracker implements TrackingHandler {
+	static class CoudanTracker implements EventTracker {
 		public static final CoudanTracker instance;
 
 		static {
@@ -198,7 +197,7 @@ public class FillerItemActivity extends TradeActivity {
 		 * Only shows the url as a toast; no page is opened.
 		 */
 		@Override public void navigate(Context context, String url) {
-			TMToast.makeText(context, url, Toast.LENGTH_SHORT).show4();
+			TMToast.makeText(context, url, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -239,7 +238,7 @@ public class FillerItemActivity extends TradeActivity {
 							public void success() {
 								TMToast.makeText(activity,
 										R.string.tm_trade_add_cart_success, Toast.LENGTH_SHORT)
-										.show4();
+										.show();
 								// callback must be set before dismiss runs, since success calls it
 								// without a null check.
 								callback.onRefresh();
@@ -247,16 +246,16 @@ public class FillerItemActivity extends TradeActivity {
 
 							public void failure(String errorCode, String errorMessage) {
 								TMToast.makeText(activity, errorMessage,
-										Toast.LENGTH_SHORT).show4();
+										Toast.LENGTH_SHORT).show();
 								//非成功结果,不刷新
 							}
 						});
 					} catch (RemoteException e) {
 						TMToast.makeText(activity, R.string.tm_trade_add_cart_fail,
-								Toast.LENGTH_SHORT).show4();
+								Toast.LENGTH_SHORT).show();
 						//非成功结果,不刷新
 						String errorInfo = activity.getString(R.string.tm_trade_add_cart_fail);
-						Logger10.error("mcart", "Coudan", "add failure", e);
+						AnalyticsTracker.error("mcart", "Coudan", "add failure", e);
 					}
 				}
 			}
@@ -273,12 +272,12 @@ public class FillerItemActivity extends TradeActivity {
 			map.put("show_area_sold", "false");
 			map.put("show_number_selected", "false");
 			map.put("show_service", "false");
-			PageJumper2.with(activity).requestCode(REQ_CODE_SKU).toPage("tmSku").withParams(map)
-					.go();
+			Navigator2.from(activity).toPage("tmSku").withParams(map).forResult(REQ_CODE_SKU)
+					.start();
 		}
 	}
 
-	static class ImageLoader implements ImageLoaderProvider {
+	static class ImageLoader implements unnamed.ImageLoader {
 		public static final ImageLoader instance;
 		static {
 			instance = new ImageLoader();
@@ -289,7 +288,7 @@ public class FillerItemActivity extends TradeActivity {
 		}
 	}
 
-	static class LoadingController implements LoadingHandler {
+	static class LoadingController implements FillerPopup {
 		private LoadingDialog3 dialog;
 
 		public LoadingController(Activity activity) {
@@ -339,7 +338,7 @@ public class FillerItemActivity extends TradeActivity {
 		}
 	}
 
-	static class PageIntentFactory implements IntentCreator {
+	static class PageIntentFactory implements IntentFactory {
 		public static final PageIntentFactory instance;
 
 		static {
@@ -356,9 +355,9 @@ public class FillerItemActivity extends TradeActivity {
 			if ("detail".equals(page)) {
 				String url = params.get("url");
 				if (!TextUtils.isEmpty(url)) {
-					intent = PageRouter2.createIntent(context, url, params);
+					intent = IntentUtils.createIntent(context, url, params);
 				} else {
-					intent = PageRouter2.createIntent(context, "detail", params);
+					intent = IntentUtils.createIntent(context, "detail", params);
 				}
 			} else {
 				intent = null;
