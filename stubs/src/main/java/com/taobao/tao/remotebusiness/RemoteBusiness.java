@@ -2,6 +2,9 @@
 // backend (backend.Backend) and calls the listener back on the main looper.
 package com.taobao.tao.remotebusiness;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +26,7 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MethodEnum;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
+import unnamed.AppContextHolder;
 import unnamed.LoginManager2;
 
 public class RemoteBusiness {
@@ -126,8 +130,8 @@ public class RemoteBusiness {
 
     /** The gateway's blocking call: answers on the calling thread, no listener. */
     public MtopResponse syncRequest() {
-        JsonObject envelope = needSession && !LoginManager2.isLoggedIn()
-                ? sessionExpired() : Backend.call(api, version, params);
+        JsonObject envelope = offline() ? gatewayAnswer(MtopResponse.NETWORK_ERROR + "::网络错误")
+                : needSession && !LoginManager2.isLoggedIn() ? sessionExpired() : Backend.call(api, version, params);
         String ret = envelope.getAsJsonArray("ret").get(0).getAsString();
         int sep = ret.indexOf("::");
         MtopResponse response = new MtopResponse(api, version,
@@ -159,13 +163,26 @@ public class RemoteBusiness {
         });
     }
 
+    /** The device has no connected network (as the platform's connectivity service tells). */
+    private static boolean offline() {
+        Context context = AppContextHolder.getContext();
+        ConnectivityManager cm = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return cm != null && (info == null || !info.isConnected());
+    }
+
     /** The gateway's own answer to a NEED_SESSION request while logged out. */
     private JsonObject sessionExpired() {
+        return gatewayAnswer("FAIL_SYS_SESSION_EXPIRED::Session过期");
+    }
+
+    private JsonObject gatewayAnswer(String code) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("api", api);
         envelope.addProperty("v", version);
         JsonArray ret = new JsonArray();
-        ret.add("FAIL_SYS_SESSION_EXPIRED::Session过期");
+        ret.add(code);
         envelope.add("ret", ret);
         envelope.add("data", new JsonObject());
         return envelope;
