@@ -26,6 +26,7 @@ public class PurchaseLauncher {
         center.register(1001, subscriber);
         center.register(2000, subscriber);
         center.register(10024, subscriber);
+        center.register(10025, subscriber);
         center.register(10026, subscriber);
     }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * verificationCode: a code field with a send button; fields title, placeholder, value (the code
- * typed), sendCount, sendMode, countDown, buttonText, defaultButtonText.
+ * typed), sendMode (send requests; above 0 the code is sent), codeSent, countDown, buttonText,
+ * defaultButtonText.
  */
 public class StepComponent2 extends Component2 {
     public String getTitle() { return string("title"); }
@@ -13,9 +14,8 @@ public class StepComponent2 extends Component2 {
     public String getButtonText() { return string("buttonText"); }
     public String getDefaultButtonText() { return string("defaultButtonText"); }
     public int getSendMode() { return integer("sendMode"); }
-    public int getSendCount() { return integer("sendCount"); }
-    public void setSendCount(int count) { set("sendCount", count); }
-    public boolean isCodeSent() { return getSendCount() > 0; }
-    public void sendCode() { setSendCount(getSendCount() + 1); }
+    public void setSendMode(int mode) { set("sendMode", mode); }
+    public boolean isCodeSent() { return bool("codeSent"); }
+    public void sendCode() { set("codeSent", true); }
     public int getCountDownSeconds() { return integer("countDown"); }
 }

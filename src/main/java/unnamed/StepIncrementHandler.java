@@ -10,8 +10,8 @@ public class StepIncrementHandler extends AbstractEventSubscriber {
     public EventResult onEvent(final ComponentEvent event) {
         super.onEvent(event);
         StepComponent2 vcComponent = (StepComponent2) event.component;
-        // Adds exactly one per event; no upper bound is checked here.
-        vcComponent.setValue(vcComponent.getValue() + 1);
+        // Adds exactly one send request per event; no upper bound is checked here.
+        vcComponent.setSendMode(vcComponent.getSendMode() + 1);
         return EventResult.SUCCESS;
     }
 }

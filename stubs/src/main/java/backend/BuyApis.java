@@ -109,6 +109,13 @@ public final class BuyApis {
             JsonObject info = add(nodes, "orderInfo_" + s, "biz", "orderInfo", fields("title", str(shopInfo, "name")));
             info.getAsJsonObject("fields").addProperty("icon", str(shopInfo, "icon"));
             order.add("orderInfo_" + s);
+            if (shopInfo.has("promotions")) {
+                JsonObject p = fields("title", "Shop offers");
+                p.add("items", shopInfo.getAsJsonArray("promotions").deepCopy());
+                add(nodes, order, "shopPromotionDetail_" + s, "biz", "shopPromotionDetail", p);
+            }
+            JsonArray installed = new JsonArray();
+            JsonObject shipDate = null;
             JsonObject coupon = null;
             JsonObject input = null;
             JsonArray delivery = null;
@@ -154,6 +161,12 @@ public final class BuyApis {
                     f.addProperty("endDate", today + picker.get("days").getAsLong() * day);
                     add(nodes, group, "datePicker_" + n, "datePicker", null, f);
                 }
+                if (item.has("installation")) {
+                    JsonObject pic = new JsonObject();
+                    pic.addProperty("imageUrl", str(item, "pic"));
+                    installed.add(pic);
+                }
+                shipDate = shipDate == null && item.has("shipDate") ? item.getAsJsonObject("shipDate") : shipDate;
                 if (delivery == null) {
                     delivery = item.getAsJsonArray("delivery");
                 }
@@ -170,6 +183,31 @@ public final class BuyApis {
             d.addProperty("selectedId", str(delivery.get(0).getAsJsonObject(), "id"));
             add(nodes, order, "deliveryMethod_" + s, "biz", "deliveryMethod", d);
             request.add("deliveryMethod_" + s);
+            if (installed.size() > 0) {
+                JsonObject a = fields("selectedId", str(defaultAddress, "deliverId"));
+                a.addProperty("addressState", "normal");
+                a.addProperty("desc", "Installation address");
+                a.add("supportItems", installed);
+                add(nodes, order, "serviceAddress_" + s, "biz", "serviceAddress", a);
+                request.add("serviceAddress_" + s);
+            }
+            if (shipDate != null) {
+                JsonObject picker = new JsonObject();
+                JsonArray dates = new JsonArray();
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                for (int i = 1; i <= shipDate.get("days").getAsInt(); i++) {
+                    dates.add(day.format(new java.util.Date(System.currentTimeMillis() + i * 24L * 3600 * 1000)));
+                }
+                picker.add("dates", dates);
+                picker.add("periods", shipDate.getAsJsonArray("periods").deepCopy());
+                picker.addProperty("tip", "Choose a day and a time");
+                picker.addProperty("tipsMode", true);
+                JsonObject ship = fields("tip", "Choose a delivery time");
+                ship.addProperty("datePickerEnabled", true);
+                ship.add("picker", picker);
+                add(nodes, order, "shipDatePicker_" + s, "biz", "shipDatePicker", ship);
+                request.add("shipDatePicker_" + s);
+            }
             if (coupon != null) {
                 JsonObject c = fields("title", str(coupon, "title"));
                 c.addProperty("detailTitle", str(coupon, "detailTitle"));
@@ -373,6 +411,21 @@ public final class BuyApis {
             options.add(o);
         }
         address.add("options", options);
+        for (Map.Entry<String, JsonElement> e : nodes.entrySet()) {
+            if (e.getKey().startsWith("serviceAddress_")) {
+                JsonArray service = new JsonArray();
+                for (JsonElement a : options) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("serviceAddressId", str(a.getAsJsonObject(), "id"));
+                    for (String k : new String[] {"fullName", "mobile", "provinceName", "cityName", "areaName", "addressDetail"}) {
+                        o.addProperty(k, str(a.getAsJsonObject(), k));
+                    }
+                    o.addProperty("useable", true);
+                    service.add(o);
+                }
+                fieldsOf(nodes, e.getKey()).add("options", service);
+            }
+        }
 
         long total = 0;
         for (Map.Entry<String, JsonElement> e : draft.getAsJsonObject("structure").entrySet()) {

@@ -60,6 +60,12 @@ public class TMOrderMbuyActivityTest {
         return out.toString();
     }
 
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -280,5 +286,53 @@ public class TMOrderMbuyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Leave at the door", OrderApis.order(BuyApis.createdOrders.get(0)).get("memo").getAsString());
+    }
+
+    /** Taps the row of a panel list that shows the text. */
+    static void tapPanelRow(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            texts(list.getChildAt(i), texts);
+            if (texts.toString().contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no panel row shows " + text);
+    }
+
+    @Test
+    public void anotherInstallationAddressIsChosenInItsPanel() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        rowWithText(activity, "Installation address").performClick();
+        tapPanelRow((ListView) panel().findViewById(R.id.lv_installation_address), "北山路23号");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).contains("李四 13900139000"));
+    }
+
+    @Test
+    public void aShipDayAndTimeAreChosenInTheirPanel() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        rowWithText(activity, "Choose a delivery time").performClick();
+        View panel = panel();
+        ((ViewGroup) panel.findViewById(R.id.shipdatepicker_datecontainer)).getChildAt(0)
+                .findViewById(R.id.container_left).performClick();
+        ((ViewGroup) panel.findViewById(R.id.shipdatepicker_timecontainer)).getChildAt(0).performClick();
+        panel.findViewById(R.id.shipdatepicker_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).matches("(?s).*\\d{4}-\\d{2}-\\d{2} 09:00-12:00.*"));
+    }
+
+    @Test
+    public void theShopOffersPanelListsEveryOffer() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "Free delivery on appliances").performClick();
+        String offers = texts(panel());
+        assertTrue(offers, offers.contains("Price protection for 30 days"));
     }
 }
