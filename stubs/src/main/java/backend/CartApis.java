@@ -329,6 +329,7 @@ public final class CartApis {
             JsonArray children = put(data, tree, root, "bundle", shopId, bundle);
             JsonObject shopFields = shop.deepCopy();
             shopFields.remove("groups");
+            shopFields.remove("coudan");
             boolean allChecked = true;
             boolean any = false;
             JsonArray groupKeys = new JsonArray();
@@ -362,6 +363,11 @@ public final class CartApis {
             shopFields.addProperty("checked", allChecked);
             data.add("shop_" + shopId, component("shop", shopId, shopFields));
             children.add("shop_" + shopId);
+            if (shop.has("coudan")) {
+                data.add("promotion_" + shopId, component("promotion", shopId, shop.getAsJsonObject("coudan").deepCopy()));
+                tree.add("promotion_" + shopId, new JsonArray());
+                children.add("promotion_" + shopId);
+            }
             children.addAll(groupKeys);
         }
         if (to == shops.size() && !invalid.isEmpty()) {

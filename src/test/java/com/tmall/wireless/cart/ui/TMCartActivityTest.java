@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import com.tmall.wireless.cart.views.TMCartItemView;
 import com.tmall.wireless.cart.views.TMCartShopView;
+import com.tmall.wireless.cart.views.TMShopCoudanView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -336,6 +337,25 @@ public class TMCartActivityTest {
         texts(dialog, texts);
         assertTrue(texts.toString(), texts.toString().contains("Prices changed"));
         assertTrue(texts.toString(), texts.toString().contains("The cart will be reloaded"));
+    }
+
+    @Test
+    public void aShopsBuyMoreRowOpensTheFillerPageForItsSeller() {
+        ListView list = list();
+        View coudan = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof TMShopCoudanView) {
+                coudan = list.getChildAt(i);
+            }
+        }
+        assertNotNull(screen(), coudan);
+        assertEquals("Spend 200, save 20: add more items",
+                ((TextView) coudan.findViewById(R.id.tm_mcart_coudan_textview)).getText().toString());
+        coudan.findViewById(R.id.tm_mcart_shop_coudan_layout).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FillerItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getData().getQueryParameter("seller_id"));
     }
 
     private void confirmDialog() {
