@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import java.time.Duration;
 
 import backend.Backend;
 import backend.CartApis;
+import unnamed.ApiConstants;
 import unnamed.ComponentInfo;
 import unnamed.EventBus;
 import unnamed.R;
@@ -356,6 +358,23 @@ public class TMCartActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FillerItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", next.getData().getQueryParameter("seller_id"));
+    }
+
+    @Test
+    public void aQueryApiSetInThePreferencesThatFailsShowsTheErrorAndTheEmptyCart() {
+        String api = ApiConstants.BAG_LIST_API_NAME;
+        try {
+            activity.getSharedPreferences("cart_sdk_preference", Context.MODE_PRIVATE).edit()
+                    .putString("querybag_api", "mtop.trade.cart.gone").putString("querybag_version", "1.0").commit();
+            setUp();
+
+            assertEquals("mtop.trade.cart.gone", ApiConstants.BAG_LIST_API_NAME);
+            assertEquals("API不存在", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, row("Cotton bath towel"));
+            assertTrue(screen(), screen().contains(activity.getString(R.string.tm_mcart_str_empty_cart)));
+        } finally {
+            ApiConstants.BAG_LIST_API_NAME = api;
+        }
     }
 
     private void confirmDialog() {
