@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -110,19 +111,28 @@ public abstract class OrderPageTest {
         return n;
     }
 
-    /** Taps the nth view showing the text among the rows the adapter makes. */
+    /** Taps the nth text among the rows the adapter makes (the tap goes to its clickable view). */
     protected static void click(ListAdapter adapter, String text, int nth) {
         ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
         int[] left = {nth};
         for (int i = 0; i < adapter.getCount(); i++) {
             View found = find(adapter.getView(i, null, parent), text, left);
             if (found != null) {
-                found.performClick();
-                idle();
+                tap(found);
                 return;
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    /** Taps the view, or the nearest parent that listens for taps. */
+    protected static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
     }
 
     /** Taps the nth view of the class among the rows the adapter makes. */
@@ -158,11 +168,14 @@ public abstract class OrderPageTest {
         return null;
     }
 
-    /** Taps the button of the latest dialog that shows the text. */
+    /** Taps the button of the latest dialog that shows the text (not its title). */
     protected static void clickDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), text, new int[] {0}).performClick();
-        idle();
+        View button = find(dialog.getWindow().getDecorView(), text, new int[] {0});
+        if (!(button instanceof Button)) {
+            button = find(dialog.getWindow().getDecorView(), text, new int[] {1});
+        }
+        tap(button);
     }
 
     protected static View find(View view, String text, int[] left) {

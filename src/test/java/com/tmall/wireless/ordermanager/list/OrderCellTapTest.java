@@ -1,0 +1,42 @@
+package com.tmall.wireless.ordermanager.list;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.tmall.wireless.ordermanager.OrderPageTest;
+import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.R;
+
+/**
+ * J8: tapping an item opens the item, tapping the shop opens the shop, tapping the
+ * detail's logistics line opens the order's logistics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCellTapTest extends OrderPageTest {
+
+    @Test
+    public void cellsOpenTheirPages() {
+        TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=4");
+        click(list(activity).getAdapter(), "Longjing green tea 250g", 0);
+        Intent item = shadowOf(activity).getNextStartedActivity();
+        assertTrue(item.toUri(0), item.toUri(0).contains("itemDetail?itemId=7001"));
+
+        click(list(activity).getAdapter(), "Green Tea House", 0);
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertTrue(shop.toUri(0), shop.toUri(0).contains("2001"));
+
+        TMOrderDetailActivity detail = open(TMOrderDetailActivity.class, "tmall://page.tm/orderDetail?tradeId=5006");
+        click(((ListView) detail.findViewById(R.id.order_detail)).getAdapter(), "Out for delivery", 0);
+        Intent logistics = shadowOf(detail).getNextStartedActivity();
+        assertTrue(logistics.toUri(0), logistics.toUri(0).contains("orderLogistics"));
+        assertTrue(logistics.toUri(0), logistics.toUri(0).contains("5006"));
+    }
+}
