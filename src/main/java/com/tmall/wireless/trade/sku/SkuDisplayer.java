@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.alibaba.taodetail.base.adapter.core.INavAdapter;
 import com.alibaba.taodetail.base.adapter.core.IShareAdapter;
-import com.taobao.android.nav.Nav;
 import com.taobao.detail.clientDomain.TBDetailResultVO;
 import com.taobao.tao.detail.biz.api5.DetailApiEngine;
 import com.taobao.tao.detail.biz.api5.common.ApiRequestListener;
@@ -38,6 +37,7 @@ import unnamed.SkuAction;
 import unnamed.SkuDisplayCallback;
 import unnamed.SkuActionParams;
 import unnamed.DetailAdapterManager;
+import unnamed.Navigator2;
 
 /**
  * Usage:
@@ -146,9 +146,9 @@ public class SkuDisplayer {
                     // one is given.
                     if (context != null && !TextUtils.isEmpty(uriPure)) {
                         if (bundle == null) {
-                            Nav.a(context).a(uriPure);
+                            Navigator2.from(context).toUri(uriPure).start();
                         } else {
-                            Nav.a(context).a(bundle).a(uriPure);
+                            Navigator2.from(context).withExtras(bundle).toUri(uriPure).start();
                         }
                     }
                 }
@@ -327,7 +327,7 @@ public class SkuDisplayer {
             SkuSelection sku = (SkuSelection) data;
             try {
                 if (addCartAction != null) {
-                    updateSkuAction.perform(new SkuActionParams(sku), skuActionListener);
+                    addCartAction.perform(new SkuActionParams(sku), skuActionListener);
                 } else {
                     // A null cart agent means nothing happens and no message is shown.
                     CartAgent agent = AgentFactory.getAgent(CartAgent.class);
@@ -407,7 +407,7 @@ public class SkuDisplayer {
      * On success, shows the message, notifies the callback, then hides the panel. Session expiry
      * is ignored.
      */
-    class CartAdapter implements CartAgent.AddCartListener {
+    public class CartAdapter implements CartAgent.AddCartListener {
 
         @Override
         public void onSucess() {

@@ -31,6 +31,7 @@ import com.tmall.wireless.trade.network.ITradeListener;
 import com.tmall.wireless.trade.network.pojo.recommend.MtopTaobaoAladdinServiceAldRecommendServiceSurpriseOrderDetailResponseData;
 import com.tmall.wireless.trade.network.pojo.recommend.Recommend;
 import com.tmall.wireless.trade.network.pojo.recommend.RecommendItem;
+import com.tmall.wireless.trade.sku.SkuDisplayer;
 import com.tmall.wireless.trade.utils.PagerDivider;
 import com.tmall.wireless.ui.widget.TMListView;
 import com.tmall.wireless.ui.widget.TMRecyclerView;
@@ -46,10 +47,12 @@ import mtopsdk.mtop.domain.MtopResponse;
 import unnamed.GuardUtils;
 import unnamed.HorizontalRecommendAdapter;
 import unnamed.IntentUtils;
+import unnamed.LoadingDialog3;
 import unnamed.FullScreenRecommendAdapter;
 import unnamed.R;
 import unnamed.RecommendClickListener;
 import unnamed.RecommendRequester;
+import unnamed.SkuCallback;
 import unnamed.UiUtils;
 
 /**
@@ -97,6 +100,8 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
     private ViewGroup mParentLayout;
     private View rootView;
     private PagerDivider divider;
+    private SkuDisplayer skuDisplayer;
+    private LoadingDialog3 loadingDialog;
     public ArrayList<ArrayList<RecommendItem>> dataSource;
 
     /**
@@ -684,12 +689,47 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
      */
     @Override
     public void onCartClick(View view, RecommendItem recommendItem) {
-        // The SKU panel (com.tmall.wireless.trade.sku.SkuDisplayer) is not in the build yet; the
-        // add-to-cart path through it comes back when the panel does.
+        String itemId = ((RecommendItem)recommendItem).id;
+
+        // The clicked view's context must be a FragmentActivity, or this cast throws.
+        SkuDisplayer.Builder builder = new SkuDisplayer.Builder((FragmentActivity)view.getContext());
+        builder.withItemId(itemId)
+                .withDisplayType(SkuDisplayer.DisplayType.ADD_CART)
+                .withCallback(new SkuCallback.SkuCallbackAdapter() {
+                    @Override
+                    public void onShowLoading() {
+                        super.onShowLoading();
+                        // One dialog is created lazily and reused by both loading callbacks.
+                        if (loadingDialog == null) loadingDialog = new LoadingDialog3(view.getContext());
+                        if (!loadingDialog.isShowing()) loadingDialog.show();
+                    }
+
+                    @Override
+                    public void onHideLoading() {
+                        super.onHideLoading();
+                        if (loadingDialog == null) loadingDialog = new LoadingDialog3(view.getContext());
+                        if (loadingDialog.isShowing()) loadingDialog.hide();
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        super.onFail(msg);
+                        TMToast.makeText(view.getContext(),msg, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        TMToast.makeText(view.getContext(),msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
+        // Kept so onBackPressed can pass back presses to the open panel.
+        skuDisplayer = builder.build();
+        skuDisplayer.show();
     }
 
     public boolean onBackPressed() {
-        // No SKU panel can be open yet (see onCartClick), so the host handles back itself.
-        return false;
+        // False when no SKU panel was ever opened, so the host handles back itself.
+        return skuDisplayer != null ? skuDisplayer.onBackPressed() : false;
     }
 }
