@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import java.time.Duration;
 
@@ -334,5 +337,35 @@ public class TMOrderMbuyActivityTest {
         rowWithText(activity, "Free delivery on appliances").performClick();
         String offers = texts(panel());
         assertTrue(offers, offers.contains("Price protection for 30 days"));
+    }
+
+    @Test
+    public void aBuyerWithoutAddressIsAskedToAddOne() {
+        for (String id : new String[] {"10001", "10002", "10003"}) {
+            com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+            params.addProperty("deliverId", id);
+            Backend.call("com.taobao.mtop.deliver.deleteAddress", "2.0", params);
+        }
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        assertTrue(texts(content).contains("You have no delivery address yet"));
+
+        ArrayList<View> ok = new ArrayList<View>();
+        content.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getData().toString().contains("editAddress"));
+    }
+
+    @Test
+    public void scrollingPastTheAddressShowsItAsATip() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        ListView list = (ListView) activity.findViewById(R.id.lv);
+        list.setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.address_tips).getVisibility());
+        assertTrue(((TextView) activity.findViewById(R.id.address_tips_text)).getText().toString()
+                .contains("建国门外大街1号"));
+
     }
 }
