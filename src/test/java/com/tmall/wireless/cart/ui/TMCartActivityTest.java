@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,6 +41,7 @@ import backend.CartApis;
 import unnamed.ApiConstants;
 import unnamed.ComponentInfo;
 import unnamed.EventBus;
+import unnamed.LoginManager2;
 import unnamed.R;
 
 /** The cart page as a buyer uses it, over the seeded cart of the stand-in backend. */
@@ -374,6 +376,30 @@ public class TMCartActivityTest {
             assertTrue(screen(), screen().contains(activity.getString(R.string.tm_mcart_str_empty_cart)));
         } finally {
             ApiConstants.BAG_LIST_API_NAME = api;
+        }
+    }
+
+    @Test
+    public void aLoggedOutBuyerLogsInFirstAndCancellingClosesTheCart() {
+        LoginManager2.logout();
+        try {
+            setUp();
+            Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals("login", login.getData().getLastPathSegment());
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("fragment_cart"));
+
+            LoginManager2.login();
+            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+            idle();
+            assertNotNull(row("Cotton bath towel"));
+
+            LoginManager2.logout();
+            setUp();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_CANCELED, null);
+            assertTrue(activity.isFinishing());
+        } finally {
+            LoginManager2.login();
         }
     }
 
