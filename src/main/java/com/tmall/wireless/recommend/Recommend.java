@@ -168,13 +168,16 @@ public class Recommend {
                 if (callback != null) {
                     callback.onLoaded(data);
                 }
+                // The order list clears the old rows on success, so it hears before they show.
+                if (loadListener != null) {
+                    loadListener.onSuccess(false, data);
+                }
                 show(data.data);
                 if (callback != null) {
                     callback.onComplete(true, data);
                     callback.onViewCreated(recommendView);
                 }
                 if (loadListener != null) {
-                    loadListener.onSuccess(false, data);
                     loadListener.onRequestLayout(recommendView);
                 }
                 if (listener != null) {
