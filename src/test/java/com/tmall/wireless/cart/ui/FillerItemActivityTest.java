@@ -144,6 +144,10 @@ public class FillerItemActivityTest {
         assertEquals("Spend ¥200.00: ¥20.00 off", text(R.id.tm_cart_coudan_current_level));
         assertEquals("Spend ¥400.00: ¥50.00 off, Free gift wrap, ¥128.00 to go",
                 text(R.id.tm_cart_coudan_next_level));
+        activity.findViewById(R.id.tm_cart_coudan_header).performClick();
+        idle();
+        assertEquals("Spend ¥200.00: ¥20.00 off", text(R.id.filleritem_current_action_textview));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.filleritem_action_divider).getVisibility());
 
         check("805", "806");
         open("2002");
