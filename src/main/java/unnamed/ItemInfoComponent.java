@@ -13,7 +13,7 @@ public class ItemInfoComponent extends Component2 {
     /** The SKU text; with lines, each property on its own line. */
     public String getSkuInfo(boolean lines) {
         String sku = string("skuInfo");
-        return sku == null || !lines ? sku : sku.replace(";", "\n");
+        return sku == null || !lines ? sku : sku.replaceAll(";\\s*", "\n");
     }
 
     public List<SkuLevelInfo> getSkuLevelInfoList() {

@@ -99,6 +99,7 @@ public final class BuyApis {
         }
         JsonObject install = null;
         String installShop = null;
+        JsonObject presale = null;
         JsonObject terms = null;
         for (Map.Entry<String, List<Integer>> shop : shops.entrySet()) {
             String s = shop.getKey();
@@ -151,6 +152,17 @@ public final class BuyApis {
                     add(nodes, group, "activity_" + n, "biz", "activity", f);
                     request.add("activity_" + n);
                 }
+                if (item.has("nodes")) {
+                    for (JsonElement e : item.getAsJsonArray("nodes")) {
+                        JsonObject extra = e.getAsJsonObject();
+                        String key = str(extra, "key") + "_" + n;
+                        add(nodes, group, key, str(extra, "type"), str(extra, "tag"), extra.getAsJsonObject("fields").deepCopy());
+                        if (extra.has("request")) {
+                            request.add(key);
+                        }
+                    }
+                }
+                presale = presale == null && item.has("presale") ? item.getAsJsonObject("presale") : presale;
                 if (item.has("datePicker")) {
                     JsonObject picker = item.getAsJsonObject("datePicker");
                     long day = 24L * 3600 * 1000;
@@ -247,7 +259,15 @@ public final class BuyApis {
         }
         JsonObject pay = add(nodes, top, "realPay_1", "biz", "realPay", fields("currencySymbol", "¥"));
         pay.getAsJsonObject("fields").addProperty("labelValue", "Total:");
-        add(nodes, top, "submitOrder_1", "biz", "submitOrder", fields("text", "Submit order"));
+        JsonObject submit = add(nodes, top, "submitOrder_1", "biz", "submitOrder", fields("text", "Submit order"));
+        if (presale != null) {
+            JsonObject f = submit.getAsJsonObject("fields");
+            f.addProperty("eventUrl", str(presale, "url"));
+            f.addProperty("eventParam", "presale");
+            f.addProperty("preSaleUrl", str(presale, "url"));
+            f.addProperty("preSaleTitle", str(presale, "title"));
+            f.addProperty("preSaleId", str(presale, "id"));
+        }
 
         JsonObject draft = new JsonObject();
         draft.addProperty("token", token);
@@ -412,6 +432,14 @@ public final class BuyApis {
         }
         address.add("options", options);
         for (Map.Entry<String, JsonElement> e : nodes.entrySet()) {
+            if ("richSelect".equals(str(e.getValue().getAsJsonObject(), "type"))) {
+                JsonObject f = fieldsOf(nodes, e.getKey());
+                for (JsonElement o : f.getAsJsonArray("options")) {
+                    if (str(o.getAsJsonObject(), "id").equals(str(f, "selectedId"))) {
+                        f.addProperty("desc", str(o.getAsJsonObject(), "title"));
+                    }
+                }
+            }
             if (e.getKey().startsWith("serviceAddress_")) {
                 JsonArray service = new JsonArray();
                 for (JsonElement a : options) {

@@ -368,4 +368,48 @@ public class TMOrderMbuyActivityTest {
                 .contains("建国门外大街1号"));
 
     }
+
+    @Test
+    public void aRichOptionPickedInItsPanelIsShownOnTheRow() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        assertTrue(screen(activity).contains("Packaging\nPlain box"));
+        rowWithText(activity, "Packaging").performClick();
+        ListView options = (ListView) panel().findViewById(R.id.lv_list);
+        options.getChildAt(1).findViewById(R.id.cb_check).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(screen(activity).contains("Gift box"));
+    }
+
+    @Test
+    public void tappingAToggleRowChecksIt() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        rowWithText(activity, "I need an invoice").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.CheckBox) rowWithText(activity, "I need an invoice").findViewById(R.id.cb_check)).isChecked());
+    }
+
+    @Test
+    public void theTownRemindMustBeConfirmedBeforeSubmitting() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        activity.findViewById(R.id.btn_sumit).performClick();
+        ((ListView) activity.findViewById(R.id.lv)).smoothScrollBy(0, 0);
+        assertEquals("Please confirm the street of the installation address", ShadowToast.getTextOfLatestToast());
+
+        row(activity, R.id.tv_confirm_address).performClick();
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, BuyApis.createdOrders.size());
+    }
+
+    @Test
+    public void aPreSaleOrderOpensItsRulesInTheDrawer() {
+        TMOrderMbuyActivity activity = open("30004", "40031", "1");
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.support.v4.app.Fragment rules = activity.getSupportFragmentManager().findFragmentById(R.id.dl_content);
+        assertTrue(rules instanceof PreSaleFragment);
+        assertTrue(texts(rules.getView()).contains("Pre-sale rules"));
+    }
 }
