@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.tmall.wireless.cart.ui.TMCartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +66,7 @@ public class TMMarketActivityTest {
         return cart;
     }
 
-    /** J1: the market URL opens the page in the web view; its cart shortcut opens the buyer's site cart. */
+    /** J1: the market URL opens the page in the web view; the cart shortcut opens the supermarket cart. */
     @Test
     public void opensTheUrlAndTheCartOfTheBuyersSite() {
         open();
@@ -72,6 +75,9 @@ public class TMMarketActivityTest {
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals("725677001", cart.getData().getQueryParameter("tp_id"));
         assertEquals("tmall_supermarket", cart.getData().getQueryParameter("cartfrom"));
+        assertEquals(TMCartActivity.class.getName(), cart.getComponent().getClassName());
+        Activity cartPage = Robolectric.buildActivity(TMCartActivity.class, cart).setup().get();
+        assertEquals(cartPage.getString(R.string.tm_mcart_sm_str_title), cartPage.getActionBar().getTitle().toString());
 
         // the menu's close item closes the market page
         shadowOf(activity).clickMenuItem(R.id.tm_trade_web_menu_item_close);
