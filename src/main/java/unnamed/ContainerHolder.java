@@ -29,7 +29,7 @@ public class ContainerHolder extends OrderViewHolder {
         getContainer().setBackgroundResource(android.R.color.white);
 
         // The divider color is ARGB with alpha 0x0f out of 0xff, a faint black line of height 1.
-        new DividerView.Builder(getContext())
+        new Divider.Builder(getContext())
                 .setParent(getContainer())
                 .setColorString("#0f000000")
                 .setHeight(1)

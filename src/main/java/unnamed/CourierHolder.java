@@ -127,6 +127,7 @@ public class CourierHolder extends OrderViewHolder implements View.OnClickListen
         // Stored last because onClick reads it to choose between the "view" event names and the
         // first-vote ones.
         hasVoted = courierVo.hasVoted;
+        mailNo = courierVo.mailNo;
     }
 
     private void bindPortrait(TMImageView courierPortrait, CourierVO courierVo) {

@@ -44,4 +44,10 @@ public class ImageUtils2 {
     public static void setBackground(View view, Drawable drawable) {
         view.setBackground(drawable);
     }
+
+    /** Shows the text, or hides the container when it is empty. */
+    public static void setText(TextView view, String text, View container) {
+        container.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        view.setText(text);
+    }
 }

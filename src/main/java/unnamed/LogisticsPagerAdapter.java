@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -11,12 +13,12 @@ import com.tmall.wireless.orderlogistics.ui.TMLogisticsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LogisticsPagerAdapter extends BasePagerAdapter {
+public class LogisticsPagerAdapter extends FragmentPagerAdapter {
     private List<TMLogisticsOrder> orders = new ArrayList<TMLogisticsOrder>();
     private TMLogisticsFragment currentFragment;
     private String defaultTitle;
 
-    public LogisticsPagerAdapter(FragmentManagerCompat fm, Context context) {
+    public LogisticsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         defaultTitle = context.getString(R.string.default_pager_title);
     }

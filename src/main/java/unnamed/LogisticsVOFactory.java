@@ -114,8 +114,8 @@ public class LogisticsVOFactory {
                     return;
                 }
                 BirdServiceVO secondDayArrivalVO = new BirdServiceVO();
-                secondDayArrivalVO.serviceShow = serviceItem.serviceShow;
-                secondDayArrivalVO.serviceLogo = serviceItem.serviceLogo;
+                secondDayArrivalVO.text = serviceItem.serviceShow;
+                secondDayArrivalVO.logoUrl = serviceItem.serviceLogo;
                 secondDayArrivalVO.serviceUrl = buildServiceUrl(serviceIds);
                 orderVOs.add(secondDayArrivalVO);
             } else {
@@ -123,10 +123,10 @@ public class LogisticsVOFactory {
                     return;
                 }
                 ServiceVO secondDayArrivalVO = new ServiceVO();
-                secondDayArrivalVO.dateStr = serviceItem.dateStr;
-                secondDayArrivalVO.serviceName = serviceItem.serviceName;
-                secondDayArrivalVO.serviceShow = serviceItem.serviceShow;
-                secondDayArrivalVO.arriveExpect = serviceItem.arriveExpect;
+                secondDayArrivalVO.date = serviceItem.dateStr;
+                secondDayArrivalVO.note = serviceItem.serviceName;
+                secondDayArrivalVO.location = serviceItem.serviceShow;
+                secondDayArrivalVO.time = serviceItem.arriveExpect;
                 orderVOs.add(secondDayArrivalVO);
             }
             break;
@@ -148,13 +148,13 @@ public class LogisticsVOFactory {
     }
 
     private static void addTransitSteps(List<TMOrderVO> orderVOs, TMLogisticsOrder logisticsOrder) {
-        // Walks the list from the end, so the last entry is shown first and flagged isFirst, and
+        // Walks the list from the end, so the last entry is shown first and flagged isSelected, and
         // index 0 is shown last. A single entry gets both flags.
         for (int i = logisticsOrder.transitList.size() - 1; i >= 0; i--) {
             TransitItemVO transitStepVO = new TransitItemVO();
-            transitStepVO.isFirst = (i == logisticsOrder.transitList.size() - 1);
-            transitStepVO.isLast = (i == 0);
-            transitStepVO.transit = logisticsOrder.transitList.get(i);
+            transitStepVO.isSelected = (i == logisticsOrder.transitList.size() - 1);
+            transitStepVO.isExpanded = (i == 0);
+            transitStepVO.stepInfo = logisticsOrder.transitList.get(i);
             orderVOs.add(transitStepVO);
         }
     }
@@ -182,30 +182,27 @@ public class LogisticsVOFactory {
         courierVO.mailNo = logisticsOrder.mailNo;
         courierVO.courierSiteName = logisticsOrder.courierSiteName;
         courierVO.orderCode = logisticsOrder.orderCode;
-        courierVO.courierPhotoUrl = logisticsOrder.courierPhotoURL;
-        courierVO.pluginZeroVoteUrl = getPluginZeroVoteUrl(logisticsOrder);
-        courierVO.pluginOneVoteUrl = getPluginOneVoteUrl(logisticsOrder);
-        courierVO.pluginTwoVoteUrl = getPluginTwoVoteUrl(logisticsOrder);
-        courierVO.courierVoteExist = logisticsOrder.courierVoteExist;
-        courierVO.courierVoteExistType = logisticsOrder.courierVoteExistType;
+        courierVO.portraitImageUrl = logisticsOrder.courierPhotoURL;
+        courierVO.portraitClickUrl = getPluginZeroVoteUrl(logisticsOrder);
+        courierVO.voteUpUrl = getPluginOneVoteUrl(logisticsOrder);
+        courierVO.voteDownUrl = getPluginTwoVoteUrl(logisticsOrder);
+        courierVO.hasVoted = logisticsOrder.courierVoteExist;
+        courierVO.voteType = logisticsOrder.courierVoteExistType;
 
-        courierVO.lineOneKey = logisticsOrder.lineOneKey;
-        courierVO.lineOneValue = logisticsOrder.lineOneValue;
-        courierVO.lineTwoKey = logisticsOrder.lineTwoKey;
-        courierVO.lineTwoValue = logisticsOrder.lineTwoValue;
-        courierVO.lineThreeKey = logisticsOrder.lineThreeKey;
-        courierVO.lineThreeValue = logisticsOrder.lineThreeValue;
-        courierVO.showLineTwo = logisticsOrder.bShowLineTwo;
+        courierVO.nameTitle = logisticsOrder.lineOneKey;
+        courierVO.name = logisticsOrder.lineOneValue;
+        courierVO.mailNoTitle = logisticsOrder.lineTwoKey;
+        courierVO.phoneTitle = logisticsOrder.lineThreeKey;
+        courierVO.phone = logisticsOrder.lineThreeValue;
+        courierVO.showMailNo = logisticsOrder.bShowLineTwo;
     }
 
     private static void fillLogisticsStatusVO(StatusVO logisticsStatusVO,
             TMLogisticsOrder logisticsOrder) {
-        logisticsStatusVO.statusDesc = logisticsOrder.logisticStatusDesc;
+        logisticsStatusVO.statusText2 = logisticsOrder.logisticStatusDesc;
         logisticsStatusVO.partnerName = logisticsOrder.partnerName;
         logisticsStatusVO.mailNo = logisticsOrder.mailNo;
-        logisticsStatusVO.courierVoteUrl = logisticsOrder.courierVoteURL;
-        logisticsStatusVO.orderCode = logisticsOrder.orderCode;
-        logisticsStatusVO.showEvaluation = logisticsOrder.showEvaluation;
+        logisticsStatusVO.rateUrl = logisticsOrder.courierVoteURL;
         logisticsStatusVO.packageItems = logisticsOrder.packageItems;
     }
 

@@ -27,19 +27,19 @@ public class OrderContainerViewHolder extends OrderViewHolder {
      */
     @Override
     public void initViews(View itemView) {
-        new DividerView.Builder(getContext())
+        new Divider.Builder(getContext())
                 .setParent(getContainer())
                 .setColorString("#1a000000")
                 .setHeight(1)
                 .build()
                 .attach();
-        new DividerView.Builder(getContext())
+        new Divider.Builder(getContext())
                 .setParent(getContainer())
                 .setColorString("#00000000")
                 .setHeight(ScreenUtils.dpToPx(6.0F))
                 .build()
                 .attach();
-        new DividerView.Builder(getContext())
+        new Divider.Builder(getContext())
                 .setParent(getContainer())
                 .setColorString("#1a000000")
                 .setHeight(1)

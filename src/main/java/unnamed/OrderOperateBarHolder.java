@@ -147,7 +147,7 @@ public class OrderOperateBarHolder implements View.OnClickListener {
         HashMap<String, Object> args = new HashMap<String, Object>();
         args.put("url", url);
         args.put("name", btnName);
-        TradeManagerTrack.tradeManagerLogger.track("event_control", buildEventName(btnName), args);
+        TradeTrackers.tradeManagerLogger.track("event_control", buildEventName(btnName), args);
     }
 
     /**

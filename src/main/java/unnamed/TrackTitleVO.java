@@ -9,6 +9,8 @@ public class TrackTitleVO extends TMOrderVO {
 
     public String subtitle;
     public String complainUrl;
+    public boolean showComplain;
+    public String complainStatus;
     public boolean enabled;
 
     public TrackTitleVO() {

@@ -47,6 +47,7 @@ public final class Backend {
         BuyApis.register();
         MarketApis.register();
         CommentApis.register();
+        LogisticsApis.register();
         reset();
     }
 

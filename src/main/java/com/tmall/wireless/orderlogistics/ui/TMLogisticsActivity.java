@@ -54,6 +54,7 @@ import unnamed.OrderMonitor;
 import unnamed.RequestManager;
 import unnamed.ScreenUtils;
 import unnamed.JumpUtils;
+import unnamed.R;
 import unnamed.ResourceIds5;
 
 public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPageChangeListener, TMOrderAction.ActionListener {
@@ -72,17 +73,17 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds5.layout.tm_orderlogistics_activity_main);
+		setContentView(R.layout.tm_orderlogistics_activity_main);
 		ActionBar actionBar = getActionBar();
 		if (null != actionBar) {
-			actionBar.setTitle(ResourceIds5.string.page_title);
+			actionBar.setTitle(R.string.page_title);
 		}
 		Intent intent = getIntent();
 		IntentKeyConverter.convert(intent,new IntentKeyMapper());
 
-		indicator = (SlidingTabLayout) findViewById(ResourceIds5.id.indicator);
-		logisticsPager = (ViewPager) findViewById(ResourceIds5.id.logistics_pager);
-		logisticsEmpty = (TMEmptyView) findViewById(ResourceIds5.id.logistics_empty);
+		indicator = (SlidingTabLayout) findViewById(R.id.indicator);
+		logisticsPager = (ViewPager) findViewById(R.id.logistics_pager);
+		logisticsEmpty = (TMEmptyView) findViewById(R.id.logistics_empty);
 		adapter = new LogisticsPagerAdapter(getSupportFragmentManager(), this);
 		logisticsPager.setAdapter(adapter);
 		indicator.setViewPager(logisticsPager);
@@ -330,7 +331,7 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 
 	public void showLogisticsEmpty() {
 		logisticsEmpty.setVisibility(View.VISIBLE);
-		logisticsEmpty.setDescription(ResourceIds5.string.empty_logistics_status);
+		logisticsEmpty.setDescription(R.string.empty_logistics_status);
 	}
 
 	public void hideLogisticsEmpty() {
@@ -385,16 +386,16 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 			LayoutInflater layoutInflater = getLayoutInflater();
 			// Inflated without a parent because it is attached to its own window, not to the
 			// activity layout.
-			maskView = layoutInflater.inflate(ResourceIds5.layout.tm_orderlogistics_fragment_item_img, null);
-			maskView.setBackgroundColor(getResources().getColor(ResourceIds5.color.tm_order_logistics_courier_guider_backcolor));
+			maskView = layoutInflater.inflate(R.layout.tm_orderlogistics_fragment_item_img, null);
+			maskView.setBackgroundColor(getResources().getColor(R.color.tm_order_logistics_courier_guider_backcolor));
 			maskView.setFocusable(true);
-			ViewGroup containerView = (ViewGroup) maskView.findViewById(ResourceIds5.id.container);
+			ViewGroup containerView = (ViewGroup) maskView.findViewById(ResourceIds5.ViewIds.container);
 			if (containerView != null && packageItems != null) {
 				for (TMPackageItem item : packageItems) {
 					addItem(containerView, item);
 				}
 			}
-			Button btnClose = (Button) maskView.findViewById(ResourceIds5.id.btn_close);
+			Button btnClose = (Button) maskView.findViewById(ResourceIds5.ViewIds.btn_close);
 			btnClose.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -403,7 +404,7 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 				}
 			});
 
-			View shadeView = maskView.findViewById(ResourceIds5.id.area_shade);
+			View shadeView = maskView.findViewById(R.id.area_shade);
 			shadeView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -417,8 +418,8 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 	}
 
 	private void addItem(ViewGroup containerView, TMPackageItem item) {
-		int width = getResources().getDimensionPixelSize(ResourceIds5.dimen.item_img_width);
-		int height = getResources().getDimensionPixelSize(ResourceIds5.dimen.item_img_height);
+		int width = getResources().getDimensionPixelSize(R.dimen.item_img_width);
+		int height = getResources().getDimensionPixelSize(R.dimen.item_img_height);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
 		layoutParams.setMargins(ScreenUtils.dpToPx(6.0F), 0, 0, 0);
 		TMImageView newItem = new TMImageView(this);

@@ -32,8 +32,8 @@ import java.util.Map;
 import unnamed.Dimens;
 import unnamed.LogisticsVOFactory;
 import unnamed.OrderOperateBarHolder;
+import unnamed.R;
 import unnamed.RecommendFactory;
-import unnamed.ResourceIds5;
 import unnamed.SpmUtils;
 import unnamed.TradeTrackers;
 
@@ -68,6 +68,8 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
         args.putSerializable(KEY_PARAM_LOGISTICS, logisticsOrder);
         args.putBoolean(KEY_PARAM_SHOW_ITEM_INFO, showItemInfo);
         fragment.setArguments(args);
+        // The pager calls setUserVisibleHint before onCreate, so the order is set here as well.
+        fragment.logisticsOrder = logisticsOrder;
         return fragment;
     }
 
@@ -84,14 +86,14 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds5.LayoutIds.tm_orderlogistics_fragment_main, container, false);
+        return inflater.inflate(R.layout.tm_orderlogistics_fragment_main, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = (ListView) view.findViewById(ResourceIds5.ViewIds.logistics_container);
-        onlineHelperContainer = (LinearLayout) view.findViewById(ResourceIds5.ViewIds.logistics_action_container);//在线客服容器
+        listView = (ListView) view.findViewById(R.id.logistics_container);
+        onlineHelperContainer = (LinearLayout) view.findViewById(R.id.logistics_action_container);//在线客服容器
 
         adapter = new TMOrderAdapter(getActivity());
         adapter.setData(LogisticsVOFactory.buildOrderVOs(logisticsOrder, showItemInfo));
@@ -136,7 +138,7 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
     @SuppressWarnings("deprecation")
     private void initSpaceView() {
         spaceView = new FrameLayout(getActivity());
-        // The footer starts at zero height and is sized in onViewRendered. List footers need
+        // The footer starts at zero height and is sized in onViewCreated. List footers need
         // AbsListView.LayoutParams.
         spaceView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         listView.addFooterView(spaceView);
@@ -178,30 +180,30 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
             recommend = RecommendFactory.create(getActivity(), "TRADE_LOGISTIC_DETAIL", adapter);
             recommend.setEnabled(true);
             recommend.fragment = this;
-            recommend.listener = new Recommend.RecommendListener() {
+            recommend.callback = new Recommend.Callback() {
 
                 @Override
-                public void onLoadStart() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void onLoadSuccess(Object object) {
+                public void onLoaded(Object object) {
 
                 }
 
                 @Override
-                public void onLoadFailure(Object object) {
+                public void onFailed(Object object) {
 
                 }
 
                 @Override
-                public void onLoadFinished(boolean success, Object object) {
+                public void onComplete(boolean success, Object object) {
 
                 }
 
                 @Override
-                public void onViewRendered(View view) {
+                public void onViewCreated(View view) {
                     if (alive()) {
                         ViewGroup.LayoutParams lp = spaceView.getLayoutParams();
                         int bottomHeight = 0, lastVisiblePosition = 0;
@@ -240,8 +242,8 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
             reload = true;
         }
 
-        if (!recommend.isViewAttached()) {
-            listView.addFooterView(recommend.contentView);
+        if (!recommend.isAttached()) {
+            listView.addFooterView(recommend.recommendView);
             reload = true;
         }
 
@@ -294,9 +296,9 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
     private void inflateCourierGuideLayout() {
         if (courierRemindView == null) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
-            courierRemindView = inflater.inflate(ResourceIds5.LayoutIds.tm_order_logistics_courier_guide, null);
+            courierRemindView = inflater.inflate(R.layout.tm_order_logistics_courier_guide, null);
 
-            ImageView guideImageView = (ImageView) courierRemindView.findViewById(ResourceIds5.ViewIds.courier_guider_image);
+            ImageView guideImageView = (ImageView) courierRemindView.findViewById(R.id.courier_guider_image);
             RelativeLayout.LayoutParams innerLP = (RelativeLayout.LayoutParams) guideImageView.getLayoutParams();
 
             final int[] locations = new int[2];
@@ -306,7 +308,7 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
             innerLP.topMargin = locations[1];
 
             courierRemindView.setBackgroundColor(
-                    getActivity().getResources().getColor(ResourceIds5.ColorIds.tm_order_logistics_courier_guider_backcolor));
+                    getActivity().getResources().getColor(R.color.tm_order_logistics_courier_guider_backcolor));
             courierRemindView.setFocusable(true);
             courierRemindView.setOnTouchListener(this);
         }
