@@ -51,7 +51,11 @@ public abstract class OrderPageTest {
     }
 
     protected <T extends Activity> T open(Class<T> page, String url) {
-        ActivityController<T> controller = Robolectric.buildActivity(page, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return open(page, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    protected <T extends Activity> T open(Class<T> page, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent);
         open.add(controller);
         T activity = controller.setup().get();
         idle();
@@ -119,6 +123,39 @@ public abstract class OrderPageTest {
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    /** Taps the nth view of the class among the rows the adapter makes. */
+    protected static void click(ListAdapter adapter, Class<? extends View> type, int nth) {
+        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        int[] left = {nth};
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View found = find(adapter.getView(i, null, parent), type, left);
+            if (found != null) {
+                found.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View find(View view, Class<? extends View> type, int[] left) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && left[0]-- == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, left);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the button of the latest dialog that shows the text. */
