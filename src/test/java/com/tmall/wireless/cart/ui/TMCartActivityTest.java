@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import com.tmall.wireless.cart.views.TMCartItemView;
 import com.tmall.wireless.cart.views.TMCartShopView;
+import com.tmall.wireless.cart.views.TMShopCoudanView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +38,10 @@ import java.time.Duration;
 
 import backend.Backend;
 import backend.CartApis;
+import unnamed.ApiConstants;
 import unnamed.ComponentInfo;
 import unnamed.EventBus;
+import unnamed.LoginManager2;
 import unnamed.R;
 
 /** The cart page as a buyer uses it, over the seeded cart of the stand-in backend. */
@@ -336,6 +341,66 @@ public class TMCartActivityTest {
         texts(dialog, texts);
         assertTrue(texts.toString(), texts.toString().contains("Prices changed"));
         assertTrue(texts.toString(), texts.toString().contains("The cart will be reloaded"));
+    }
+
+    @Test
+    public void aShopsBuyMoreRowOpensTheFillerPageForItsSeller() {
+        ListView list = list();
+        View coudan = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof TMShopCoudanView) {
+                coudan = list.getChildAt(i);
+            }
+        }
+        assertNotNull(screen(), coudan);
+        assertEquals("Spend 200, save 20: add more items",
+                ((TextView) coudan.findViewById(R.id.tm_mcart_coudan_textview)).getText().toString());
+        coudan.findViewById(R.id.tm_mcart_shop_coudan_layout).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FillerItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getData().getQueryParameter("seller_id"));
+    }
+
+    @Test
+    public void aQueryApiSetInThePreferencesThatFailsShowsTheErrorAndTheEmptyCart() {
+        String api = ApiConstants.BAG_LIST_API_NAME;
+        try {
+            activity.getSharedPreferences("cart_sdk_preference", Context.MODE_PRIVATE).edit()
+                    .putString("querybag_api", "mtop.trade.cart.gone").putString("querybag_version", "1.0").commit();
+            setUp();
+
+            assertEquals("mtop.trade.cart.gone", ApiConstants.BAG_LIST_API_NAME);
+            assertEquals("API不存在", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, row("Cotton bath towel"));
+            assertTrue(screen(), screen().contains(activity.getString(R.string.tm_mcart_str_empty_cart)));
+        } finally {
+            ApiConstants.BAG_LIST_API_NAME = api;
+        }
+    }
+
+    @Test
+    public void aLoggedOutBuyerLogsInFirstAndCancellingClosesTheCart() {
+        LoginManager2.logout();
+        try {
+            setUp();
+            Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals("login", login.getData().getLastPathSegment());
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("fragment_cart"));
+
+            LoginManager2.login();
+            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+            idle();
+            assertNotNull(row("Cotton bath towel"));
+
+            LoginManager2.logout();
+            setUp();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_CANCELED, null);
+            assertTrue(activity.isFinishing());
+        } finally {
+            LoginManager2.login();
+        }
     }
 
     private void confirmDialog() {
