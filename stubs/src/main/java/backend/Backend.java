@@ -48,6 +48,7 @@ public final class Backend {
         MarketApis.register();
         CommentApis.register();
         FillerApis.register();
+        LogisticsApis.register();
         reset();
     }
 
