@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.tmall.wireless.ordermanager.OrderPageTest;
+import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +19,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.OrderApis;
+import unnamed.R;
 
 /**
  * J5: the operation buttons run the template events: a native reason list then an mtop call, an
- * alert then an mtop call, an unknown event through doAny, and a failure shown as a toast.
+ * alert then an mtop call (which closes a detail page), an unknown event through doAny, and a
+ * failure shown as a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOperationsTest extends OrderPageTest {
@@ -49,6 +53,17 @@ public class OrderOperationsTest extends OrderPageTest {
         assertEquals("The order was deleted", ShadowToast.getTextOfLatestToast());
         assertNull(OrderApis.order("5010"));
         assertEquals(1, count(texts(list(activity).getAdapter()), "Completed"));
+    }
+
+    @Test
+    public void deletingFromTheDetailClosesItWithAResult() {
+        TMOrderDetailActivity detail = open(TMOrderDetailActivity.class, "tmall://page.tm/orderDetail?tradeId=5011");
+        tap(find(detail.findViewById(R.id.order_action_container), "Delete order", new int[] {0}));
+        clickDialog("OK");
+
+        assertNull(OrderApis.order("5011"));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
     @Test

@@ -13,9 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.OrderApis;
+
 /**
  * J1: the order list opened by URL shows the seeded orders with their shops, items, totals and
- * buttons, by tab, a page at a time.
+ * buttons, by tab, a page at a time; pulling reloads the first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TMOrderListActivityTest extends OrderPageTest {
@@ -44,7 +46,7 @@ public class TMOrderListActivityTest extends OrderPageTest {
     }
 
     @Test
-    public void waitPayTabShowsOnlyUnpaidOrders() {
+    public void waitPayTabShowsOnlyUnpaidOrdersAndPullingReloadsThem() {
         TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=0");
 
         List<String> texts = texts(list(activity).getAdapter());
@@ -52,5 +54,10 @@ public class TMOrderListActivityTest extends OrderPageTest {
         assertFalse(texts.contains("Awaiting shipment"));
         assertFalse(texts.contains("Completed"));
         assertEquals("To pay", activity.getActionBar().getTitle().toString());
+
+        OrderApis.order("5001").addProperty("status", "waitSend");
+        fragment(activity).onRefresh(null);
+        idle();
+        assertEquals(2, count(texts(list(activity).getAdapter()), "Awaiting payment"));
     }
 }
