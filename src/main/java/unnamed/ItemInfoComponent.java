@@ -32,6 +32,9 @@ public class ItemInfoComponent extends Component2 {
     public String getActivityIcon() { return string("activityIcon"); }
     public String getActivityIcon2() { return string("activityIcon2"); }
     public String getGiftIcon() { return string("giftIcon"); }
+    public boolean isGift() { return bool("gift"); }
+    public String getCurrencySymbol() { return string("currencySymbol") == null ? "¥" : string("currencySymbol"); }
+    public String getPrice() { return string("price"); }
 
     public IconsInfo getIcons() {
         JSONObject icons = fields.getJSONObject("icons");

@@ -39,7 +39,7 @@ public class PurchaseItemView extends BaseComponentPanel {
      */
     private ItemInfoComponent itemData;
     private ItemPayComponent priceInfo;
-    private BuyItemComponent itemState;
+    private ItemComponent2 itemState;
     /**
      * These are kept between the two refreshPrice calls. updateVisibility sets the price and
      * renderWeight sets the quantity, and each redraws both.
@@ -55,29 +55,29 @@ public class PurchaseItemView extends BaseComponentPanel {
     protected View createView() {
         // Views are looked up once and reused across binds, so every bind must reset whatever it
         // changes.
-        View view = View.inflate(context, ResourceIds4.Layouts.tm_mbuy_view_item, null);
+        View view = View.inflate(context, R.layout.tm_mbuy_view_item, null);
         // 图片
-        iconView = (AliImageView) view.findViewById(ResourceIds4.Ids.iv_icon);
-        activityView = (AliImageView) view.findViewById(ResourceIds4.Ids.iv_activity);
+        iconView = (AliImageView) view.findViewById(R.id.iv_icon);
+        activityView = (AliImageView) view.findViewById(R.id.iv_activity);
 
         // 标题、副标题
-        titleView = (TextView) view.findViewById(ResourceIds4.Ids.tv_title);
-        skuView = (TextView) view.findViewById(ResourceIds4.Ids.tv_sku);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        skuView = (TextView) view.findViewById(R.id.tv_sku);
 
         // 金额、数量、重量
-        giftView = (AliImageView) view.findViewById(ResourceIds4.Ids.iv_gift);
-        priceView = (TextView) view.findViewById(ResourceIds4.Ids.tv_price);
-        quantityView = (TextView) view.findViewById(ResourceIds4.Ids.tv_quantity);
-        weightView = (TextView) view.findViewById(ResourceIds4.Ids.tv_weight);
+        giftView = (AliImageView) view.findViewById(R.id.iv_gift);
+        priceView = (TextView) view.findViewById(R.id.tv_price);
+        quantityView = (TextView) view.findViewById(R.id.tv_quantity);
+        weightView = (TextView) view.findViewById(R.id.tv_weight);
 
-        skuContainer = (LinearLayout) view.findViewById(ResourceIds4.Ids.ll_sku);
+        skuContainer = (LinearLayout) view.findViewById(R.id.ll_sku);
 
-        extraContainer = (LinearLayout) view.findViewById(ResourceIds4.Ids.ll_extra);
+        extraContainer = (LinearLayout) view.findViewById(R.id.ll_extra);
 
-        servicePresenter = (ServicePresenter) view.findViewById(ResourceIds4.Ids.sp_service);
+        servicePresenter = (ServicePresenter) view.findViewById(R.id.sp_service);
 
         // 提示
-        invalidView = (TextView) view.findViewById(ResourceIds4.Ids.tv_invalid);
+        invalidView = (TextView) view.findViewById(R.id.tv_invalid);
 
         return view;
     }
@@ -85,8 +85,8 @@ public class PurchaseItemView extends BaseComponentPanel {
     // 更新产品信息
     @Override
     protected void onBindComponent() {
-        // The bound component must be a BuyItemSyntheticComponent; any other type fails the cast.
-        BuyItemSyntheticComponent itemSyntheticComponent = (BuyItemSyntheticComponent) component;
+        // The bound component must be a ItemSyntheticComponent; any other type fails the cast.
+        ItemSyntheticComponent itemSyntheticComponent = (ItemSyntheticComponent) component;
         itemState = itemSyntheticComponent.itemComponent;
         itemData = itemSyntheticComponent.itemInfoComponent;
         priceInfo = itemSyntheticComponent.itemPayComponent;
@@ -95,14 +95,14 @@ public class PurchaseItemView extends BaseComponentPanel {
         if(itemState.isValid()){
             invalidView.setVisibility(View.GONE);
 
-            titleView.setTextColor(context.getResources().getColor(ResourceIds4.Colors.Purchase_Title));
-            priceView.setTextColor(context.getResources().getColor(ResourceIds4.Colors.Purchase_Title));
+            titleView.setTextColor(context.getResources().getColor(R.color.Purchase_Title));
+            priceView.setTextColor(context.getResources().getColor(R.color.Purchase_Title));
         }else{
             invalidView.setVisibility(View.VISIBLE);
             titleView.setTextColor(context.getResources().getColor(ResourceIds4.Colors.mui_c4));
             priceView.setTextColor(context.getResources().getColor(ResourceIds4.Colors.mui_c4));
-            invalidView.setText(itemState.getInvalidReason());
-            invalidView.setTextColor(context.getResources().getColor(ResourceIds4.Colors.Purchase_Warning_Tips));
+            invalidView.setText(itemState.getReason());
+            invalidView.setTextColor(context.getResources().getColor(R.color.Purchase_Warning_Tips));
         }
         // Order matters: updateVisibility sets the price text, then renderWeight sets the quantity
         // and redraws both.
@@ -116,20 +116,20 @@ public class PurchaseItemView extends BaseComponentPanel {
             titleView.setText(itemData.getTitle());
 
             // sku
-            if (!TextUtils.isEmpty(itemData.getSkuText(true))) {
-                skuView.setText(itemData.getSkuText(true));
+            if (!TextUtils.isEmpty(itemData.getSkuInfo(true))) {
+                skuView.setText(itemData.getSkuInfo(true));
                 skuView.setVisibility(View.VISIBLE);
             } else {
                 skuView.setVisibility(View.GONE);
             }
 
             // 赠品
-            if (itemData.isGift() && !TextUtils.isEmpty(itemData.getGiftIconUrl())) {
+            if (itemData.isGift() && !TextUtils.isEmpty(itemData.getGiftIcon())) {
                 giftView.setVisibility(View.VISIBLE);
 
                 int width = giftView.getLayoutParams().width;
                 int height = giftView.getLayoutParams().height;
-                ImageLoader.loadImage(itemData.getGiftIconUrl(), width, height, giftView);
+                ImageLoader2.loadImage(itemData.getGiftIcon(), width, height, giftView);
             } else {
                 giftView.setVisibility(View.GONE);
             }
@@ -143,22 +143,22 @@ public class PurchaseItemView extends BaseComponentPanel {
             refreshPrice();
 
             // 图片
-            if (!TextUtils.isEmpty(itemData.getPicUrl())) {
-                iconView.setImageUrl(itemData.getPicUrl());
+            if (!TextUtils.isEmpty(itemData.getIcon())) {
+                iconView.setImageUrl(itemData.getIcon());
             }
             // 活动
-            if (!TextUtils.isEmpty(itemData.getActivityIconUrl())) {
+            if (!TextUtils.isEmpty(itemData.getActivityIcon())) {
                 activityView.setVisibility(View.VISIBLE);
                 int width = activityView.getLayoutParams().width;
                 int height = activityView.getLayoutParams().height;
-                ImageLoader.loadImage(itemData.getActivityIconUrl(), width, height, activityView);
+                ImageLoader2.loadImage(itemData.getActivityIcon(), width, height, activityView);
             } else {
                 activityView.setVisibility(View.GONE);
             }
 
             // 子标题
             skuContainer.removeAllViews();
-            List<SkuLevelInfo> skuLevelInfoList = itemData.getSkuLevelInfos();
+            List<SkuLevelInfo> skuLevelInfoList = itemData.getSkuLevelInfoList();
             if (skuLevelInfoList != null && skuLevelInfoList.size() > 0) {
                 skuContainer.setVisibility(View.VISIBLE);
                 for (SkuLevelInfo skuLevelInfo : skuLevelInfoList) {
@@ -187,7 +187,7 @@ public class PurchaseItemView extends BaseComponentPanel {
             }
 
             // 子标题
-            IconsInfo iconsInfo = itemData.getIconsInfo();
+            IconsInfo iconsInfo = itemData.getIcons();
             // Cleared before the null check, so a rebind without icons shows no leftovers.
             extraContainer.removeAllViews();
             servicePresenter.clearServices();
@@ -248,10 +248,10 @@ public class PurchaseItemView extends BaseComponentPanel {
                             public void onClick(View v) {
                                 HashMap<String, Object> param = new HashMap<>();
                                 param.put("serviceIds", serviceIds);
-                                EventCenter eventCenter = EventCenterHolder.getEventCenter(context);
+                                EventCenter eventCenter = EventCenterFactory.getEventCenter(context);
                                 // Posts the collected ids with the bound component, through the
                                 // event centre for this context.
-                                OptionEvent event = new OptionEvent(context, component, 2000);
+                                ComponentEvent event = new ComponentEvent(context, component, 2000);
                                 event.param = param;
                                 eventCenter.postEvent(event);
                             }

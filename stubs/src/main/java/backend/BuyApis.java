@@ -135,6 +135,11 @@ public final class BuyApis {
                 infoFields.addProperty("title", str(item, "title"));
                 infoFields.addProperty("pic", str(item, "pic"));
                 infoFields.addProperty("skuInfo", str(sku, "props"));
+                if (item.has("services")) {
+                    JsonObject icons = new JsonObject();
+                    icons.add("services", item.getAsJsonArray("services").deepCopy());
+                    infoFields.add("icons", icons);
+                }
                 add(nodes, group, "itemInfo_" + n, "biz", "itemInfo", infoFields);
                 add(nodes, group, "itemPay_" + n, "biz", "itemPay", fields("currencySymbol", "¥"));
                 JsonObject quantity = fields("quantity", null);

@@ -12,6 +12,7 @@ import unnamed.BaseComponentPanel;
 import unnamed.Component2;
 import unnamed.ComponentJsonHelper;
 import unnamed.PanelFactory;
+import unnamed.PurchaseItemView;
 import unnamed.PurchaseViewFactory;
 import unnamed.PurchaseViewSupport;
 
@@ -29,6 +30,10 @@ public class ViewProvider implements PanelFactory {
         @Override
         public BaseComponentPanel getViewHolder(int position) {
             BaseComponentPanel panel = PurchaseViewFactory.createRenderView(context, components.get(position));
+            if (panel == null && getItemViewType(position) == 11) {
+                // The item row with the service strip, whose tap opens the service detail.
+                panel = new PurchaseItemView(context);
+            }
             return panel != null ? panel : super.getViewHolder(position);
         }
 

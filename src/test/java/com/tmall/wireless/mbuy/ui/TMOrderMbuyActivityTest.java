@@ -412,4 +412,18 @@ public class TMOrderMbuyActivityTest {
         assertTrue(rules instanceof PreSaleFragment);
         assertTrue(texts(rules.getView()).contains("Pre-sale rules"));
     }
+
+    @Test
+    public void tappingTheItemServicesOpensTheirDetailInTheDrawer() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        row(activity, R.id.sp_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.support.v4.app.Fragment services = activity.getSupportFragmentManager().findFragmentById(R.id.dl_content);
+        ListView list = (ListView) services.getView().findViewById(R.id.service_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertTrue(texts(list).contains("Size exchange"));
+    }
 }
