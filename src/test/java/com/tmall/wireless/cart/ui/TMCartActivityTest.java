@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import com.tmall.wireless.cart.views.TMCartItemView;
+import com.tmall.wireless.host.HostPageActivity;
 import com.tmall.wireless.cart.views.TMCartShopView;
 import com.tmall.wireless.cart.views.TMShopCoudanView;
 
@@ -257,9 +258,11 @@ public class TMCartActivityTest {
         row("Cotton bath towel").findViewById(R.id.tm_cart_editing_sku_textview).performClick();
         idle();
         Intent sku = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("3001", sku.getData().getQueryParameter("item_id"));
+        HostPageActivity page = Robolectric.buildActivity(HostPageActivity.class, sku).setup().get();
+        idle();
+        assertTrue(clickText(page.getWindow().getDecorView(), "Blue"));
 
-        shadowOf(activity).receiveResult(sku, 5, new Intent().putExtra("id", "3001").putExtra("skuId", "30012"));
+        shadowOf(activity).receiveResult(sku, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         idle();
 
         assertEquals(activity.getString(R.string.tm_cart_str_update_sku_sucess), ShadowToast.getTextOfLatestToast());
