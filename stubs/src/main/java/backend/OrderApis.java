@@ -1,7 +1,7 @@
 // Part of the in-process backend that stands in for the servers: the buyer's orders (list by tab
-// and item title, detail, pay, operations, balance payment, logistics trace), seeded from
-// backend/order.json. Answers use the cell layout the order parser reads:
-// {"data":{"group":[{"<orderId>":[CELL…]}], "meta":{"page":{…}, "template":CELL}}},
+// and item title with a banner on page 1, detail, pay, operations, balance payment, logistics
+// trace), seeded from backend/order.json. Answers use the cell layout the order parser reads:
+// {"data":{"group":[{"<orderId>":[CELL…]}], "meta":{"page":{…}, "template":CELL, "gallery":CELL}}},
 // CELL = {"cellType", "cellData":[{"type","tag","id","fields"}]}.
 package backend;
 
@@ -145,6 +145,11 @@ public final class OrderApis {
         meta.add("page", pageInfo);
         if (page == 1) {
             meta.add("template", templateCell());
+            JsonObject gallery = new JsonObject();
+            JsonArray pics = new JsonArray();
+            pics.add(seed.get("gallery").deepCopy());
+            gallery.add("pics", pics);
+            meta.add("gallery", cell("gallery", comp("gallery", gallery)));
         }
         return answer(group, meta);
     }
@@ -234,6 +239,12 @@ public final class OrderApis {
             item.addProperty("id", "item_" + (i + 1));
             JsonArray data = new JsonArray();
             data.add(item);
+            JsonElement services = seed.getAsJsonObject("services").get(it.get("itemId").getAsString());
+            if (services != null) {
+                JsonObject service = new JsonObject();
+                service.add("mainService", services.deepCopy());
+                data.add(comp("serviceInfo", service));
+            }
             String status = status(o);
             if ("waitSend".equals(status) || "waitConfirm".equals(status)) {
                 JsonObject op = new JsonObject();

@@ -1,5 +1,6 @@
 package com.tmall.wireless.ordermanager.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.widget.ListView;
 
 import com.tmall.wireless.ordermanager.OrderPageTest;
 import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
+import com.tmall.wireless.trade.ui.service.ServiceDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.R;
 
 /**
- * J8: tapping an item opens the item, tapping the shop opens the shop, tapping the
- * detail's logistics line opens the order's logistics.
+ * J8: tapping an item opens the item, the shop opens the shop, an item's services open the
+ * service drawer, the banner's close removes it, and the detail's logistics line opens the
+ * order's logistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCellTapTest extends OrderPageTest {
@@ -32,6 +35,14 @@ public class OrderCellTapTest extends OrderPageTest {
         click(list(activity).getAdapter(), "Green Tea House", 0);
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertTrue(shop.toUri(0), shop.toUri(0).contains("2001"));
+
+        click(list(activity).getAdapter(), "Free returns", 0);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.drawer_layout_content)
+                instanceof ServiceDetailFragment);
+
+        int rows = list(activity).getAdapter().getCount();
+        click(list(activity).getAdapter(), "Close", 0);
+        assertEquals(rows - 1, list(activity).getAdapter().getCount());
 
         TMOrderDetailActivity detail = open(TMOrderDetailActivity.class, "tmall://page.tm/orderDetail?tradeId=5006");
         click(((ListView) detail.findViewById(R.id.order_detail)).getAdapter(), "Out for delivery", 0);
