@@ -445,6 +445,10 @@ public final class BuyApis {
                     }
                 }
             }
+            if ("bridge".equals(str(e.getValue().getAsJsonObject(), "type"))) {
+                JsonObject f = fieldsOf(nodes, e.getKey());
+                f.addProperty("selectedOptionName", str(f, "data"));
+            }
             if (e.getKey().startsWith("serviceAddress_")) {
                 JsonArray service = new JsonArray();
                 for (JsonElement a : options) {

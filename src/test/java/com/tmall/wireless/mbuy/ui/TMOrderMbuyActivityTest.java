@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import com.google.gson.JsonElement;
 
+import unnamed.ActionRegistry;
 import unnamed.QuantityDialog;
 import unnamed.R;
 
@@ -425,5 +426,47 @@ public class TMOrderMbuyActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertTrue(texts(list).contains("Size exchange"));
+    }
+
+    @Test
+    public void aPaidOrderMovesOnToWaitSend() {
+        ActionRegistry.payResult = 9000;
+        try {
+            TMOrderMbuyActivity activity = open("30002", "40011", "1");
+            activity.findViewById(R.id.btn_sumit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("waitSend", OrderApis.order(BuyApis.createdOrders.get(0)).get("status").getAsString());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        } finally {
+            ActionRegistry.payResult = 6001;
+        }
+    }
+
+    @Test
+    public void addOnsPickedInTheMultiSelectPanelKeepOnePerGroup() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        rowWithText(activity, "Add-ons").performClick();
+        View panel = panel();
+        ListView options = (ListView) panel.findViewById(R.id.lv_list);
+        options.getChildAt(0).findViewById(R.id.cb_check).performClick();
+        options.getChildAt(2).findViewById(R.id.cb_check).performClick();
+        options.getChildAt(3).findViewById(R.id.cb_check).performClick();
+        panel.findViewById(R.id.tv_OK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).contains("Add-ons\nCleaning kit,Black laces"));
+    }
+
+    @Test
+    public void theEngravingPageAnswerIsShownOnItsRow() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        rowWithText(activity, "Engraving").performClick();
+        Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("https://pages.example.com/engrave", page.getStringExtra("url"));
+
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("bridge_data", "ANNA"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity).contains("Engraving\nAdd a name on the tongue\nANNA"));
     }
 }
