@@ -2,6 +2,8 @@ package com.tmall.wireless.ordermanager.list;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -17,8 +19,9 @@ import unnamed.ActionRegistry;
 import unnamed.R;
 
 /**
- * J6: paying hands the order to the payment module; only a payment that went through moves the
- * order on (pay → waitSend, confirm receipt → waitRate). J3: checked unpaid orders are paid
+ * J6: paying (from the button or from the half-screen page's payment form) hands the order to the
+ * payment module; only a payment that went through moves the order on (pay → waitSend, confirm
+ * receipt → waitRate). J3: checked unpaid orders are paid
  * together.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,18 @@ public class OrderPaymentTest extends OrderPageTest {
 
         assertEquals("waitSend", status("5001"));
         assertEquals(2, count(texts(list(activity).getAdapter()), "Awaiting payment"));
+    }
+
+    @Test
+    public void aPaymentFormFromTheHalfScreenPagePaysTheOrder() {
+        ActionRegistry.payResult = 9000;
+        TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=0");
+        Intent data = new Intent().putExtra("h5_pay_data",
+                "{\"alipayOrderId\":\"20265002\",\"bizOrderId\":\"5002\",\"simplePay\":true,\"signStr\":\"s\",\"payType\":\"0\"}");
+        activity.onActivityResult(4099, Activity.RESULT_OK, data);
+        idle();
+
+        assertEquals("waitSend", status("5002"));
     }
 
     @Test

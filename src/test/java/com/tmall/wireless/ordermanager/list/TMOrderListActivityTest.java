@@ -60,4 +60,16 @@ public class TMOrderListActivityTest extends OrderPageTest {
         idle();
         assertEquals(2, count(texts(list(activity).getAdapter()), "Awaiting payment"));
     }
+
+    @Test
+    public void anEmptyTabShowsItsTipAndRecommendations() {
+        OrderApis.order("5008").addProperty("status", "finished");
+        OrderApis.order("5009").addProperty("status", "finished");
+        TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=7");
+
+        List<String> texts = texts(list(activity).getAdapter());
+        assertTrue(texts.contains("No orders waiting for review"));
+        assertTrue(texts.contains("Desk lamp"));
+        assertEquals(0, count(texts, SHOPS));
+    }
 }
