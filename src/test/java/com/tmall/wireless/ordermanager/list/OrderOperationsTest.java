@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 
 import com.tmall.wireless.ordermanager.OrderPageTest;
 import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
@@ -22,9 +23,9 @@ import backend.OrderApis;
 import unnamed.R;
 
 /**
- * J5: the operation buttons run the template events: a native reason list then an mtop call, an
- * alert then an mtop call (which closes a detail page), an unknown event through doAny, and a
- * failure shown as a toast.
+ * J5: the operation buttons run the template events: a page by URL, a toast, a native reason
+ * list then an mtop call, an alert then an mtop call (which closes a detail page), an unknown
+ * event through doAny, and a failure shown as a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOperationsTest extends OrderPageTest {
@@ -64,6 +65,22 @@ public class OrderOperationsTest extends OrderPageTest {
         assertNull(OrderApis.order("5011"));
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void urlOperationsOpenTheirPagesAndToastOperationsShowTheirText() {
+        TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=7");
+        click(list(activity).getAdapter(), "Review", 0);
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertTrue(review.getDataString(), review.getDataString().startsWith("tmall://page.tm/funOrderComment?id=5008&subId=500801"));
+
+        click(list(activity).getAdapter(), "Track parcel", 0);
+        Intent logistics = shadowOf(activity).getNextStartedActivity();
+        assertTrue(logistics.toUri(0), logistics.toUri(0).contains("orderLogistics?id=5008"));
+
+        TMOrderListActivity all = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=4");
+        click(list(all).getAdapter(), "Invoice", 0);
+        assertEquals("The invoice was sent to your e-mail", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
