@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.LoginManager2;
@@ -37,11 +39,34 @@ public final class MarketApis {
                 MarketApis::recommend);
     }
 
-    /** Page `page` (from 1) of `pageSize` catalogue items, leaving out the ids in orderItem. */
+    /**
+     * Page `page` (from 1) of `pageSize` items, leaving out the ids in orderItem. The items on
+     * sale in the shops (backend/cart.json, which the SKU panel can add to the cart) come first,
+     * then the market's own catalogue.
+     */
     private static JsonElement recommend(ApiRequest r) {
         Set<String> own = new HashSet<String>(Arrays.asList(r.string("orderItem", "").split("[;,]")));
+        JsonArray all = new JsonArray();
+        for (JsonElement e : Backend.seed("cart").getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has("valid") && !item.get("valid").getAsBoolean()) {
+                continue;
+            }
+            long price = Long.MAX_VALUE;
+            for (Map.Entry<String, JsonElement> sku : item.getAsJsonObject("skus").entrySet()) {
+                price = Math.min(price, sku.getValue().getAsJsonObject().get("price").getAsLong());
+            }
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", item.get("itemId").getAsString());
+            rec.addProperty("title", item.get("title").getAsString());
+            rec.addProperty("imgUrl", item.get("pic").getAsString());
+            rec.addProperty("price", String.format(Locale.ROOT, "%.2f", price / 100.0));
+            rec.addProperty("pageParam", "scm=rec." + item.get("itemId").getAsString());
+            all.add(rec);
+        }
+        all.addAll(seed.getAsJsonArray("catalogue"));
         JsonArray left = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("catalogue")) {
+        for (JsonElement e : all) {
             if (!own.contains(e.getAsJsonObject().get("id").getAsString())) {
                 left.add(e);
             }

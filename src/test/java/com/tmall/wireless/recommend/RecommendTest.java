@@ -99,23 +99,23 @@ public class RecommendTest {
     /** J4: the block lists catalogue items under the host rows, leaving out the page's own items. */
     @Test
     public void showsItemsUnderTheHostRowsAndOpensMore() {
-        load("5001;5003");
+        load("3003;5003");
         // host row + title + 8 rows of two items + the anchor footer
         assertEquals(1 + 1 + 8 + 1, list.getAdapter().getCount());
         View first = row(2).findViewById(R.id.tm_trade_recommend_row_left);
-        assertEquals("Tea set", ((TextView) first.findViewById(R.id.tm_trade_recommend_item_title)).getText().toString());
+        assertEquals("Cotton bath towel", ((TextView) first.findViewById(R.id.tm_trade_recommend_item_title)).getText().toString());
         View second = row(2).findViewById(R.id.tm_trade_recommend_row_right);
-        assertEquals("Water bottle", ((TextView) second.findViewById(R.id.tm_trade_recommend_item_title)).getText().toString());
+        assertEquals("Ceramic mug", ((TextView) second.findViewById(R.id.tm_trade_recommend_item_title)).getText().toString());
         assertEquals("[start, loaded, complete true, view]", events.toString());
 
         first.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("5002", detail.getStringExtra("itemId"));
+        assertEquals("3001", detail.getStringExtra("itemId"));
 
         row(1).findViewById(R.id.tm_trade_recommend_title_more).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradeRecommendActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("5001;5003", more.getStringExtra("itemIds"));
+        assertEquals("3003;5003", more.getStringExtra("itemIds"));
     }
 
     /** A failed request leaves only the host rows and tells the host. */
