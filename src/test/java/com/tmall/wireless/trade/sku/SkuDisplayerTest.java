@@ -171,7 +171,9 @@ public class SkuDisplayerTest {
     @Test
     public void recommendCartButtonOpensThePanel() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecommendActivity.class)
-                .putExtra("source", "TRADE_CART").putExtra("itemIds", "5001");
+                .putExtra("source", "TRADE_CART")
+                // the page holds every shop item, so the first recommended one is a market item
+                .putExtra("itemIds", "3001;3002;3003;3004;3005;3006;3008;3009;3010;3011;3012;3013;3014");
         TradeRecommendActivity host = Robolectric.buildActivity(TradeRecommendActivity.class, intent).setup().get();
         idle();
         ListView list = (ListView) host.findViewById(R.id.tm_trade_recommend_fullscreen_listview);
