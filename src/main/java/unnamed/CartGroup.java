@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +40,11 @@ public class CartGroup {
     public String getCartIds() {
         StringBuilder sb = new StringBuilder();
         for (CartComponent c : components) {
-            if (c instanceof com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent) {
+            if (c instanceof ItemComponent) {
                 if (sb.length() > 0) {
                     sb.append(',');
                 }
-                sb.append(((com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent) c).getCartId());
+                sb.append(((ItemComponent) c).getCartId());
             }
         }
         return sb.toString();

@@ -67,10 +67,6 @@ public class GroupComponent extends CartComponent {
         return fields.getBooleanValue("isRelation");
     }
 
-    public boolean isRelated() {
-        return isRelation();
-    }
-
     public boolean hasRelatedItems() {
         return isRelation();
     }

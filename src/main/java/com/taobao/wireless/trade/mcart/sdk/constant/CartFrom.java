@@ -13,12 +13,4 @@ public enum CartFrom {
     CartFrom(String value) {
         this.value = value;
     }
-
-    public CartFrom convert2mtop() {
-        return this;
-    }
-
-    public boolean isCrossCartFrom() {
-        return false;
-    }
 }

@@ -174,10 +174,6 @@ public class CartEngine {
         return context;
     }
 
-    public CartParseModule getParseModule() {
-        return parseModule;
-    }
-
     public GlobalSettings getGlobalSettings() {
         return globalSettings;
     }

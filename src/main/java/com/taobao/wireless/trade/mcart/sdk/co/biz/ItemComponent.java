@@ -197,17 +197,9 @@ public class ItemComponent extends CartComponent {
         return getQuantity();
     }
 
-    public ItemQuantity getItemQuantity() {
-        return getQuantity();
-    }
-
     public PayInfo getPayInfo() {
         JSONObject o = fields.getJSONObject("pay");
         return o == null ? null : new PayInfo(o);
-    }
-
-    public PayInfo getItemPay() {
-        return getPayInfo();
     }
 
     public PayInfo getPayComponent() {
@@ -223,17 +215,9 @@ public class ItemComponent extends CartComponent {
         return getWeight();
     }
 
-    public ItemWeight getItemWeight() {
-        return getWeight();
-    }
-
     public ItemSku getSku() {
         JSONObject o = fields.getJSONObject("sku");
         return o == null ? null : new ItemSku(o);
-    }
-
-    public ItemSku getSkuComponent() {
-        return getSku();
     }
 
     public List<SkuExt> getSkuExts() {
@@ -273,9 +257,5 @@ public class ItemComponent extends CartComponent {
             }
         }
         return map;
-    }
-
-    public Map<String, List<BizIcon>> getBizIcons() {
-        return getIcons();
     }
 }

@@ -24,10 +24,6 @@ public class ItemQuantity {
         return getValue();
     }
 
-    public long getCurrent() {
-        return getValue();
-    }
-
     public long getMax() {
         return json.getLongValue("max");
     }
@@ -38,10 +34,6 @@ public class ItemQuantity {
 
     public long getStep() {
         return json.containsKey("step") ? json.getLongValue("step") : 1;
-    }
-
-    public long getMultiple() {
-        return getStep();
     }
 
     public boolean isEditable() {

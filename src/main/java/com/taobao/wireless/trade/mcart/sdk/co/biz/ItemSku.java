@@ -32,9 +32,4 @@ public class ItemSku {
     public String getTitle() {
         return getSkuText();
     }
-
-    /** CAN_CHANGE_SKU, CAN_NOT_CHANGE_SKU, NEED_SELECT_SKU or NO_SKU. */
-    public String getSkuStatus() {
-        return json.getString("status");
-    }
 }

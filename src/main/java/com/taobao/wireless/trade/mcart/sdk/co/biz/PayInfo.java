@@ -22,10 +22,6 @@ public class PayInfo {
         return json.getString("price");
     }
 
-    public String getOriginalPrice() {
-        return json.getString("originalPrice");
-    }
-
     public long getAmount() {
         return json.getLongValue("amount");
     }
@@ -55,28 +51,12 @@ public class PayInfo {
         return json.getString("weightText");
     }
 
-    public String getMasterTip() {
-        return json.getString("masterTip");
-    }
-
-    public String getSlaveTip() {
-        return json.getString("slaveTip");
-    }
-
     public String getDiscountTitle() {
         return json.getString("discountTitle");
     }
 
-    public String getTotalDiscountTitle() {
-        return getDiscountTitle();
-    }
-
     public String getDiscountHighlight() {
         return json.getString("highlight");
-    }
-
-    public String getHighlight() {
-        return getDiscountHighlight();
     }
 
     public boolean isServerPrice() {

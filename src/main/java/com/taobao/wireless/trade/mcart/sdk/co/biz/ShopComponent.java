@@ -39,16 +39,8 @@ public class ShopComponent extends CartComponent {
         return fields.getString("iconUrl");
     }
 
-    public String getShopType() {
-        return fields.getString("shopType");
-    }
-
     public boolean hasBonus() {
         return fields.getBooleanValue("hasBonus");
-    }
-
-    public boolean hasCoupon() {
-        return hasBonus();
     }
 
     public boolean isEditable() {
