@@ -302,6 +302,12 @@ public final class BuyApis {
         if (nodes.has("terms_1") && !fieldsOf(nodes, "terms_1").get("agreed").getAsBoolean()) {
             throw new ApiError("TERMS_NOT_AGREED", str(fieldsOf(nodes, "terms_1"), "errorMsg"));
         }
+        for (Map.Entry<String, JsonElement> e : nodes.entrySet()) {
+            String id = str(fieldsOf(nodes, e.getKey()), "selectedId");
+            if (e.getKey().startsWith("serviceAddress_") && (id == null || id.isEmpty())) {
+                throw new ApiError("SELECTED_SERVICE_NOT_SELECTED_ADDRESS", "Please choose an installation address");
+            }
+        }
         JsonArray lines = draft.getAsJsonArray("lines");
         for (int n = 0; n < lines.size(); n++) {
             JsonObject line = lines.get(n).getAsJsonObject();

@@ -469,4 +469,45 @@ public class TMOrderMbuyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(activity).contains("Engraving\nAdd a name on the tongue\nANNA"));
     }
+
+    @Test
+    public void sendingTheCodeStartsTheCountdown() {
+        TMOrderMbuyActivity activity = open("30004", "40031", "1");
+        android.widget.Button send = (android.widget.Button) row(activity, R.id.btn_send);
+        assertEquals("Send code", send.getText().toString());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        send = (android.widget.Button) row(activity, R.id.btn_send);
+        assertEquals("60", send.getText().toString());
+        assertTrue(!send.isEnabled());
+    }
+
+    @Test
+    public void aRefusedAddressChangeIsToldAndRolledBack() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "建国门外大街1号").performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_address_id", 99999L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("This address does not exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(activity).contains("建国门外大街1号"));
+    }
+
+    @Test
+    public void aRecoverableCreateErrorKeepsThePageOpen() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        row(activity, R.id.tv_confirm_address).performClick();
+        rowWithText(activity, "Installation address").performClick();
+        tapPanelRow((ListView) panel().findViewById(R.id.lv_installation_address), "建国门外大街1号");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Please choose an installation address"));
+        assertTrue(!activity.isFinishing());
+        assertTrue(BuyApis.createdOrders.isEmpty());
+    }
 }
