@@ -86,6 +86,11 @@ public class RecommendHostsTest {
         assertTrue(firstItemRow(open("tmall://page.tm/orderDetail?tradeId=5006&archive=false")) > 5);
     }
 
+    @Test
+    public void logisticsPageShowsThemUnderItsContent() throws Exception {
+        assertTrue(firstItemRow(open("tmall://page.tm/orderLogistics?id=5009")) > 3);
+    }
+
     /** The order list loads them when it has no order, and keeps them on showing. */
     @Test
     public void orderListWithoutOrdersShowsThem() throws Exception {
