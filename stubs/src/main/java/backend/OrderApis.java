@@ -162,8 +162,7 @@ public final class OrderApis {
         JsonArray cells = new JsonArray();
         cells.add(storageCell(o));
         cells.add(cell("status", comp("status", statusFields(o, true))));
-        JsonObject address = seed.getAsJsonObject("address");
-        cells.add(cell("address", comp("address", address.deepCopy())));
+        cells.add(cell("address", comp("address", addressFields(o))));
         if (o.has("trace")) {
             cells.add(cell("holder", comp("logisticsHolder", new JsonObject())));
         }
@@ -283,6 +282,24 @@ public final class OrderApis {
         f.addProperty("archive", "false");
         f.addProperty("isB2C", true);
         return cell("storage", comp("storage", f));
+    }
+
+    /** The order's own delivery address (orders made by createOrder), else the seeded one. */
+    private static JsonObject addressFields(JsonObject o) {
+        if (!o.has("address")) {
+            return seed.getAsJsonObject("address").deepCopy();
+        }
+        JsonObject a = o.getAsJsonObject("address");
+        JsonObject f = new JsonObject();
+        f.addProperty("name", text(a, "fullName"));
+        f.addProperty("mobilephone", text(a, "mobile"));
+        f.addProperty("value", text(a, "province") + text(a, "city") + text(a, "area") + text(a, "town")
+                + text(a, "addressDetail"));
+        return f;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject sellerFields(JsonObject o) {
