@@ -129,6 +129,11 @@ public final class CartApis {
         return state.getAsJsonArray("lines");
     }
 
+    /** The feature switches every cart answer carries (tests may change them). */
+    public static JsonObject controlParas() {
+        return state.getAsJsonObject("controlParas");
+    }
+
     public static JsonArray favorites() {
         return state.getAsJsonArray("favorites");
     }

@@ -54,6 +54,10 @@ public class TMCartActivityTest {
     @Before
     public void setUp() {
         Backend.reset();
+        open();
+    }
+
+    private void open() {
         CartEngine.getInstance().reset();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tmall://page.tm/cart"));
         activity = Robolectric.buildActivity(TMCartActivity.class, intent).setup().get();
@@ -404,6 +408,25 @@ public class TMCartActivityTest {
         } finally {
             LoginManager2.login();
         }
+    }
+
+    @Test
+    public void checkingMoreItemsThanTheCartAllowsShowsTheLimitsTip() {
+        CartApis.controlParas().addProperty("asyncCheck", true);
+        CartApis.controlParas().addProperty("maxCheckCount", 1);
+        open();
+        check("Cotton bath towel");
+        check("Running shoes");
+
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        texts(dialog, texts);
+        assertTrue(texts.toString(), texts.toString().contains(activity.getString(R.string.tm_mcart_str_dialog_promotion_count)));
+        assertTrue(texts.toString(), texts.toString().contains("You can check at most this many items at once"));
+        assertTrue(stored("801").get("checked").getAsBoolean());
+        assertFalse(stored("805").get("checked").getAsBoolean());
+        // The next answer switches async checking off again for the tests after this one.
+        setUp();
     }
 
     private void confirmDialog() {
