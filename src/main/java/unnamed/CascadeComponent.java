@@ -1,10 +1,18 @@
 package unnamed;
 
-/** cascade: a row that shows or hides its following rows. */
+/** cascade: a check row that shows its child rows while checked (expanded). */
 public class CascadeComponent extends Component2 {
     public String getTitle() { return string("title"); }
     public boolean isChecked() { return bool("checked"); }
     public boolean isExpanded() { return bool("expanded"); }
-    public void expand() { fields.put("expanded", true); }
-    public void collapse() { fields.put("expanded", false); }
+    public void expand() { open(true); }
+    public void collapse() { open(false); }
+
+    private void open(boolean open) {
+        fields.put("expanded", open);
+        fields.put("checked", open);
+        if (engine != null) {
+            engine.rebuild();
+        }
+    }
 }

@@ -38,6 +38,7 @@ public class ComponentEngine {
     private Set<String> requestKeys = new LinkedHashSet<String>();
     private JSONObject linkage = new JSONObject();
     private JSONObject structure = new JSONObject();
+    private String root;
 
     public void attach(LinkageListener listener) {
         this.listener = listener;
@@ -90,11 +91,18 @@ public class ComponentEngine {
         }
         modified.clear();
 
-        List<Component2> components = new ArrayList<Component2>();
         structure = hierarchy == null ? null : hierarchy.getJSONObject("structure");
-        String root = hierarchy == null ? null : hierarchy.getString("root");
-        if (structure == null || root == null) {
+        root = hierarchy == null ? null : hierarchy.getString("root");
+        if (structure == null) {
             structure = new JSONObject();
+        }
+        rebuild();
+    }
+
+    /** Lays the components out again, e.g. after a cascade row opened or closed. */
+    public void rebuild() {
+        List<Component2> components = new ArrayList<Component2>();
+        if (root == null) {
             components.addAll(byKey.values());
         } else {
             addTree(root, components);
@@ -102,11 +110,14 @@ public class ComponentEngine {
         model.components = components;
     }
 
-    /** Pre-order walk; keys that are not nodes only group their children. */
+    /** Pre-order walk; keys that are not nodes only group their children; closed cascades hide theirs. */
     private void addTree(String key, List<Component2> out) {
         Component2 self = byKey.get(key);
         if (self != null) {
             out.add(self);
+            if (self instanceof CascadeComponent && !((CascadeComponent) self).isExpanded()) {
+                return;
+            }
         }
         JSONArray children = structure.getJSONArray(key);
         if (children == null) {

@@ -165,6 +165,15 @@ public final class BuyApis {
                         if (extra.has("request")) {
                             request.add(key);
                         }
+                        if (extra.has("children")) {
+                            JsonArray children = new JsonArray();
+                            structure.add(key, children);
+                            for (JsonElement c : extra.getAsJsonArray("children")) {
+                                JsonObject child = c.getAsJsonObject();
+                                add(nodes, children, str(child, "key") + "_" + n, str(child, "type"), str(child, "tag"),
+                                        child.getAsJsonObject("fields").deepCopy());
+                            }
+                        }
                     }
                 }
                 presale = presale == null && item.has("presale") ? item.getAsJsonObject("presale") : presale;

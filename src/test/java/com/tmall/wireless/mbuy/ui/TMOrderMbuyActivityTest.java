@@ -510,4 +510,13 @@ public class TMOrderMbuyActivityTest {
         assertTrue(!activity.isFinishing());
         assertTrue(BuyApis.createdOrders.isEmpty());
     }
+
+    @Test
+    public void checkingACascadeRowShowsItsRows() {
+        TMOrderMbuyActivity activity = open("30004", "40031", "1");
+        assertTrue(!screen(activity).contains("Invoice title"));
+        rowWithText(activity, "I need an invoice").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity).contains("Invoice title"));
+    }
 }
