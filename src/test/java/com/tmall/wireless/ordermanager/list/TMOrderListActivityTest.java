@@ -3,6 +3,10 @@ package com.tmall.wireless.ordermanager.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.tmall.wireless.ordermanager.OrderPageTest;
 import com.tmall.wireless.ui.widget.TMListView;
@@ -14,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.OrderApis;
+import unnamed.LoginManager2;
 
 /**
  * J1: the order list opened by URL shows the seeded orders with their shops, items, totals and
- * buttons, by tab, a page at a time; pulling reloads the first page.
+ * buttons, by tab, a page at a time; pulling reloads the first page; a logged-out buyer logs in
+ * first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TMOrderListActivityTest extends OrderPageTest {
@@ -71,5 +77,20 @@ public class TMOrderListActivityTest extends OrderPageTest {
         assertTrue(texts.contains("No orders waiting for review"));
         assertTrue(texts.contains("Desk lamp"));
         assertEquals(0, count(texts, SHOPS));
+    }
+
+    @Test
+    public void aLoggedOutBuyerLogsInFirstAndLeavesOnCancel() {
+        LoginManager2.logout();
+        try {
+            TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=4");
+            Intent login = shadowOf(activity).getNextStartedActivity();
+            assertTrue(login.toUri(0), login.toUri(0).contains("login"));
+
+            shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+            assertTrue(activity.isFinishing());
+        } finally {
+            LoginManager2.login();
+        }
     }
 }
