@@ -40,8 +40,6 @@ import java.time.Duration;
 import backend.Backend;
 import backend.CartApis;
 import unnamed.ApiConstants;
-import unnamed.ComponentInfo;
-import unnamed.EventBus;
 import unnamed.LoginManager2;
 import unnamed.R;
 
@@ -336,12 +334,11 @@ public class TMCartActivityTest {
     }
 
     @Test
-    public void aFeatureUpdateAsksToReloadTheCart() {
-        ComponentInfo info = new ComponentInfo();
-        info.forceReload = true;
-        info.title = "Prices changed";
-        info.text = "The cart will be reloaded";
-        EventBus.getInstance().post("cart_feature_update", info);
+    public void aForcedReloadFromTheServerIsAnnouncedInADialog() {
+        CartApis.controlParas().addProperty("forceReload", true);
+        CartApis.controlParas().addProperty("forceReloadTitle", "Prices changed");
+        CartApis.controlParas().addProperty("forceReloadText", "The cart will be reloaded");
+        open();
 
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
