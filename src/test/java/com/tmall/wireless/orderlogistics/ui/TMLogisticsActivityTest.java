@@ -156,7 +156,9 @@ public class TMLogisticsActivityTest {
         click(list(activity, 0), R.id.img_goto_service_detail);
         assertEquals("https://h5.example.com/cainiao?ids=201", url(activity));
 
-        assertEquals(View.GONE, fragment(activity, 1).getView().findViewById(R.id.logistics_action_container).getVisibility());
+        buttons.clear();
+        collect(fragment(activity, 1).getView().findViewById(R.id.logistics_action_container), buttons);
+        assertEquals("[Rate delivery]", buttons.toString());
     }
 
     @Test
