@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import com.google.gson.JsonElement;
 
+import unnamed.ActionRegistry;
 import unnamed.QuantityDialog;
 import unnamed.R;
 
@@ -425,5 +426,88 @@ public class TMOrderMbuyActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertTrue(texts(list).contains("Size exchange"));
+    }
+
+    @Test
+    public void aPaidOrderMovesOnToWaitSend() {
+        ActionRegistry.payResult = 9000;
+        try {
+            TMOrderMbuyActivity activity = open("30002", "40011", "1");
+            activity.findViewById(R.id.btn_sumit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("waitSend", OrderApis.order(BuyApis.createdOrders.get(0)).get("status").getAsString());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        } finally {
+            ActionRegistry.payResult = 6001;
+        }
+    }
+
+    @Test
+    public void addOnsPickedInTheMultiSelectPanelKeepOnePerGroup() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        rowWithText(activity, "Add-ons").performClick();
+        View panel = panel();
+        ListView options = (ListView) panel.findViewById(R.id.lv_list);
+        options.getChildAt(0).findViewById(R.id.cb_check).performClick();
+        options.getChildAt(2).findViewById(R.id.cb_check).performClick();
+        options.getChildAt(3).findViewById(R.id.cb_check).performClick();
+        panel.findViewById(R.id.tv_OK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).contains("Add-ons\nCleaning kit,Black laces"));
+    }
+
+    @Test
+    public void theEngravingPageAnswerIsShownOnItsRow() {
+        TMOrderMbuyActivity activity = open("30002", "40011", "1");
+        rowWithText(activity, "Engraving").performClick();
+        Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("https://pages.example.com/engrave", page.getStringExtra("url"));
+
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("bridge_data", "ANNA"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity).contains("Engraving\nAdd a name on the tongue\nANNA"));
+    }
+
+    @Test
+    public void sendingTheCodeStartsTheCountdown() {
+        TMOrderMbuyActivity activity = open("30004", "40031", "1");
+        android.widget.Button send = (android.widget.Button) row(activity, R.id.btn_send);
+        assertEquals("Send code", send.getText().toString());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        send = (android.widget.Button) row(activity, R.id.btn_send);
+        assertEquals("60", send.getText().toString());
+        assertTrue(!send.isEnabled());
+    }
+
+    @Test
+    public void aRefusedAddressChangeIsToldAndRolledBack() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        rowWithText(activity, "建国门外大街1号").performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_address_id", 99999L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("This address does not exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(activity).contains("建国门外大街1号"));
+    }
+
+    @Test
+    public void aRecoverableCreateErrorKeepsThePageOpen() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        row(activity, R.id.tv_confirm_address).performClick();
+        rowWithText(activity, "Installation address").performClick();
+        tapPanelRow((ListView) panel().findViewById(R.id.lv_installation_address), "建国门外大街1号");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Please choose an installation address"));
+        assertTrue(!activity.isFinishing());
+        assertTrue(BuyApis.createdOrders.isEmpty());
     }
 }
