@@ -49,15 +49,16 @@ public final class BuyApis {
 
     private static JsonElement build(ApiRequest r) throws ApiError {
         JsonArray lines = new JsonArray();
-        if ("false".equals(r.string("buyNow", "true"))) {
+        // A deep link (orderType 3) sends its own query keys: id, sku, num, cartIds.
+        if ("false".equals(r.string("buyNow", "true")) || r.string("itemId", r.string("id", null)) == null) {
             for (String cartId : r.string("cartIds", "").split(",")) {
                 lines.add(cartLine(cartId.trim()));
             }
         } else {
             JsonObject line = new JsonObject();
-            line.addProperty("itemId", r.string("itemId", ""));
-            line.addProperty("skuId", r.string("skuId", ""));
-            line.addProperty("quantity", Math.max(1, r.number("quantity", 1)));
+            line.addProperty("itemId", r.string("itemId", r.string("id", "")));
+            line.addProperty("skuId", r.string("skuId", r.string("sku", "")));
+            line.addProperty("quantity", Math.max(1, r.number("quantity", r.number("num", 1))));
             lines.add(line);
         }
         JsonObject defaultAddress = null;

@@ -519,4 +519,15 @@ public class TMOrderMbuyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(activity).contains("Invoice title"));
     }
+
+    @Test
+    public void aDeepLinkBuildsTheOrderFromItsQuery() {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("tmall://page.tm/buy?orderType=3&id=30002&sku=40011&num=2"));
+        TMOrderMbuyActivity activity = Robolectric.buildActivity(TMOrderMbuyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).contains("Canvas sneakers"));
+        assertEquals("¥126.00", total(activity));
+    }
 }
