@@ -461,6 +461,9 @@ public final class BuyApis {
                     }
                 }
             }
+            if ("townRemind".equals(str(e.getValue().getAsJsonObject(), "tag"))) {
+                fieldsOf(nodes, e.getKey()).add("townAddress", address(str(address, "selectedId")).deepCopy());
+            }
             if ("bridge".equals(str(e.getValue().getAsJsonObject(), "type"))) {
                 JsonObject f = fieldsOf(nodes, e.getKey());
                 f.addProperty("selectedOptionName", str(f, "data"));

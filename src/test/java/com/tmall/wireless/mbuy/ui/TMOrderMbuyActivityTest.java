@@ -32,6 +32,9 @@ import java.time.Duration;
 
 import com.google.gson.JsonElement;
 
+import com.tmall.wireless.address.bean.AddressInfo;
+import com.tmall.wireless.address.ui.TMAddressEditActivity;
+
 import unnamed.ActionRegistry;
 import unnamed.QuantityDialog;
 import unnamed.R;
@@ -529,5 +532,35 @@ public class TMOrderMbuyActivityTest {
 
         assertTrue(screen(activity).contains("Canvas sneakers"));
         assertEquals("¥126.00", total(activity));
+    }
+
+    @Test
+    public void anInstallationAddressMadeOnTheEditPageIsUsed() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        rowWithText(activity, "Installation address").performClick();
+        panel().findViewById(R.id.tv_option).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(edit.getData().toString().contains("editAddress"));
+
+        AddressInfo made = new AddressInfo();
+        made.deliverId = 10003;
+        made.fullName = "王五";
+        made.mobile = "13700137000";
+        made.addressDetail = "南头街100号";
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("selected_address_info", made));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(activity).contains("王五 13700137000"));
+    }
+
+    @Test
+    public void updatingTheTownOpensTheAddressEditorOnTheTown() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        row(activity, R.id.tv_update_address).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        assertEquals(TMAddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("highlight_town_address", false));
+        assertEquals("建国门外大街1号", ((AddressInfo) edit.getParcelableExtra("address_info")).addressDetail);
     }
 }
