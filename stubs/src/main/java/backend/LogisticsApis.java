@@ -18,7 +18,6 @@ public final class LogisticsApis {
     private LogisticsApis() {
     }
 
-    /** Registered after OrderApis, so this answer replaces the order store's one-package one. */
     static void register() {
         Backend.onReset(() -> packages = Backend.seed("logistics").getAsJsonObject("packages"));
         Backend.register("mtop.cnwireless.CNLogisticDetailService.queryLogisDetailByTradeId", "1.0",

@@ -1,6 +1,6 @@
 // Part of the in-process backend that stands in for the servers: the buyer's orders (list by tab
-// and item title with a banner on page 1, detail, pay, operations, balance payment, logistics
-// trace), seeded from backend/order.json. Answers use the cell layout the order parser reads:
+// and item title with a banner on page 1, detail, pay, operations, balance payment), seeded from
+// backend/order.json. Answers use the cell layout the order parser reads:
 // {"data":{"group":[{"<orderId>":[CELL…]}], "meta":{"page":{…}, "template":CELL, "gallery":CELL}}},
 // CELL = {"cellType", "cellData":[{"type","tag","id","fields"}]}.
 package backend;
@@ -70,13 +70,6 @@ public final class OrderApis {
                 return queryTail(r);
             }
         });
-        Backend.register("mtop.cnwireless.CNLogisticDetailService.queryLogisDetailByTradeId", "1.0",
-                new Backend.Handler() {
-                    @Override
-                    public JsonElement handle(ApiRequest r) throws ApiError {
-                        return logistics(r);
-                    }
-                });
     }
 
     /** An order of the store, or null. */
@@ -492,20 +485,6 @@ public final class OrderApis {
         tail.add("op", seed.get("tailOps").deepCopy());
         tail.addProperty("mainOrderId", id(o));
         return tail;
-    }
-
-    private static JsonElement logistics(ApiRequest r) throws ApiError {
-        JsonObject o = order(r.string("orderId", ""));
-        if (o == null) {
-            throw new ApiError("ORDER_NOT_FOUND", "The order does not exist");
-        }
-        JsonObject logisticsOrder = new JsonObject();
-        logisticsOrder.add("transitList", o.has("trace") ? o.get("trace").deepCopy() : new JsonArray());
-        JsonArray list = new JsonArray();
-        list.add(logisticsOrder);
-        JsonObject data = new JsonObject();
-        data.add("orderList", list);
-        return data;
     }
 
     // ---- helpers ----
