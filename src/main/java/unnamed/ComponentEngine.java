@@ -34,6 +34,8 @@ public class ComponentEngine {
     private final Map<String, Component2> byKey = new LinkedHashMap<String, Component2>();
     private final Map<ComponentTag, ComponentMerger> mergers = new HashMap<ComponentTag, ComponentMerger>();
     private final Set<Component2> modified = new LinkedHashSet<Component2>();
+    /** Components changed with an adjust request since the last load. */
+    private final Set<Component2> requested = new LinkedHashSet<Component2>();
     private final Map<String, String> source = new HashMap<String, String>();
     private Set<String> requestKeys = new LinkedHashSet<String>();
     private JSONObject linkage = new JSONObject();
@@ -90,6 +92,7 @@ public class ComponentEngine {
             byKey.put(key, component);
         }
         modified.clear();
+        requested.clear();
 
         structure = hierarchy == null ? null : hierarchy.getJSONObject("structure");
         root = hierarchy == null ? null : hierarchy.getString("root");
@@ -140,8 +143,11 @@ public class ComponentEngine {
     /** Called by a component after one of its setters ran. */
     public void notifyLinkage(Component2 component) {
         modified.add(component);
+        LinkageAction action = requestKeys.contains(component.key) ? LinkageAction.REQUEST : LinkageAction.REFRESH;
+        if (action == LinkageAction.REQUEST) {
+            requested.add(component);
+        }
         if (listener != null) {
-            LinkageAction action = requestKeys.contains(component.key) ? LinkageAction.REQUEST : LinkageAction.REFRESH;
             listener.respondToLinkage(new LinkageNotification(action, component));
         }
     }
@@ -218,13 +224,14 @@ public class ComponentEngine {
         return new ValidateResult(true, null, null);
     }
 
-    /** After a failed adjust: puts back the changes since the last load; true if any. */
+    /** After a failed adjust: puts back the changes that asked for it; true if any. */
     public boolean isDirty() {
         boolean dirty = false;
-        for (Component2 component : modified) {
+        for (Component2 component : requested) {
             dirty |= component.rollback();
+            modified.remove(component);
         }
-        modified.clear();
+        requested.clear();
         return dirty;
     }
 }

@@ -89,6 +89,8 @@ public class ComponentEngineTest {
 
     @Test
     public void aRefusedAdjustRollsTheChangeBack() {
+        TermsComponent terms = (TermsComponent) engine.getComponent(ComponentTag.TERMS, null);
+        terms.setAgreed(true);
         QuantityComponent quantity = (QuantityComponent) engine.getComponent(ComponentTag.QUANTITY, null);
         quantity.setQuantity(11);
         JsonObject answer = adjust(quantity);
@@ -96,6 +98,7 @@ public class ComponentEngineTest {
         assertTrue(answer.get("ret").toString().contains("QUANTITY_ERROR"));
         assertTrue(engine.isDirty());
         assertEquals(1, quantity.getQuantity());
+        assertTrue(terms.isAgreed());
         assertFalse(engine.isDirty());
     }
 
