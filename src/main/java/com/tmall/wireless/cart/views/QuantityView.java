@@ -16,8 +16,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.R;
 
 /**
- * 宝贝个数选择器控件 (the cart rows' copy of mcartv2/widget/QuantityView, with the listener names
- * the rows use)
+ * 宝贝个数选择器控件 (moved from mcartv2/widget/QuantityView, with the listener names the rows use)
  */
 public class QuantityView extends LinearLayout implements View.OnClickListener{
 
@@ -145,7 +144,7 @@ public class QuantityView extends LinearLayout implements View.OnClickListener{
     }
 
     public void setStep(long step){
-        step = step;
+        this.step = step;
     }
 
     public void setQuantity(long quantity){
