@@ -241,6 +241,13 @@ public final class BuyApis {
                 c.addProperty("valueCent", coupon.get("valueCent").getAsLong());
                 c.addProperty("value", yuan(coupon.get("valueCent").getAsLong()));
                 c.addProperty("selected", false);
+                JsonObject one = new JsonObject();
+                one.addProperty("title", str(coupon, "title"));
+                one.addProperty("value", "-¥" + yuan(coupon.get("valueCent").getAsLong()));
+                one.addProperty("desc", str(coupon, "detailTitle"));
+                JsonArray list = new JsonArray();
+                list.add(one);
+                c.add("coupons", list);
                 add(nodes, order, "coupon_" + s, "biz", "coupon", c);
                 request.add("coupon_" + s);
             }

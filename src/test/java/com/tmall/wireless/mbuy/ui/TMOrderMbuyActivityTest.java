@@ -563,4 +563,15 @@ public class TMOrderMbuyActivityTest {
         assertTrue(edit.getBooleanExtra("highlight_town_address", false));
         assertEquals("建国门外大街1号", ((AddressInfo) edit.getParcelableExtra("address_info")).addressDetail);
     }
+
+    @Test
+    public void theCouponDetailListsTheShopCoupons() {
+        TMOrderMbuyActivity activity = open("30001", "40001", "1");
+        row(activity, R.id.coupon_detail_title).performClick();
+        ListView coupons = (ListView) panel().findViewById(R.id.lv_coupon);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        coupons.layout(0, 0, 1080, 2000);
+        assertTrue(texts(coupons).contains("-¥5.00"));
+    }
 }
