@@ -265,8 +265,13 @@ public final class CartApis {
         throw new ApiError("CART_ITEM_NOT_FOUND", "This item is no longer in your cart");
     }
 
-    private static JsonObject itemById(String itemId) {
-        for (JsonElement e : state.getAsJsonArray("items")) {
+    /** The catalogue's items (FillerApis reads them too). */
+    static JsonArray items() {
+        return state.getAsJsonArray("items");
+    }
+
+    static JsonObject itemById(String itemId) {
+        for (JsonElement e : items()) {
             if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
                 return e.getAsJsonObject();
             }
@@ -286,7 +291,7 @@ public final class CartApis {
         return skus.getAsJsonObject(skuId);
     }
 
-    private static JsonObject shop(String shopId) {
+    static JsonObject shop(String shopId) {
         for (JsonElement e : state.getAsJsonArray("shops")) {
             if (e.getAsJsonObject().get("shopId").getAsString().equals(shopId)) {
                 return e.getAsJsonObject();
@@ -295,7 +300,7 @@ public final class CartApis {
         return null;
     }
 
-    private static boolean valid(JsonObject item) {
+    static boolean valid(JsonObject item) {
         return !item.has("valid") || item.get("valid").getAsBoolean();
     }
 

@@ -1,7 +1,7 @@
 // Part of the in-process backend that stands in for the servers: the coudan (filler items) page's
 // bag price against the seller's tiered promotion (seed backend/filler.json), its suggested items,
 // and the item detail the SKU panel stand-in asks for. Items, shops and cart lines are the cart's
-// (backend/cart.json catalogue, CartApis' live lines).
+// (CartApis' catalogue and live lines).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,6 @@ public final class FillerApis {
     public static final String ITEM_DETAIL = "mtop.item.detail.query";
 
     private static JsonObject state;
-    private static JsonObject catalogue;
     private static int pageViews;
 
     private FillerApis() {
@@ -35,7 +34,6 @@ public final class FillerApis {
             @Override
             public void run() {
                 state = Backend.seed("filler");
-                catalogue = Backend.seed("cart");
                 pageViews = 0;
             }
         });
@@ -57,7 +55,7 @@ public final class FillerApis {
         Backend.register(ITEM_DETAIL, "1.0", new Backend.Handler() {
             @Override
             public JsonElement handle(ApiRequest r) throws ApiError {
-                JsonObject item = item(r.string("id", ""));
+                JsonObject item = CartApis.itemById(r.string("id", ""));
                 if (item == null) {
                     throw new ApiError("ITEM_NOT_FOUND", "This item is no longer offered");
                 }
@@ -69,7 +67,7 @@ public final class FillerApis {
                 for (Map.Entry<String, JsonElement> e : item.getAsJsonObject("skus").entrySet()) {
                     JsonObject sku = e.getValue().getAsJsonObject().deepCopy();
                     sku.addProperty("skuId", e.getKey());
-                    if (!valid(item)) {
+                    if (!CartApis.valid(item)) {
                         sku.addProperty("stock", 0);
                     }
                     skus.add(sku);
@@ -90,8 +88,8 @@ public final class FillerApis {
         JsonArray itemIds = new JsonArray();
         for (JsonElement e : CartApis.lines()) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject item = item(line.get("itemId").getAsString());
-            if (item == null || !valid(item) || !sellerId.equals(sellerOf(item))
+            JsonObject item = CartApis.itemById(line.get("itemId").getAsString());
+            if (item == null || !CartApis.valid(item) || !sellerId.equals(sellerOf(item))
                     || !line.get("checked").getAsBoolean()) {
                 continue;
             }
@@ -145,10 +143,10 @@ public final class FillerApis {
         }
         final double gap = yuan(p, "priceb") > 0 ? yuan(p, "priceb") - yuan(p, "pricea") : 0;
         List<JsonObject> result = new ArrayList<JsonObject>();
-        for (JsonElement e : catalogue.getAsJsonArray("items")) {
+        for (JsonElement e : CartApis.items()) {
             JsonObject item = e.getAsJsonObject();
             String itemId = item.get("itemId").getAsString();
-            if (!sellerId.equals(sellerOf(item)) || !valid(item) || left.contains(itemId)) {
+            if (!sellerId.equals(sellerOf(item)) || !CartApis.valid(item) || left.contains(itemId)) {
                 continue;
             }
             long lowest = Long.MAX_VALUE;
@@ -196,26 +194,8 @@ public final class FillerApis {
         }
     }
 
-    private static JsonObject item(String itemId) {
-        for (JsonElement e : catalogue.getAsJsonArray("items")) {
-            if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String sellerOf(JsonObject item) {
-        for (JsonElement e : catalogue.getAsJsonArray("shops")) {
-            JsonObject shop = e.getAsJsonObject();
-            if (shop.get("shopId").getAsString().equals(item.get("shopId").getAsString())) {
-                return shop.get("sellerId").getAsString();
-            }
-        }
-        return null;
-    }
-
-    private static boolean valid(JsonObject item) {
-        return !item.has("valid") || item.get("valid").getAsBoolean();
+        JsonObject shop = CartApis.shop(item.get("shopId").getAsString());
+        return shop == null ? null : shop.get("sellerId").getAsString();
     }
 }

@@ -76,7 +76,7 @@ public abstract class OrderPageTest {
     }
 
     /** The texts of every row the list adapter makes, in order. */
-    protected static List<String> texts(ListAdapter adapter) {
+    public static List<String> texts(ListAdapter adapter) {
         List<String> texts = new ArrayList<String>();
         ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -85,7 +85,7 @@ public abstract class OrderPageTest {
         return texts;
     }
 
-    protected static void collect(View view, List<String> texts) {
+    public static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.tmall.wireless.ordermanager.OrderPageTest.collect;
+import static com.tmall.wireless.ordermanager.OrderPageTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -68,12 +68,12 @@ public class TMLogisticsActivityTest {
         assertEquals(2, activity.indicator.getChildCount());
         assertEquals("Package 2", ((TextView) activity.indicator.getChildAt(1)).getText().toString());
         assertEquals(1, activity.logisticsPager.getCurrentItem());
-        List<String> first = texts(list(activity, 0));
+        List<String> first = texts(list(activity, 0).getAdapter());
         assertTrue(first.contains("Courier:Wang Li"));
         assertTrue(first.contains("Carrier: SF Express"));
         assertTrue(first.contains("Next-day delivery guaranteed"));
         assertTrue(first.indexOf("Out for delivery, courier Wang Li") < first.indexOf("Parcel picked up by the courier"));
-        List<String> second = texts(list(activity, 1));
+        List<String> second = texts(list(activity, 1).getAdapter());
         assertTrue(second.contains("Carrier: YTO Express"));
         assertTrue(second.contains("Hangzhou expected 2026-12-13 before 18:00"));
         assertTrue(second.contains("Left Shanghai sorting centre"));
@@ -91,7 +91,7 @@ public class TMLogisticsActivityTest {
 
         assertEquals(View.GONE, activity.indicator.getVisibility());
         assertEquals(1, activity.adapter.getCount());
-        List<String> texts = texts(list(activity, 0));
+        List<String> texts = texts(list(activity, 0).getAdapter());
         assertTrue(texts.contains("Status: Signed for"));
         assertTrue(texts.contains("Carrier: ZTO Express"));
         assertTrue(texts.indexOf("Signed for by the buyer") < texts.indexOf("Parcel picked up by the courier"));
@@ -165,7 +165,7 @@ public class TMLogisticsActivityTest {
     public void recommendationsFollowTheTrace() {
         TMLogisticsActivity activity = open("tmall://page.tm/orderLogistics?id=5007");
 
-        List<String> texts = texts(list(activity, 0));
+        List<String> texts = texts(list(activity, 0).getAdapter());
         assertTrue(texts.indexOf("Desk lamp") > texts.indexOf("Parcel picked up by the courier"));
     }
 
@@ -235,30 +235,5 @@ public class TMLogisticsActivityTest {
             }
         }
         return null;
-    }
-
-    /** The texts of every row the list adapter makes, in order. */
-    static List<String> texts(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        List<String> texts = new ArrayList<String>();
-        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < adapter.getCount(); i++) {
-            collect(adapter.getView(i, null, parent), texts);
-        }
-        return texts;
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
