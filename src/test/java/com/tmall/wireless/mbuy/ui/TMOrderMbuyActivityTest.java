@@ -150,6 +150,10 @@ public class TMOrderMbuyActivityTest {
 
         assertEquals(1, BuyApis.createdOrders.size());
         assertEquals("waitPay", OrderApis.order(BuyApis.createdOrders.get(0)).get("status").getAsString());
+        com.google.gson.JsonObject waitPay = new com.google.gson.JsonObject();
+        waitPay.addProperty("tabCode", "waitPay");
+        String list = Backend.call("mtop.order.queryBoughtList", "4.0", waitPay).toString();
+        assertTrue(list, list.contains(BuyApis.createdOrders.get(0)) && list.contains("Electric kettle 1.7 L"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
