@@ -362,7 +362,18 @@ public class TMOrderMbuyActivityTest {
         ArrayList<View> ok = new ArrayList<View>();
         content.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getData().toString().contains("editAddress"));
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(edit.getData().toString().contains("editAddress"));
+
+        com.google.gson.JsonObject made = new com.google.gson.JsonObject();
+        made.addProperty("fullName", "赵六");
+        made.addProperty("mobile", "13600136000");
+        made.addProperty("addressDetail", "东三环中路5号");
+        made.addProperty("divisionCode", "110105");
+        Backend.call("com.taobao.mtop.deliver.createAddress", "2.0", made);
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity).contains("东三环中路5号"));
     }
 
     @Test
