@@ -589,4 +589,15 @@ public class TMOrderMbuyActivityTest {
         coupons.layout(0, 0, 1080, 2000);
         assertTrue(texts(coupons).contains("-¥5.00"));
     }
+
+    @Test
+    public void anOptionPickedInTheSelectPanelIsShownOnTheRow() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        rowWithText(activity, "Installation service").performClick();
+        ListView options = (ListView) panel().findViewById(R.id.lv_list);
+        options.getChildAt(1).findViewById(R.id.cb_check).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(screen(activity).contains("Installation service\nWall mount with bracket"));
+    }
 }
