@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.tmall.wireless.core.TMBaseIntent;
 
-import unnamed.IntentBuilder;
+import unnamed.IntentUtils;
 
 public class TMUrlSpan extends ClickableSpan implements ParcelableSpan {
     private final String url;
@@ -30,7 +30,7 @@ public class TMUrlSpan extends ClickableSpan implements ParcelableSpan {
 
     @Override public void onClick(View widget) {
         Context context = widget.getContext();
-        TMBaseIntent it = IntentBuilder.build(context, url);
+        TMBaseIntent it = IntentUtils.createIntent(context, url, null);
         context.startActivity(it);
     }
 
@@ -38,6 +38,15 @@ public class TMUrlSpan extends ClickableSpan implements ParcelableSpan {
         // Derived from the simple class name: the same for every instance, but it changes if the
         // class is renamed.
         return TMUrlSpan.class.getSimpleName().hashCode();
+    }
+
+    /** The hidden twins of the two span methods, which the platform's own spans forward the same way. */
+    public int getSpanTypeIdInternal() {
+        return getSpanTypeId();
+    }
+
+    public void writeToParcelInternal(Parcel dest, int flags) {
+        writeToParcel(dest, flags);
     }
 
 }
