@@ -207,8 +207,8 @@ public class SkuDisplayer {
 
         skuFragment.setSkuOutsideNotifyListener(new OutsideNotifyListener());
 
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, skuFragment, skuFragment.getTag()).commit();
-        // Runs the replace immediately, so the fragment is attached before the detail result calls
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, skuFragment, skuFragment.getTag()).commit();
+        // Runs the add immediately, so the fragment is attached before the detail result calls
         // setDetailData on it.
         activity.getSupportFragmentManager().executePendingTransactions();
 

@@ -483,6 +483,25 @@ public class TMCartActivityTest {
         assertTrue(screen(), screen().contains("500 ml"));
     }
 
+    /** J13: a recommended item's cart button opens the SKU panel over the cart; after the add the rows are still there. */
+    @Test
+    public void theSkuPanelOfARecommendedItemAddsOverTheCart() {
+        View cart = null;
+        ListView list = list();
+        for (int i = 0; i < list.getChildCount() && cart == null; i++) {
+            cart = list.getChildAt(i).findViewById(R.id.tm_trade_recommend_item_cart);
+        }
+        int lines = CartApis.lines().size();
+        cart.performClick();
+        idle();
+        assertTrue(clickText(activity.getWindow().getDecorView(), "Add to cart"));
+        idle();
+
+        assertEquals(lines + 1, CartApis.lines().size());
+        assertTrue(screen(), screen().contains("Running shoes"));
+        assertTrue(list().isShown());
+    }
+
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) {
             view.performClick();

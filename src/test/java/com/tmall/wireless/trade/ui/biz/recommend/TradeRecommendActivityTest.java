@@ -1,6 +1,7 @@
 package com.tmall.wireless.trade.ui.biz.recommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,5 +114,7 @@ public class TradeRecommendActivityTest {
         find(root, "Add to cart").performClick();
         idle();
         assertEquals(before + 1, quantity("3002", "30022"));
+        assertEquals(null, find(root, "Add to cart"));
+        assertTrue(list.isShown());
     }
 }
