@@ -266,7 +266,8 @@ public final class OrderApis {
         f.add("subOrderIds", subIds);
         f.add("subAuctionIds", itemIds);
         f.add("itemTypes", types);
-        f.addProperty("orderType", o.has("step") ? "presale" : "normal");
+        // a tap on the order's item in the list runs the template event "<item tag>_<orderType>"
+        f.addProperty("orderType", "orderNative");
         f.addProperty("orderStatus", status(o));
         f.addProperty("sellerId", o.get("sellerId").getAsString());
         f.addProperty("sellerNick", shop.get("nick").getAsString());

@@ -18,9 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.R;
 
 /**
- * J8: tapping an item opens the item, the shop opens the shop, an item's services open the
- * service drawer, the banner's close removes it, and the detail's logistics line opens the
- * order's logistics.
+ * J8: tapping the shop opens the shop, an item's services open the service drawer, the banner's
+ * close removes it, and the detail's logistics line opens the order's logistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCellTapTest extends OrderPageTest {
@@ -28,10 +27,6 @@ public class OrderCellTapTest extends OrderPageTest {
     @Test
     public void cellsOpenTheirPages() {
         TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=4");
-        click(list(activity).getAdapter(), "Longjing green tea 250g", 0);
-        Intent item = shadowOf(activity).getNextStartedActivity();
-        assertTrue(item.toUri(0), item.toUri(0).contains("itemDetail?itemId=7001"));
-
         click(list(activity).getAdapter(), "Green Tea House", 0);
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertTrue(shop.toUri(0), shop.toUri(0).contains("2001"));

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.tmall.wireless.ordermanager.OrderPageTest;
+import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
 import com.tmall.wireless.ui.widget.TMListView;
 
 import org.junit.Test;
@@ -19,11 +21,12 @@ import java.util.List;
 
 import backend.OrderApis;
 import unnamed.LoginManager2;
+import unnamed.R;
 
 /**
  * J1: the order list opened by URL shows the seeded orders with their shops, items, totals and
- * buttons, by tab, a page at a time; pulling reloads the first page; a logged-out buyer logs in
- * first.
+ * buttons, by tab, a page at a time; a tap on an order opens its detail; pulling reloads the
+ * first page; a logged-out buyer logs in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TMOrderListActivityTest extends OrderPageTest {
@@ -49,6 +52,29 @@ public class TMOrderListActivityTest extends OrderPageTest {
         texts = texts(list.getAdapter());
         assertEquals(12, count(texts, SHOPS));
         assertTrue(texts.contains("Cancelled"));
+    }
+
+    @Test
+    public void tappingAnOrderOpensItsOwnDetail() {
+        TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=4");
+        List<String> texts = texts(list(activity).getAdapter());
+        assertTrue(texts.contains("¥336.00"));
+        assertTrue(texts.contains("¥299.00"));
+
+        click(list(activity).getAdapter(), "Longjing green tea 250g", 0);
+        List<String> detail = detailTexts(shadowOf(activity).getNextStartedActivity());
+        assertTrue(detail.toString(), detail.contains("5001") && detail.contains("¥336.00"));
+
+        click(list(activity).getAdapter(), "Rice cooker 3L", 0);
+        detail = detailTexts(shadowOf(activity).getNextStartedActivity());
+        assertTrue(detail.toString(), detail.contains("5004") && detail.contains("¥299.00"));
+        assertFalse(detail.contains("5001"));
+    }
+
+    private List<String> detailTexts(Intent intent) {
+        assertTrue(intent.toUri(0), intent.toUri(0).contains("orderDetail"));
+        TMOrderDetailActivity detail = open(TMOrderDetailActivity.class, intent);
+        return texts(((ListView) detail.findViewById(R.id.order_detail)).getAdapter());
     }
 
     @Test
