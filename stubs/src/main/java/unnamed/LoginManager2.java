@@ -14,7 +14,7 @@ public final class LoginManager2 {
     }
 
     /** The seed buyer. */
-    public static final LoginInfo BUYER = new LoginInfo("10001", "tmall_buyer", "sid-10001");
+    public static final LoginInfo BUYER = new LoginInfo("10001", "buyer", "sid-10001");
 
     private static LoginInfo current = BUYER;
     private static final List<LoginListener> LISTENERS = new ArrayList<LoginListener>();

@@ -285,7 +285,7 @@ public class TMCartActivityTest {
         groups.layout(0, 0, 800, 2000);
         StringBuilder texts = new StringBuilder();
         texts(groups, texts);
-        assertTrue(texts.toString(), texts.toString().contains("Tmall items"));
+        assertTrue(texts.toString(), texts.toString().contains("Domestic items"));
         assertTrue(texts.toString(), texts.toString().contains("Overseas items"));
 
         groups.getChildAt(1).findViewById(R.id.tm_mcart_groupcommit_go_btn).performClick();

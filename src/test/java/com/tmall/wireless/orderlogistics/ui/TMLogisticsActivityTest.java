@@ -142,7 +142,7 @@ public class TMLogisticsActivityTest {
     @Test
     public void helpBarAndBirdServiceOpenTheirPages() throws Exception {
         ConfigCenter.VALUES.put("app_config_data.order",
-                new JSONObject("{\"cainiao_service_url\":\"https://h5.example.com/cainiao?ids=${serviceIds}\"}"));
+                new JSONObject("{\"cainiao_service_url\":\"https://h5.example.com/service?ids=${serviceIds}\"}"));
         TMLogisticsActivity activity = open("tmall://page.tm/orderLogistics?id=5007");
 
         ViewGroup bar = (ViewGroup) fragment(activity, 0).getView().findViewById(R.id.logistics_action_container);
@@ -154,7 +154,7 @@ public class TMLogisticsActivityTest {
         ((ViewGroup) bar.getChildAt(0)).getChildAt(1).performClick();
         assertEquals("https://h5.example.com/logistics/complain?mailNo=SF1001", url(activity));
         click(list(activity, 0), R.id.img_goto_service_detail);
-        assertEquals("https://h5.example.com/cainiao?ids=201", url(activity));
+        assertEquals("https://h5.example.com/service?ids=201", url(activity));
 
         buttons.clear();
         collect(fragment(activity, 1).getView().findViewById(R.id.logistics_action_container), buttons);
