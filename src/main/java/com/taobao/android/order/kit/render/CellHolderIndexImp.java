@@ -11,7 +11,7 @@ import unnamed.HolderFactory;
 /**
  * The cell holders by cell type; a type's view type is its registration index.
  */
-public class CellHolderIndexImp {
+public class CellHolderIndexImp implements ICellHolderIndex {
 
     public static final CellHolderIndexImp INSTANCE = new CellHolderIndexImp();
 

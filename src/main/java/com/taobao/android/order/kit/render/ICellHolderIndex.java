@@ -2,7 +2,7 @@ package com.taobao.android.order.kit.render;
 
 import android.content.Context;
 
-import unnamed.CellHolder;
+import unnamed.BaseViewHolder;
 import unnamed.OrderCell;
 
 /**
@@ -13,7 +13,7 @@ public interface ICellHolderIndex {
 
     void clear();
 
-    CellHolder<? extends OrderCell> createView(String clazz, Context context);
+    BaseViewHolder<? extends OrderCell> createView(String clazz, Context context);
 
     int type(String clazz);
 

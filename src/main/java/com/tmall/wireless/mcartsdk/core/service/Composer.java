@@ -2,7 +2,7 @@ package com.tmall.wireless.mcartsdk.core.service;
 
 import java.util.List;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 
 /**
  * The varargs carry composer-specific parameters; their order and types are agreed between caller

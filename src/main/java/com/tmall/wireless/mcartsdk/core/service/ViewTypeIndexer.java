@@ -3,7 +3,7 @@ package com.tmall.wireless.mcartsdk.core.service;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.CartComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 
 /**
  * Manage view register and creation, so we can distribute same type of view.
