@@ -10,8 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -102,7 +104,7 @@ public final class OrderApis {
                 o.addProperty("status", "waitRate");
             } else if (!confirm && "waitPay".equals(status)) {
                 o.addProperty("status", "waitSend");
-                o.addProperty("paid", "2026-12-17 10:00:00");
+                o.addProperty("paid", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
         }
     }
