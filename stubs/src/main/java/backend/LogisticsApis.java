@@ -1,7 +1,8 @@
 // Part of the in-process backend that stands in for the servers: the logistics of the orders in
 // the order store (backend.OrderApis), one package per waybill with its items, courier, trace
 // steps (oldest first) and services; seeded from backend/logistics.json, keyed by order id. An
-// order of the store without seeded packages that has a trace gets one package of all its items.
+// order of the store without seeded packages that has a trace gets one package of all its items,
+// with the carrier of that trace.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,7 @@ public final class LogisticsApis {
         } else if (order.has("trace")) {
             JsonObject p = new JsonObject();
             p.add("trace", order.get("trace"));
+            p.add("partnerName", order.get("partnerName"));
             list.add(wire(order, p));
         }
         JsonObject data = new JsonObject();
