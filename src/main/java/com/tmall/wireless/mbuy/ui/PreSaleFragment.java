@@ -5,17 +5,27 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The pre-sale rules page in the order page's drawer: a title, a close button and the web page. */
+import unnamed.ButtonComponent;
+import unnamed.ComponentEvent;
+import unnamed.EventCenterFactory;
+import unnamed.R;
+
+/**
+ * The pre-sale notice in the order page's drawer: the rules title, a link that opens the rules
+ * (10025), OK that goes on to a normal submit (10026) and Cancel. Every button closes the drawer.
+ */
 public class PreSaleFragment extends Fragment {
 
     public interface Callback {
         void dismissPreSale();
     }
+
+    /** The submit button the notice was opened from; the rules link hands it on. */
+    public ButtonComponent component;
 
     public static PreSaleFragment newInstance(String url, String title, String id) {
         PreSaleFragment fragment = new PreSaleFragment();
@@ -31,23 +41,31 @@ public class PreSaleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(getActivity());
-        title.setText(getArguments().getString("title"));
-        Button close = new Button(getActivity());
-        close.setText(android.R.string.ok);
-        close.setOnClickListener(new View.OnClickListener() {
+        final TextView more = new TextView(getActivity());
+        more.setText(getArguments().getString("title"));
+        final Button confirm = new Button(getActivity());
+        confirm.setText(R.string.purchase_confirm_btn_text);
+        Button cancel = new Button(getActivity());
+        cancel.setText(R.string.purchase_panel_cancel_btn_text);
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (v == confirm) {
+                    EventCenterFactory.getEventCenter(getActivity()).post(new ComponentEvent(getActivity(), component, 10026));
+                } else if (v == more) {
+                    EventCenterFactory.getEventCenter(getActivity()).post(new ComponentEvent(getActivity(), component, 10025));
+                }
                 if (getActivity() instanceof Callback) {
                     ((Callback) getActivity()).dismissPreSale();
                 }
             }
-        });
-        WebView web = new WebView(getActivity());
-        web.loadUrl(getArguments().getString("url"));
-        root.addView(title);
-        root.addView(close);
-        root.addView(web, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        };
+        more.setOnClickListener(listener);
+        confirm.setOnClickListener(listener);
+        cancel.setOnClickListener(listener);
+        root.addView(more);
+        root.addView(confirm);
+        root.addView(cancel);
         return root;
     }
 }

@@ -969,6 +969,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
     public void showPreSale(ButtonComponent component) {
 	    PreSaleFragment fragment = PreSaleFragment.newInstance(component.getPreSaleUrl(), component.getPreSaleTitle(), component.getPreSaleId());
+	    fragment.component = component;
 		showDrawer(fragment);
     }
 

@@ -422,14 +422,30 @@ public class TMOrderMbuyActivityTest {
     }
 
     @Test
-    public void aPreSaleOrderOpensItsRulesInTheDrawer() {
-        TMOrderMbuyActivity activity = open("30004", "40031", "1");
+    public void aPreSaleOrderShowsItsRulesThenOkSubmitsIt() {
+        TMOrderMbuyActivity activity = open("30004", "40031", "2");
         activity.findViewById(R.id.btn_sumit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rules = (ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.dl_content).getView();
+        assertTrue(texts(rules).contains("Pre-sale rules"));
+        rules.getChildAt(0).performClick();
+        assertEquals("https://pages.example.com/presale/30004", shadowOf(activity).getNextStartedActivity().getDataString());
+        rules.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BuyApis.createdOrders.isEmpty());
 
-        android.support.v4.app.Fragment rules = activity.getSupportFragmentManager().findFragmentById(R.id.dl_content);
-        assertTrue(rules instanceof PreSaleFragment);
-        assertTrue(texts(rules.getView()).contains("Pre-sale rules"));
+        activity.findViewById(R.id.btn_sumit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.dl_content).getView()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.gson.JsonObject order = OrderApis.order(BuyApis.createdOrders.get(0));
+        assertEquals("waitPay", order.get("status").getAsString());
+        com.google.gson.JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("30004 x2", item.get("itemId").getAsString() + " x" + item.get("quantity").getAsInt());
+        com.google.gson.JsonObject waitPay = new com.google.gson.JsonObject();
+        waitPay.addProperty("tabCode", "waitPay");
+        String list = Backend.call("mtop.order.queryBoughtList", "4.0", waitPay).toString();
+        assertTrue(list, list.contains(BuyApis.createdOrders.get(0)) && list.contains("Rice cooker 4 L (pre-sale)"));
     }
 
     @Test
