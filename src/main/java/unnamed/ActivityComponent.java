@@ -20,8 +20,13 @@ public class ActivityComponent extends Component2 {
         }
     }
 
-    public String getTitle() { return string("title"); }
-    public int getMode() { return integer("mode"); }
+    public String getTitle() {
+        return string("title");
+    }
+
+    public int getMode() {
+        return integer("mode");
+    }
 
     /** (true, null) when there is a gift to pick, else (false, why). */
     public Pair<Boolean, String> getSelectionInfo() {

@@ -18,21 +18,61 @@ public class AddressComponent2 extends Component2 {
         return null;
     }
 
-    public AddressOption getOption() { return getSelectedOption(); }
-    public String getDeliveryId() { return string("selectedId"); }
-    public String getAddressId() { return getDeliveryId() == null ? "" : getDeliveryId(); }
-    public String getAgencyReceive() { return string("agencyReceive"); }
-    public boolean isStation() { return bool("station"); }
-    public String getSites() { return string("sites"); }
-    public String getStationUrl() { return string("stationUrl"); }
-    public String getUseStation() { return string("useStation"); }
-    public String getSource() { return string("source"); }
+    public AddressOption getOption() {
+        return getSelectedOption();
+    }
 
-    public void setStation(boolean station) { fields.put("station", station); }
-    public void setNormal(boolean normal) { fields.put("normal", normal); }
-    public void setDefaultDeliveryId(String id) { fields.put("defaultDeliveryId", id); }
-    public void setStoreData(String storeData) { set("storeData", storeData); }
-    public void setDeliveryId(String id) { set("selectedId", id); }
+    public String getDeliveryId() {
+        return string("selectedId");
+    }
+
+    public String getAddressId() {
+        return getDeliveryId() == null ? "" : getDeliveryId();
+    }
+
+    public String getAgencyReceive() {
+        return string("agencyReceive");
+    }
+
+    public boolean isStation() {
+        return bool("station");
+    }
+
+    public String getSites() {
+        return string("sites");
+    }
+
+    public String getStationUrl() {
+        return string("stationUrl");
+    }
+
+    public String getUseStation() {
+        return string("useStation");
+    }
+
+    public String getSource() {
+        return string("source");
+    }
+
+    public void setStation(boolean station) {
+        fields.put("station", station);
+    }
+
+    public void setNormal(boolean normal) {
+        fields.put("normal", normal);
+    }
+
+    public void setDefaultDeliveryId(String id) {
+        fields.put("defaultDeliveryId", id);
+    }
+
+    public void setStoreData(String storeData) {
+        set("storeData", storeData);
+    }
+
+    public void setDeliveryId(String id) {
+        set("selectedId", id);
+    }
 
     @Override
     public String checkSubmit() {

@@ -29,12 +29,29 @@ public class AddressComponent3 extends Component2 {
         return null;
     }
 
-    public String getDesc() { return string("desc"); }
-    public ServiceAddressState getAddressState() { return ServiceAddressState.of(string("addressState")); }
-    public String getServiceId() { return string("selectedId"); }
-    public void setServiceId(String id) { set("selectedId", id); }
-    public List<ProductItem> getSupportItems() { return items("supportItems"); }
-    public List<ProductItem> getNotSupportItems() { return items("notSupportItems"); }
+    public String getDesc() {
+        return string("desc");
+    }
+
+    public ServiceAddressState getAddressState() {
+        return ServiceAddressState.of(string("addressState"));
+    }
+
+    public String getServiceId() {
+        return string("selectedId");
+    }
+
+    public void setServiceId(String id) {
+        set("selectedId", id);
+    }
+
+    public List<ProductItem> getSupportItems() {
+        return items("supportItems");
+    }
+
+    public List<ProductItem> getNotSupportItems() {
+        return items("notSupportItems");
+    }
 
     private List<ProductItem> items(String name) {
         List<ProductItem> list = new ArrayList<ProductItem>();
@@ -56,5 +73,7 @@ public class AddressComponent3 extends Component2 {
         addressOptions.add(option);
     }
 
-    public void setDeliveryId(String id) { set("selectedId", id); }
+    public void setDeliveryId(String id) {
+        set("selectedId", id);
+    }
 }

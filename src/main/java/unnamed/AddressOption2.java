@@ -10,15 +10,36 @@ public class AddressOption2 {
         this.data = data;
     }
 
-    public String getId() { return data.getString("serviceAddressId"); }
-    public String getAddressId() { return getId(); }
-    public String getName() { return data.getString("fullName"); }
-    public String getPhone() { return data.getString("mobile"); }
-    public String getAddressDetail() { return data.getString("addressDetail"); }
+    public String getId() {
+        return data.getString("serviceAddressId");
+    }
+
+    public String getAddressId() {
+        return getId();
+    }
+
+    public String getName() {
+        return data.getString("fullName");
+    }
+
+    public String getPhone() {
+        return data.getString("mobile");
+    }
+
+    public String getAddressDetail() {
+        return data.getString("addressDetail");
+    }
+
     public String getAddress() {
         return TextJoiner.concat(data.getString("provinceName"), data.getString("cityName"),
                 data.getString("areaName"), getAddressDetail());
     }
-    public boolean isDefault() { return data.getBooleanValue("defaultAddress"); }
-    public boolean isValid() { return data.getBooleanValue("useable"); }
+
+    public boolean isDefault() {
+        return data.getBooleanValue("defaultAddress");
+    }
+
+    public boolean isValid() {
+        return data.getBooleanValue("useable");
+    }
 }

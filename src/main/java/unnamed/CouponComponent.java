@@ -18,12 +18,35 @@ public class CouponComponent extends Component2 {
         }
     }
 
-    public String getTitle() { return string("title"); }
-    public String getIconUrl() { return string("iconUrl"); }
-    public String getDetailIconUrl() { return string("detailIconUrl"); }
-    public String getDetailTitle() { return string("detailTitle"); }
-    public String getUrl() { return string("url"); }
-    public boolean isChecked() { return isSelected(); }
-    public boolean isSelected() { return bool("selected"); }
-    public void setSelected(boolean selected) { set("selected", selected); }
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getIconUrl() {
+        return string("iconUrl");
+    }
+
+    public String getDetailIconUrl() {
+        return string("detailIconUrl");
+    }
+
+    public String getDetailTitle() {
+        return string("detailTitle");
+    }
+
+    public String getUrl() {
+        return string("url");
+    }
+
+    public boolean isChecked() {
+        return isSelected();
+    }
+
+    public boolean isSelected() {
+        return bool("selected");
+    }
+
+    public void setSelected(boolean selected) {
+        set("selected", selected);
+    }
 }

@@ -10,8 +10,19 @@ public class CouponOption {
         this.data = data;
     }
 
-    public String getIconUrl() { return data.getString("iconUrl"); }
-    public String getTitle() { return data.getString("title"); }
-    public String getValue() { return data.getString("value"); }
-    public String getDesc() { return data.getString("desc"); }
+    public String getIconUrl() {
+        return data.getString("iconUrl");
+    }
+
+    public String getTitle() {
+        return data.getString("title");
+    }
+
+    public String getValue() {
+        return data.getString("value");
+    }
+
+    public String getDesc() {
+        return data.getString("desc");
+    }
 }

@@ -22,7 +22,9 @@ public class DatePickerComponent extends Component2 {
         pickerData.endDate = fields.getLongValue("endDate");
     }
 
-    public String getTitle() { return string("title"); }
+    public String getTitle() {
+        return string("title");
+    }
 
     public String getSelectedDate() {
         if (pickerData.selectedDate < 0) {

@@ -8,5 +8,7 @@ public class DeliveryItem extends SelectOption {
         super(data);
     }
 
-    public String getFare() { return data.getString("fare"); }
+    public String getFare() {
+        return data.getString("fare");
+    }
 }

@@ -16,9 +16,17 @@ public class IconsInfo {
             this.data = data;
         }
 
-        public String getTitle() { return data.getString("title"); }
-        public String getDesc() { return data.getString("desc"); }
-        public String getIcon() { return data.getString("icon"); }
+        public String getTitle() {
+            return data.getString("title");
+        }
+
+        public String getDesc() {
+            return data.getString("desc");
+        }
+
+        public String getIcon() {
+            return data.getString("icon");
+        }
     }
 
     /** A service or extra label of an item. */
@@ -29,8 +37,13 @@ public class IconsInfo {
             this.data = data;
         }
 
-        public String getText() { return data.getString("text"); }
-        public String getId() { return data.getString("id"); }
+        public String getText() {
+            return data.getString("text");
+        }
+
+        public String getId() {
+            return data.getString("id");
+        }
     }
 
     public final JSONObject data;

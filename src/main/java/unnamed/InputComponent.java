@@ -4,10 +4,21 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponentPlugin;
 
 /** input: a text field; fields title, placeholder, value, plugin, required. */
 public class InputComponent extends Component2 {
-    public String getTitle() { return string("title"); }
-    public String getPlaceholder() { return string("placeholder"); }
-    public String getValue() { return string("value"); }
-    public void setValue(String value) { set("value", value); }
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getPlaceholder() {
+        return string("placeholder");
+    }
+
+    public String getValue() {
+        return string("value");
+    }
+
+    public void setValue(String value) {
+        set("value", value);
+    }
 
     public InputComponentPlugin getPlugin() {
         return "contacts".equalsIgnoreCase(string("plugin")) ? InputComponentPlugin.CONTACTS : InputComponentPlugin.NONE;

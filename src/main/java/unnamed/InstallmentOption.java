@@ -10,10 +10,27 @@ public class InstallmentOption {
         this.data = data;
     }
 
-    public int getNum() { return data.getIntValue("num"); }
-    public String getTitle() { return data.getString("title"); }
-    public String getSubtitle() { return data.getString("subtitle"); }
-    public String getTip() { return data.getString("tip"); }
-    public String getPoundage() { return data.getString("poundage"); }
-    public String getCurrencySymbol() { return data.getString("currencySymbol") == null ? "¥" : data.getString("currencySymbol"); }
+    public int getNum() {
+        return data.getIntValue("num");
+    }
+
+    public String getTitle() {
+        return data.getString("title");
+    }
+
+    public String getSubtitle() {
+        return data.getString("subtitle");
+    }
+
+    public String getTip() {
+        return data.getString("tip");
+    }
+
+    public String getPoundage() {
+        return data.getString("poundage");
+    }
+
+    public String getCurrencySymbol() {
+        return data.getString("currencySymbol") == null ? "¥" : data.getString("currencySymbol");
+    }
 }

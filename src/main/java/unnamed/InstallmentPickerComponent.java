@@ -27,10 +27,21 @@ public class InstallmentPickerComponent extends Component2 {
             }
         }
 
-        public String getShopIcon() { return data.getString("shopIcon"); }
-        public String getShopName() { return data.getString("shopName"); }
-        public String getCurrencySymbol() { return data.getString("currencySymbol") == null ? "¥" : data.getString("currencySymbol"); }
-        public String getOrderPrice() { return data.getString("orderPrice"); }
+        public String getShopIcon() {
+            return data.getString("shopIcon");
+        }
+
+        public String getShopName() {
+            return data.getString("shopName");
+        }
+
+        public String getCurrencySymbol() {
+            return data.getString("currencySymbol") == null ? "¥" : data.getString("currencySymbol");
+        }
+
+        public String getOrderPrice() {
+            return data.getString("orderPrice");
+        }
 
         public InstallmentOption getOption(int num) {
             for (InstallmentOption option : options) {
@@ -53,13 +64,33 @@ public class InstallmentPickerComponent extends Component2 {
         }
     }
 
-    public String getTitle() { return string("title"); }
-    public String getDesc() { return string("desc"); }
-    public String getWarning() { return string("warning"); }
-    public String getInterestFreeTip() { return string("interestFreeTip"); }
-    public String getPoundageTag() { return string("poundageTag"); }
-    public String getTotalPayTag() { return string("totalPayTag"); }
-    public String getSymbol() { return string("symbol") == null ? "¥" : string("symbol"); }
+    public String getTitle() {
+        return string("title");
+    }
+
+    public String getDesc() {
+        return string("desc");
+    }
+
+    public String getWarning() {
+        return string("warning");
+    }
+
+    public String getInterestFreeTip() {
+        return string("interestFreeTip");
+    }
+
+    public String getPoundageTag() {
+        return string("poundageTag");
+    }
+
+    public String getTotalPayTag() {
+        return string("totalPayTag");
+    }
+
+    public String getSymbol() {
+        return string("symbol") == null ? "¥" : string("symbol");
+    }
 
     public List<Integer> getSelectedNumList() {
         List<Integer> list = new ArrayList<Integer>();

@@ -8,7 +8,9 @@ import java.util.List;
 
 /** biz/itemInfo: an item's title, picture, SKU text and icons; fields itemInfoId, title, pic, skuInfo, skuLevel[], icons. */
 public class ItemInfoComponent extends Component2 {
-    public String getTitle() { return string("title"); }
+    public String getTitle() {
+        return string("title");
+    }
 
     /** The SKU text; with lines, each property on its own line. */
     public String getSkuInfo(boolean lines) {
@@ -28,13 +30,33 @@ public class ItemInfoComponent extends Component2 {
         return list;
     }
 
-    public String getIcon() { return string("pic"); }
-    public String getActivityIcon() { return string("activityIcon"); }
-    public String getActivityIcon2() { return string("activityIcon2"); }
-    public String getGiftIcon() { return string("giftIcon"); }
-    public boolean isGift() { return bool("gift"); }
-    public String getCurrencySymbol() { return string("currencySymbol") == null ? "¥" : string("currencySymbol"); }
-    public String getPrice() { return string("price"); }
+    public String getIcon() {
+        return string("pic");
+    }
+
+    public String getActivityIcon() {
+        return string("activityIcon");
+    }
+
+    public String getActivityIcon2() {
+        return string("activityIcon2");
+    }
+
+    public String getGiftIcon() {
+        return string("giftIcon");
+    }
+
+    public boolean isGift() {
+        return bool("gift");
+    }
+
+    public String getCurrencySymbol() {
+        return string("currencySymbol") == null ? "¥" : string("currencySymbol");
+    }
+
+    public String getPrice() {
+        return string("price");
+    }
 
     public IconsInfo getIcons() {
         JSONObject icons = fields.getJSONObject("icons");

@@ -30,7 +30,9 @@ public class MultiSelectComponent extends Component2 {
         }
     }
 
-    public String getTitle() { return string("title"); }
+    public String getTitle() {
+        return string("title");
+    }
 
     public String getSelectedOptionName() {
         List<String> names = new ArrayList<String>();

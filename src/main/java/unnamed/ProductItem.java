@@ -10,5 +10,7 @@ public class ProductItem {
         this.data = data;
     }
 
-    public String getImageUrl() { return data.getString("imageUrl"); }
+    public String getImageUrl() {
+        return data.getString("imageUrl");
+    }
 }

@@ -20,5 +20,7 @@ public class PromotionDetailComponent extends Component2 {
         promotionDetails = items;
     }
 
-    public String getTitle() { return string("title"); }
+    public String getTitle() {
+        return string("title");
+    }
 }

@@ -10,7 +10,15 @@ public class PromotionItem {
         this.data = data;
     }
 
-    public String getIconUrl() { return data.getString("iconUrl"); }
-    public String getTitle() { return data.getString("title"); }
-    public String getValue() { return data.getString("value"); }
+    public String getIconUrl() {
+        return data.getString("iconUrl");
+    }
+
+    public String getTitle() {
+        return data.getString("title");
+    }
+
+    public String getValue() {
+        return data.getString("value");
+    }
 }

@@ -9,8 +9,19 @@ public class RichSelectComponent extends SelectComponent<RichSelectOption> {
         return new RichSelectOption(data);
     }
 
-    public String getDefaultTitle() { return string("defaultTitle"); }
-    public String getDesc() { return string("desc"); }
-    public String getIcon() { return string("icon"); }
-    public String getRuleUrl() { return string("ruleUrl"); }
+    public String getDefaultTitle() {
+        return string("defaultTitle");
+    }
+
+    public String getDesc() {
+        return string("desc");
+    }
+
+    public String getIcon() {
+        return string("icon");
+    }
+
+    public String getRuleUrl() {
+        return string("ruleUrl");
+    }
 }

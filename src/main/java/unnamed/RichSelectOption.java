@@ -21,6 +21,11 @@ public class RichSelectOption extends SelectOption {
         return tips;
     }
 
-    public boolean isDisabled() { return data.getBooleanValue("disabled"); }
-    public boolean isRecommended() { return data.getBooleanValue("recommended"); }
+    public boolean isDisabled() {
+        return data.getBooleanValue("disabled");
+    }
+
+    public boolean isRecommended() {
+        return data.getBooleanValue("recommended");
+    }
 }

@@ -21,12 +21,25 @@ public abstract class SelectComponent<E extends SelectOption> extends Component2
         }
     }
 
-    public String getTitle() { return string("title"); }
-    public String getWarning() { return string("warning"); }
-    public String getUrl() { return string("url"); }
-    public String getSelectedId() { return string("selectedId"); }
+    public String getTitle() {
+        return string("title");
+    }
 
-    public void select(String id) { set("selectedId", id); }
+    public String getWarning() {
+        return string("warning");
+    }
+
+    public String getUrl() {
+        return string("url");
+    }
+
+    public String getSelectedId() {
+        return string("selectedId");
+    }
+
+    public void select(String id) {
+        set("selectedId", id);
+    }
 
     public E getOption(String id) {
         for (E option : options) {
@@ -37,5 +50,7 @@ public abstract class SelectComponent<E extends SelectOption> extends Component2
         return null;
     }
 
-    public E getSelectedOption() { return getOption(getSelectedId()); }
+    public E getSelectedOption() {
+        return getOption(getSelectedId());
+    }
 }

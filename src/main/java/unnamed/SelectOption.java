@@ -10,7 +10,15 @@ public class SelectOption {
         this.data = data;
     }
 
-    public String getId() { return data.getString("id"); }
-    public String getTitle() { return data.getString("title") != null ? data.getString("title") : getName(); }
-    public String getName() { return data.getString("name"); }
+    public String getId() {
+        return data.getString("id");
+    }
+
+    public String getTitle() {
+        return data.getString("title") != null ? data.getString("title") : getName();
+    }
+
+    public String getName() {
+        return data.getString("name");
+    }
 }

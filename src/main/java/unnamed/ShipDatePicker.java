@@ -30,16 +30,29 @@ public class ShipDatePicker {
         }
     }
 
-    public String getSelectedDate() { return data.getString("selectedDate"); }
-    public String getSelectedPeriod() { return data.getString("selectedPeriod"); }
+    public String getSelectedDate() {
+        return data.getString("selectedDate");
+    }
+
+    public String getSelectedPeriod() {
+        return data.getString("selectedPeriod");
+    }
 
     public String getSelectedTime() {
         return getSelectedDate() == null || getSelectedPeriod() == null ? null : getSelectedDate() + " " + getSelectedPeriod();
     }
 
-    public boolean isTipsMode() { return data.getBooleanValue("tipsMode"); }
-    public boolean isCancelable() { return !data.containsKey("cancelable") || data.getBooleanValue("cancelable"); }
-    public boolean isSelectable() { return !data.containsKey("selectable") || data.getBooleanValue("selectable"); }
+    public boolean isTipsMode() {
+        return data.getBooleanValue("tipsMode");
+    }
+
+    public boolean isCancelable() {
+        return !data.containsKey("cancelable") || data.getBooleanValue("cancelable");
+    }
+
+    public boolean isSelectable() {
+        return !data.containsKey("selectable") || data.getBooleanValue("selectable");
+    }
 
     public boolean isDateEnabled(String date) {
         JSONArray disabled = data.getJSONArray("disabledDates");

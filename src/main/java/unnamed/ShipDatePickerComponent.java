@@ -16,10 +16,27 @@ public class ShipDatePickerComponent extends Component2 {
         picker = new ShipDatePicker(this, data);
     }
 
-    public boolean isDatePickerEnabled() { return bool("datePickerEnabled"); }
-    public String getTip() { return string("tip"); }
-    public ShipDatePicker getPicker() { return picker; }
-    public ShipDatePicker getShipDatePicker() { return picker; }
-    public String getSelectedIcon() { return string("selectedIcon"); }
-    public String getDefaultIcon() { return string("defaultIcon"); }
+    public boolean isDatePickerEnabled() {
+        return bool("datePickerEnabled");
+    }
+
+    public String getTip() {
+        return string("tip");
+    }
+
+    public ShipDatePicker getPicker() {
+        return picker;
+    }
+
+    public ShipDatePicker getShipDatePicker() {
+        return picker;
+    }
+
+    public String getSelectedIcon() {
+        return string("selectedIcon");
+    }
+
+    public String getDefaultIcon() {
+        return string("defaultIcon");
+    }
 }

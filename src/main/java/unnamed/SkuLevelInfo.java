@@ -10,7 +10,15 @@ public class SkuLevelInfo {
         this.data = data;
     }
 
-    public String getName() { return data.getString("name"); }
-    public String getValue() { return data.getString("value"); }
-    public String getColor() { return data.getString("color"); }
+    public String getName() {
+        return data.getString("name");
+    }
+
+    public String getValue() {
+        return data.getString("value");
+    }
+
+    public String getColor() {
+        return data.getString("color");
+    }
 }

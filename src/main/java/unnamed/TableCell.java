@@ -10,7 +10,9 @@ public class TableCell {
         this.data = data == null ? new JSONObject() : data;
     }
 
-    public String getText() { return data.getString("text"); }
+    public String getText() {
+        return data.getString("text");
+    }
 
     public TableCellStyle getStyle() {
         JSONObject style = data.getJSONObject("style");

@@ -9,5 +9,7 @@ public class TableCellStyle {
         this.data = data;
     }
 
-    public String getColor() { return data.getString("color"); }
+    public String getColor() {
+        return data.getString("color");
+    }
 }

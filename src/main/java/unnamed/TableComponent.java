@@ -9,9 +9,15 @@ public class TableComponent extends Component2 {
         return rows == null ? new JSONArray() : rows;
     }
 
-    public int getRowCount() { return rows().size(); }
+    public int getRowCount() {
+        return rows().size();
+    }
 
-    public int getColumnCount(int row) { return ((JSONArray) rows().get(row)).size(); }
+    public int getColumnCount(int row) {
+        return ((JSONArray) rows().get(row)).size();
+    }
 
-    public TableCell getCell(int row, int column) { return new TableCell(((JSONArray) rows().get(row)).getJSONObject(column)); }
+    public TableCell getCell(int row, int column) {
+        return new TableCell(((JSONArray) rows().get(row)).getJSONObject(column));
+    }
 }

@@ -14,11 +14,31 @@ public class TextStyle {
         return data == null ? null : new TextStyle(data);
     }
 
-    public String getBgColor() { return data.getString("bgColor"); }
-    public String getTextColor() { return data.getString("textColor"); }
-    public String getColor() { return data.getString("color"); }
-    public String getBackgroundColor() { return data.getString("backgroundColor"); }
-    public boolean isBold() { return data.getBooleanValue("bold"); }
-    public boolean isItalic() { return data.getBooleanValue("italic"); }
-    public boolean isStrikeThrough() { return data.getBooleanValue("strikeThrough"); }
+    public String getBgColor() {
+        return data.getString("bgColor");
+    }
+
+    public String getTextColor() {
+        return data.getString("textColor");
+    }
+
+    public String getColor() {
+        return data.getString("color");
+    }
+
+    public String getBackgroundColor() {
+        return data.getString("backgroundColor");
+    }
+
+    public boolean isBold() {
+        return data.getBooleanValue("bold");
+    }
+
+    public boolean isItalic() {
+        return data.getBooleanValue("italic");
+    }
+
+    public boolean isStrikeThrough() {
+        return data.getBooleanValue("strikeThrough");
+    }
 }

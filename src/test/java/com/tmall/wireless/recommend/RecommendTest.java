@@ -39,20 +39,47 @@ public class RecommendTest {
     static class HostAdapter extends Adapter<String> {
         List<String> rows = new ArrayList<String>();
 
-        public int getCustomViewTypeCount() { return 1; }
-        public int getCustomItemViewType(int position) { return 0; }
-        public long getCustomItemId(int position) { return position; }
-        public Object getCustomItem(int position) { return rows.get(position); }
-        public int getCustomCount() { return rows.size(); }
+        public int getCustomViewTypeCount() {
+            return 1;
+        }
+
+        public int getCustomItemViewType(int position) {
+            return 0;
+        }
+
+        public long getCustomItemId(int position) {
+            return position;
+        }
+
+        public Object getCustomItem(int position) {
+            return rows.get(position);
+        }
+
+        public int getCustomCount() {
+            return rows.size();
+        }
+
         public View getCustomView(int position, View convertView, ViewGroup parent) {
             TextView tv = new TextView(parent.getContext());
             tv.setText(rows.get(position));
             return tv;
         }
-        public Object getData() { return rows; }
-        public void setData(List<String> list) { rows = list; }
-        public void addData(List<String> list) { rows.addAll(list); }
-        public void clearData() { rows.clear(); }
+
+        public Object getData() {
+            return rows;
+        }
+
+        public void setData(List<String> list) {
+            rows = list;
+        }
+
+        public void addData(List<String> list) {
+            rows.addAll(list);
+        }
+
+        public void clearData() {
+            rows.clear();
+        }
     }
 
     private Activity activity;
@@ -73,11 +100,25 @@ public class RecommendTest {
         recommend = RecommendFactory.create(activity, "TRADE_ORDER_DETAIL", adapter);
         recommend.setEnabled(true);
         recommend.callback = new Recommend.Callback() {
-            public void onStart() { events.add("start"); }
-            public void onComplete(boolean success, Object data) { events.add("complete " + success); }
-            public void onLoaded(Object data) { events.add("loaded"); }
-            public void onFailed(Object data) { events.add("failed"); }
-            public void onViewCreated(View view) { events.add("view"); }
+            public void onStart() {
+                events.add("start");
+            }
+
+            public void onComplete(boolean success, Object data) {
+                events.add("complete " + success);
+            }
+
+            public void onLoaded(Object data) {
+                events.add("loaded");
+            }
+
+            public void onFailed(Object data) {
+                events.add("failed");
+            }
+
+            public void onViewCreated(View view) {
+                events.add("view");
+            }
         };
         assertFalse(recommend.isAttached());
         list.addFooterView(recommend.recommendView);

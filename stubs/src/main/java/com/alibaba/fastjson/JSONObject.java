@@ -57,18 +57,73 @@ public class JSONObject extends JSON implements Map<String, Object>, Serializabl
         return cast(get(key), clazz);
     }
 
-    @Override public int size() { return map.size(); }
-    @Override public boolean isEmpty() { return map.isEmpty(); }
-    @Override public boolean containsKey(Object key) { return map.containsKey(key); }
-    @Override public boolean containsValue(Object value) { return map.containsValue(value); }
-    @Override public Object get(Object key) { return map.get(key); }
-    @Override public Object put(String key, Object value) { return map.put(key, value); }
-    @Override public Object remove(Object key) { return map.remove(key); }
-    @Override public void putAll(Map<? extends String, ?> m) { map.putAll(m); }
-    @Override public void clear() { map.clear(); }
-    @Override public Set<String> keySet() { return map.keySet(); }
-    @Override public Collection<Object> values() { return map.values(); }
-    @Override public Set<Entry<String, Object>> entrySet() { return map.entrySet(); }
-    @Override public boolean equals(Object o) { return map.equals(o); }
-    @Override public int hashCode() { return map.hashCode(); }
+    @Override
+    public int size() {
+        return map.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return map.isEmpty();
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return map.containsKey(key);
+    }
+
+    @Override
+    public boolean containsValue(Object value) {
+        return map.containsValue(value);
+    }
+
+    @Override
+    public Object get(Object key) {
+        return map.get(key);
+    }
+
+    @Override
+    public Object put(String key, Object value) {
+        return map.put(key, value);
+    }
+
+    @Override
+    public Object remove(Object key) {
+        return map.remove(key);
+    }
+
+    @Override
+    public void putAll(Map<? extends String, ?> m) {
+        map.putAll(m);
+    }
+
+    @Override
+    public void clear() {
+        map.clear();
+    }
+
+    @Override
+    public Set<String> keySet() {
+        return map.keySet();
+    }
+
+    @Override
+    public Collection<Object> values() {
+        return map.values();
+    }
+
+    @Override
+    public Set<Entry<String, Object>> entrySet() {
+        return map.entrySet();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return map.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return map.hashCode();
+    }
 }
