@@ -13,7 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.cart.ui.TMCartActivity;
+import com.tmall.wireless.tunla.TMTunlaActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,20 @@ public class TMMarketActivityTest {
         assertEquals(View.VISIBLE, price.getVisibility());
         assertEquals("￥12.5", price.getText().toString());
         assertNull(webView.callPlugin("TmallMarket", "unknown", "[]"));
+    }
+
+    /** The trade-in page's TmallTunla bridge: no entry there, the price and tips it hands on show. */
+    @Test
+    public void tradeInBridgeShowsThePriceAndTips() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TMTunlaActivity.class)
+                .putExtra(Navigator2.ORIGIN_URL, "http://tunla.shop.example/index.htm");
+        Activity page = Robolectric.buildActivity(TMTunlaActivity.class, intent).setup().get();
+        H5WebView view = (H5WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        String shown = new JSONObject(view.callPlugin("TmallTunla", "isShowH5PinMoney", "[]")).getString("message");
+        assertEquals(0, new JSONObject(shown).getInt("isShow"));
+        assertEquals("OK", new JSONObject(view.callPlugin("TmallTunla", "updatePinMoney", "[\"199\",\"Old phone\"]")).getString("status"));
+        assertEquals("199 Old phone", page.getActionBar().getSubtitle().toString());
+        assertEquals("ERROR", new JSONObject(view.callPlugin("TmallTunla", "updatePinMoney", "[]")).getString("status"));
     }
 
     /** A link to a page of this module opens that page; any other link stays in the web view. */
