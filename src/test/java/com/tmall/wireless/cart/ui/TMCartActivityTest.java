@@ -307,11 +307,15 @@ public class TMCartActivityTest {
     }
 
     @Test
-    public void aClosedTipBannerStaysClosed() {
+    public void theTipBannerOpensItsLinkAndStaysClosedOnceClosed() {
         View tip = activity.findViewById(R.id.tm_mcart_tip_layout);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("Free shipping on orders over 99",
                 ((TextView) activity.findViewById(R.id.tm_mcart_txt_tip_info)).getText().toString());
+        View link = activity.findViewById(R.id.tm_mcart_tip_layout_left);
+        assertTrue(link.isClickable());
+        link.performClick();
+        assertEquals("https://cart.example.com/shipping", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.tm_mcart_tip_layout_right).performClick();
         assertEquals(View.GONE, tip.getVisibility());
 
