@@ -91,6 +91,9 @@ public final class BuyApis {
             if (sku.get("stock").getAsLong() <= 0) {
                 throw new ApiError("OUT_OF_STOCK", item.get("title").getAsString() + " is out of stock");
             }
+            if (line.get("quantity").getAsLong() > sku.get("stock").getAsLong()) {
+                throw new ApiError("QUANTITY_ERROR", "Quantity out of range; " + sku.get("stock").getAsLong() + " in stock");
+            }
             line.addProperty("skuId", str(sku, "id"));
             String shopId = str(item, "shopId");
             if (!shops.containsKey(shopId)) {

@@ -229,6 +229,18 @@ public class TMOrderMbuyActivityTest {
     }
 
     @Test
+    public void aQuantityOverTheStockIsRefusedAndClosesThePage() {
+        TMOrderMbuyActivity activity = open("30001", "40002", "5");
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(content).contains("Quantity out of range; 3 in stock"));
+
+        ArrayList<View> ok = new ArrayList<View>();
+        content.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void tappingTheCouponUsesItAndTheTotalDrops() {
         TMOrderMbuyActivity activity = open("30001", "40001", "1");
         rowWithText(activity, "Shop coupon").performClick();
