@@ -403,7 +403,9 @@ public final class CartApis {
         JsonObject extra = new JsonObject();
         extra.addProperty("divisionCode", state.get("divisionCode").getAsString());
         answer.add("extraData", extra);
-        answer.add("controlParas", state.getAsJsonObject("controlParas").deepCopy());
+        if (from == 0) {
+            answer.add("controlParas", state.getAsJsonObject("controlParas").deepCopy());
+        }
         answer.add("globalSettings", state.getAsJsonObject("globalSettings").deepCopy());
         return answer;
     }

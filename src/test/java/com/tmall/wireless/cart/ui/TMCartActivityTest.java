@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -349,6 +350,17 @@ public class TMCartActivityTest {
         texts(dialog, texts);
         assertTrue(texts.toString(), texts.toString().contains("Prices changed"));
         assertTrue(texts.toString(), texts.toString().contains("The cart will be reloaded"));
+        int notices = 0;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            StringBuilder t = new StringBuilder();
+            texts(shown.getWindow().getDecorView(), t);
+            Context owner = shown.getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            notices += owner == activity && t.toString().contains("Prices changed") ? 1 : 0;
+        }
+        assertEquals(1, notices);
     }
 
     @Test
