@@ -350,6 +350,7 @@ public final class BuyApis {
             order.addProperty("status", "waitPay");
             order.addProperty("sellerId", shop);
             order.addProperty("postFee", yuan(fieldsOf(nodes, "orderPay_" + shop).get("fareCent").getAsLong()));
+            order.addProperty("discount", yuan(fieldsOf(nodes, "orderPay_" + shop).get("discountCent").getAsLong()));
             order.addProperty("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
             if (nodes.has("input_" + shop)) {
                 order.addProperty("memo", str(fieldsOf(nodes, "input_" + shop), "value"));
@@ -523,13 +524,16 @@ public final class BuyApis {
                 }
             }
             sum += fare;
+            long discount = 0;
             if (nodes.has("coupon_" + shop)) {
                 JsonObject coupon = fieldsOf(nodes, "coupon_" + shop);
                 if (coupon.get("selected").getAsBoolean()) {
-                    sum -= Math.min(sum, coupon.get("valueCent").getAsLong());
+                    discount = Math.min(sum, coupon.get("valueCent").getAsLong());
+                    sum -= discount;
                 }
             }
             JsonObject orderPay = fieldsOf(nodes, "orderPay_" + shop);
+            orderPay.addProperty("discountCent", discount);
             orderPay.addProperty("price", yuan(sum));
             orderPay.addProperty("priceCent", sum);
             orderPay.addProperty("fareCent", fare);

@@ -348,7 +348,7 @@ public final class OrderApis {
         post.add(fee("Shipping", "¥" + o.get("postFee").getAsString()));
         f.add("postFees", post);
         JsonArray promotions = new JsonArray();
-        BigDecimal saved = BigDecimal.ZERO;
+        BigDecimal saved = discount(o);
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject();
             saved = saved.add(new BigDecimal(it.get("original").getAsString()).subtract(new BigDecimal(it.get("price").getAsString()))
@@ -583,12 +583,17 @@ public final class OrderApis {
     }
 
     private static BigDecimal total(JsonObject o) {
-        BigDecimal sum = new BigDecimal(o.get("postFee").getAsString());
+        BigDecimal sum = new BigDecimal(o.get("postFee").getAsString()).subtract(discount(o));
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject();
             sum = sum.add(new BigDecimal(it.get("price").getAsString()).multiply(new BigDecimal(it.get("quantity").getAsInt())));
         }
         return sum;
+    }
+
+    /** The coupon taken off when the order was created (orders made by createOrder). */
+    private static BigDecimal discount(JsonObject o) {
+        return o.has("discount") ? new BigDecimal(o.get("discount").getAsString()) : BigDecimal.ZERO;
     }
 
     private static int count(JsonObject o) {

@@ -34,6 +34,10 @@ import com.google.gson.JsonElement;
 
 import com.tmall.wireless.address.bean.AddressInfo;
 import com.tmall.wireless.address.ui.TMAddressEditActivity;
+import com.tmall.wireless.ordermanager.OrderPageTest;
+import com.tmall.wireless.ordermanager.detail.TMOrderDetailActivity;
+import com.tmall.wireless.ordermanager.list.TMOrderListActivity;
+import com.tmall.wireless.ordermanager.list.TMOrderListFragment;
 
 import unnamed.ActionRegistry;
 import unnamed.QuantityDialog;
@@ -246,6 +250,34 @@ public class TMOrderMbuyActivityTest {
         rowWithText(activity, "Shop coupon").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥104.00", total(activity));
+    }
+
+    @Test
+    public void theCreatedOrderChargesThePageTotalWithAndWithoutTheCoupon() {
+        for (boolean coupon : new boolean[] {true, false}) {
+            TMOrderMbuyActivity activity = open("30001", "40001", "2");
+            if (coupon) {
+                rowWithText(activity, "Shop coupon").performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String total = total(activity);
+            assertEquals(coupon ? "¥203.00" : "¥208.00", total);
+            rowWithText(activity, "I agree to the extended warranty terms").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.btn_sumit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            String id = BuyApis.createdOrders.get(BuyApis.createdOrders.size() - 1);
+            TMOrderListFragment list = (TMOrderListFragment) Robolectric.buildActivity(TMOrderListActivity.class, new Intent(Intent.ACTION_VIEW,
+                    android.net.Uri.parse("tmall://page.tm/orderList?orderType=0"))).setup().get().getSupportFragmentManager()
+                    .findFragmentById(R.id.content_fragment);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(total, OrderPageTest.texts(list.mPullToRefreshListView.getRefreshableView().getAdapter()).contains(total));
+            Activity detail = Robolectric.buildActivity(TMOrderDetailActivity.class, new Intent(Intent.ACTION_VIEW,
+                    android.net.Uri.parse("tmall://page.tm/orderDetail?tradeId=" + id))).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(total, OrderPageTest.texts(((ListView) detail.findViewById(R.id.order_detail)).getAdapter()).contains(total));
+        }
     }
 
     /** The content of the panel that opened last. */
