@@ -75,7 +75,7 @@ public class TMAddressEditActivityTest {
         idle();
     }
 
-    static void confirm(AlertDialog dialog) {
+    public static void confirm(AlertDialog dialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -204,7 +204,7 @@ public class TMAddressEditActivityTest {
     }
 
     @Test
-    public void editingChecksLengthsAndShowsTheServerRefusal() {
+    public void editingChecksLengthsShowsTheServerRefusalAndUpLeavesWithoutSaving() {
         openStored(10002, "李四");
         assertEquals("李四", text(R.id.et_name));
         assertEquals("浙江省杭州市西湖区", text(R.id.tv_area));
@@ -228,6 +228,13 @@ public class TMAddressEditActivityTest {
         click(R.id.btn_save);
         assertEquals("地址不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+
+        openStored(10001, "张三");
+        type(R.id.et_name, "张三三");
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(null, storedAddress("张三三"));
     }
 
     @Test

@@ -83,9 +83,17 @@ public class TMActivity extends FragmentActivity {
         return model != null ? model.onCreateOptionsMenu(menu) || shown : shown;
     }
 
+    /** As the host's base screen: Up (android.R.id.home) closes the screen through its finish(). */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return (model != null && model.onOptionsItemSelected(item)) || super.onOptionsItemSelected(item);
+        if (model != null && model.onOptionsItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.tmall.wireless.address.ui.TMAddressEditActivity;
+import com.tmall.wireless.address.ui.TMAddressEditActivityTest;
 import com.tmall.wireless.address.ui.TMAddressManageActivity;
 import com.tmall.wireless.host.HostPageActivity;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import backend.AddressApis;
@@ -117,20 +120,41 @@ public class TMAddressActivityTest {
     }
 
     @Test
-    public void managingAddressesRefreshesTheList() {
+    public void anAddressAddedOnTheManagePageIsListedAfterUp() {
         open(page());
         shadowOf(activity).clickMenuItem(R.id.tm_address_menu_manage);
         ShadowActivity.IntentForResult manage = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(TMAddressManageActivity.class.getName(), manage.intent.getComponent().getClassName());
         assertEquals(3, manage.intent.getParcelableArrayListExtra("address_list").size());
-
-        JsonObject delete = new JsonObject();
-        delete.addProperty("deliverId", 10002);
-        Backend.call("com.taobao.mtop.deliver.deleteAddress", "2.0", delete);
-        shadowOf(activity).receiveResult(manage.intent, Activity.RESULT_OK,
-                new Intent().putExtra("need_update", true));
+        TMAddressManageActivity managePage = Robolectric.buildActivity(TMAddressManageActivity.class, manage.intent)
+                .setup().get();
         idle();
-        assertEquals("张三*;王五;", rows());
+
+        managePage.findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(managePage).getNextStartedActivityForResult();
+        Activity edit = Robolectric.buildActivity(TMAddressEditActivity.class, add.intent).setup().get();
+        idle();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13600136000");
+        ((EditText) edit.findViewById(R.id.et_content)).setText("灵隐路18号院");
+        edit.findViewById(R.id.v_area).performClick();
+        idle();
+        TMAddressEditActivityTest.confirm(ShadowAlertDialog.getLatestAlertDialog());
+        edit.findViewById(R.id.v_town).performClick();
+        idle();
+        TMAddressEditActivityTest.confirm(ShadowAlertDialog.getLatestAlertDialog());
+        edit.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+        shadowOf(managePage).receiveResult(add.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        idle();
+
+        shadowOf(managePage).clickMenuItem(android.R.id.home);
+        assertTrue(managePage.isFinishing());
+        shadowOf(activity).receiveResult(manage.intent, shadowOf(managePage).getResultCode(),
+                shadowOf(managePage).getResultIntent());
+        idle();
+        assertEquals("张三*;李四;王五;赵六;", rows());
     }
 
     @Test
