@@ -307,11 +307,15 @@ public class TMCartActivityTest {
     }
 
     @Test
-    public void aClosedTipBannerStaysClosed() {
+    public void theTipBannerOpensItsLinkAndStaysClosedOnceClosed() {
         View tip = activity.findViewById(R.id.tm_mcart_tip_layout);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("Free shipping on orders over 99",
                 ((TextView) activity.findViewById(R.id.tm_mcart_txt_tip_info)).getText().toString());
+        View link = activity.findViewById(R.id.tm_mcart_tip_layout_left);
+        assertTrue(link.isClickable());
+        link.performClick();
+        assertEquals("https://cart.example.com/shipping", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.tm_mcart_tip_layout_right).performClick();
         assertEquals(View.GONE, tip.getVisibility());
 
@@ -481,6 +485,25 @@ public class TMCartActivityTest {
         idle();
 
         assertTrue(screen(), screen().contains("500 ml"));
+    }
+
+    /** J13: a recommended item's cart button opens the SKU panel over the cart; after the add the rows are still there. */
+    @Test
+    public void theSkuPanelOfARecommendedItemAddsOverTheCart() {
+        View cart = null;
+        ListView list = list();
+        for (int i = 0; i < list.getChildCount() && cart == null; i++) {
+            cart = list.getChildAt(i).findViewById(R.id.tm_trade_recommend_item_cart);
+        }
+        int lines = CartApis.lines().size();
+        cart.performClick();
+        idle();
+        assertTrue(clickText(activity.getWindow().getDecorView(), "Add to cart"));
+        idle();
+
+        assertEquals(lines + 1, CartApis.lines().size());
+        assertTrue(screen(), screen().contains("Running shoes"));
+        assertTrue(list().isShown());
     }
 
     private static boolean clickText(View view, String text) {
