@@ -180,22 +180,27 @@ public class TMOrderMbuyActivityTest {
 
     @Test
     public void cartCheckoutListsTheLinesAndSubmitTakesThemOutOfTheCart() {
-        Intent intent = new Intent().putExtra("order_type", "2").putExtra("carts_id", "801,802");
+        Intent intent = new Intent().putExtra("order_type", "2").putExtra("carts_id", "801,802,806");
         TMOrderMbuyActivity activity = Robolectric.buildActivity(TMOrderMbuyActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String screen = screen(activity);
-        assertTrue(screen, screen.contains("Cotton bath towel"));
+        assertTrue(screen, screen.contains("Home Living Store\nCotton bath towel"));
         assertTrue(screen, screen.contains("Ceramic mug"));
-        assertEquals("¥113.00", total(activity));
+        assertTrue(screen, screen.contains("Sports Outlet\nSports socks"));
+        assertEquals("¥182.80", total(activity));
 
         activity.findViewById(R.id.btn_sumit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, BuyApis.createdOrders.size());
+        assertEquals(2, BuyApis.createdOrders.size());
         for (JsonElement line : CartApis.lines()) {
             String cartId = line.getAsJsonObject().get("cartId").getAsString();
-            assertTrue(cartId, !cartId.equals("801") && !cartId.equals("802"));
+            assertTrue(cartId, !cartId.equals("801") && !cartId.equals("802") && !cartId.equals("806"));
         }
+        com.google.gson.JsonObject waitPay = new com.google.gson.JsonObject();
+        waitPay.addProperty("tabCode", "waitPay");
+        String list = Backend.call("mtop.order.queryBoughtList", "4.0", waitPay).toString();
+        assertTrue(list, list.contains("Home Living Store") && list.contains("Sports Outlet"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class OrderCellTapTest extends OrderPageTest {
         TMOrderListActivity activity = open(TMOrderListActivity.class, "tmall://page.tm/orderList?orderType=4");
         click(list(activity).getAdapter(), "Green Tea House", 0);
         Intent shop = shadowOf(activity).getNextStartedActivity();
-        assertTrue(shop.toUri(0), shop.toUri(0).contains("2001"));
+        assertTrue(shop.toUri(0), shop.toUri(0).contains("2005"));
 
         click(list(activity).getAdapter(), "Free returns", 0);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.drawer_layout_content)

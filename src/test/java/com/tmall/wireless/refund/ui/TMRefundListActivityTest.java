@@ -172,7 +172,7 @@ public class TMRefundListActivityTest {
         rowOf(9002, 0).performClick();
         Intent shop = nextHostPage();
         assertEquals("/shop", shop.getData().getPath());
-        assertEquals("2001", shop.getData().getQueryParameter("sellerId"));
+        assertEquals("2005", shop.getData().getQueryParameter("sellerId"));
 
         // with a url: that page in the web view
         rowOf(9001, 0).performClick();
