@@ -13,11 +13,13 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tmall.wireless.cart.AddCartService;
+import com.tmall.wireless.host.HostPageActivity;
 import com.tmall.wireless.ui.widget.TMEmptyView;
 
 import org.junit.Before;
@@ -114,27 +116,25 @@ public class FillerItemActivityTest {
     }
 
     @Test
-    public void plusOnAnItemWithSkusOpensTheSkuPageAndItsResultRefreshesTheHeader() {
-        open("2001");
+    public void plusOnAnItemWithSkusAddsTheSkuChosenOnTheSkuPageAndTheGapComesDown() {
+        open("2002");
+        assertEquals("3 pcs more for Free sports towel", text(R.id.tm_cart_coudan_next_level));
 
-        cell("Cotton napkins").findViewById(R.id.filleritem_addcart).performClick();
+        cell("Sweatband").findViewById(R.id.filleritem_addcart).performClick();
         Intent sku = shadowOf(activity).getNextStartedActivity();
         assertTrue(sku.getDataString().startsWith("tmall://page.tm/tmSku"));
-        assertEquals("3011", sku.getStringExtra("item_id"));
-        assertEquals(null, line("3011"));
-
-        Backend.call(CartApis.ADD, "1.0", addParams("3011", "30112"));
-        shadowOf(activity).receiveResult(sku, FillerItemActivity.REQ_CODE_SKU, null);
+        HostPageActivity host = Robolectric.buildActivity(HostPageActivity.class, sku).setup().get();
         idle();
-        assertEquals("¥181.00 more for ¥20.00 off", text(R.id.tm_cart_coudan_next_level));
-    }
+        TextView white = (TextView) ((ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("White", white.getText().toString());
+        white.performClick();
+        idle();
 
-    private static JsonObject addParams(String itemId, String skuId) {
-        JsonObject p = new JsonObject();
-        p.addProperty("itemId", itemId);
-        p.addProperty("skuId", skuId);
-        p.addProperty("quantity", 1);
-        return p;
+        assertTrue(host.isFinishing());
+        assertEquals("30142", line("3014").get("skuId").getAsString());
+        shadowOf(activity).receiveResult(sku, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        idle();
+        assertEquals("2 pcs more for Free sports towel", text(R.id.tm_cart_coudan_next_level));
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stands in for every page of the host app that this module opens but does not hold (login,
 // item detail, shop, web view, chat, home, SKU ...): it shows which page was asked for, with its
 // URL. As the "login" page it logs the seed buyer in and returns RESULT_OK; as the "tmSku" page it
-// lists the item's SKUs and returns the chosen one as result code 5 with extras id and skuId.
+// lists the item's SKUs and returns the chosen one as result code 5 with extras id and skuId, or
+// with type=cart adds the chosen one to the cart (one piece) and returns result code 1.
 package com.tmall.wireless.host;
 
 import android.app.Activity;
@@ -86,12 +87,46 @@ public class HostPageActivity extends Activity {
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if ("cart".equals(getIntent().getData().getQueryParameter("type"))) {
+                                addToCart(itemId, skuId);
+                                return;
+                            }
                             setResult(5, new Intent().putExtra("id", itemId).putExtra("skuId", skuId));
                             finish();
                         }
                     });
                     list.addView(button);
                 }
+            }
+
+            @Override
+            public void onError(int type, MtopResponse response, Object context) {
+                finish();
+            }
+
+            @Override
+            public void onSystemError(int type, MtopResponse response, Object context) {
+                finish();
+            }
+        }).startRequest();
+    }
+
+    /** Adds one piece of the SKU through the cart's add call; success answers result code 1. */
+    private void addToCart(String itemId, String skuId) {
+        JsonObject params = new JsonObject();
+        params.addProperty("itemId", itemId);
+        params.addProperty("skuId", skuId);
+        params.addProperty("quantity", 1);
+        MtopRequest request = new MtopRequest();
+        request.setApiName("mtop.trade.cart.addbag");
+        request.setVersion("1.0");
+        request.setNeedSession(true);
+        request.setData(params.toString());
+        RemoteBusiness.build(request).registeListener(new IRemoteBaseListener() {
+            @Override
+            public void onSuccess(int type, MtopResponse response, BaseOutDo outDo, Object context) {
+                setResult(1);
+                finish();
             }
 
             @Override
