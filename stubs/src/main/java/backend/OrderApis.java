@@ -261,14 +261,15 @@ public final class OrderApis {
         for (JsonElement e : o.getAsJsonArray("items")) {
             subIds.add(e.getAsJsonObject().get("subOrderId").getAsString());
             itemIds.add(e.getAsJsonObject().get("itemId").getAsString());
-            types.add("normal");
+            types.add("itemNative");
         }
         JsonObject shop = shop(o);
         f.addProperty("mainOrderId", id(o));
         f.add("subOrderIds", subIds);
         f.add("subAuctionIds", itemIds);
         f.add("itemTypes", types);
-        // a tap on the order's item in the list runs the template event "<item tag>_<orderType>"
+        // a tap on an item runs the template event "<item tag>_<orderType>" in the list (the order's
+        // detail), "<item tag>_<itemTypes[i]>" on the detail (the item's page)
         f.addProperty("orderType", "orderNative");
         f.addProperty("orderStatus", status(o));
         f.addProperty("sellerId", o.get("sellerId").getAsString());

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.R;
 
 /**
- * J8: tapping the shop opens the shop, an item's services open the service drawer, the banner's
+ * J8: tapping the shop opens the shop, an item on the detail opens the item, an item's services open the service drawer, the banner's
  * close removes it, and the detail's logistics line opens the order's logistics.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +40,9 @@ public class OrderCellTapTest extends OrderPageTest {
         assertEquals(rows - 1, list(activity).getAdapter().getCount());
 
         TMOrderDetailActivity detail = open(TMOrderDetailActivity.class, "tmall://page.tm/orderDetail?tradeId=5006");
+        click(((ListView) detail.findViewById(R.id.order_detail)).getAdapter(), "Running shoes", 0);
+        Intent item = shadowOf(detail).getNextStartedActivity();
+        assertTrue(item.toUri(0), item.toUri(0).contains("itemDetail?itemId=7003"));
         click(((ListView) detail.findViewById(R.id.order_detail)).getAdapter(), "Out for delivery", 0);
         Intent logistics = shadowOf(detail).getNextStartedActivity();
         assertTrue(logistics.toUri(0), logistics.toUri(0).contains("orderLogistics"));
