@@ -157,7 +157,7 @@ public class CartPromotionAdapter extends BaseAdapter {
                     return;
                 }
 
-                PromotionInfo promotionInfo = mData.get(position);
+                PromotionInfo promotionInfo = position < mData.size() ? mData.get(position) : null;
 
                 if (mPromotionListener != null && position < mData.size()) {
                     mPromotionListener.onTakePromotion(promotionInfo);
