@@ -409,12 +409,12 @@ public class BottomChargeViewHolder extends ViewHolder<View, ChargeComponent> im
         if(isChecked) {
             // Write to the model only when it differs from the box, so a toggle that already
             // matches the model posts no extra tracking.
-            if(!footerComponent.getCheckAll().isChecked()) {
+            if(footerComponent.getCheckAll() != null && !footerComponent.getCheckAll().isChecked()) {
                 CartMonitor.track(TrackBuilder.Builder.of(mEngine, UserTrackKey.UT_CHARGE_ALL_CHECKBOX_CHECKED).build());
                 footerComponent.getCheckAll().setChecked(true, true);
             }
         } else {
-            if (footerComponent.getCheckAll().isChecked()) {
+            if (footerComponent.getCheckAll() != null && footerComponent.getCheckAll().isChecked()) {
                 CartMonitor.track(TrackBuilder.Builder.of(mEngine, UserTrackKey.UT_CHARGE_ALL_CHECKBOX_UNCHECK).build());
                 footerComponent.getCheckAll().setChecked(false, true);
             }
