@@ -275,6 +275,7 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
      */
     private void updateSelectorBg() {
         if (mItemComponent != null) {
+            mLayoutSelector.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ack_bg_good_selector));
             String bgColorHex = mItemComponent.getBgColor();//AARRGGBB格式
             if (!StringHelper.isEmpty(bgColorHex) ) {
                 String pattern_str = "#?[0-9a-fA-F]{8}";
@@ -282,7 +283,7 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
                 Matcher matcher = pattern.matcher(bgColorHex);
                 // find() takes the first run of eight hex digits anywhere in the string, and a
                 // missing '#' is added. Example: "bg:FF00AA33" becomes "#FF00AA33". With no such
-                // run the selector background is left untouched.
+                // run the default selector background stays.
                 if (matcher.find()) {
                     bgColorHex = matcher.group(0);
                     if (!bgColorHex.startsWith("#")) {
@@ -296,7 +297,7 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
                     int intBgColor = Color.parseColor(bgColorHex);
                     StateListDrawable bg = new StateListDrawable();
                     // When the row is selected it shows the parsed color, and otherwise it is
-                    // transparent. If parsing throws, the exception is swallowed and the old
+                    // transparent. If parsing throws, the exception is swallowed and the default
                     // background stays.
                     bg.addState(new int[] {android.R.attr.state_selected},
                                 new ColorDrawable(intBgColor));
@@ -847,7 +848,7 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
     };
 
     private void updateItemPay() {
-        // Without a pay component the price views keep whatever visibility the previous bind left.
+        // Without a pay component the price views are hidden.
         if (mItemComponent.getPayComponent() != null) {
 
             String realPrice = mItemComponent.getPayComponent().getPriceText();
@@ -871,6 +872,9 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
             } else {
                 mTvGoodsOriPrice.setVisibility(View.GONE);
             }
+        } else {
+            mTvGoodsRealPrice.setVisibility(View.GONE);
+            mTvGoodsOriPrice.setVisibility(View.GONE);
         }
     }
 
@@ -979,6 +983,8 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
             if (!mItemComponent.isCheckable()) {
                 //不可勾选，只展示当前选中状态
                 mCheckbox.setEnabled(false);
+                mCheckbox.setVisibility(View.VISIBLE);
+                mIconCheckbox.setVisibility(View.VISIBLE);
                 // The listener stays detached after this branch. A holder bound to a non-checkable
                 // item ignores checkbox changes until a checkable item is bound to it again.
                 mCheckbox.setOnCheckedChangeListener(null);
@@ -1122,8 +1128,9 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
             CartMonitor.commit(TrackBuilder.Builder
                               .create(mEngine, UserTrackKey.UT_GOODS_SHOW_LONG_CLICK_DIALOG)
                               .setData(mItemComponent).build());
+            return true;
         }
-        // Returning false leaves the long press unconsumed. The root click listener can therefore
+        // For cross carts the long press is left unconsumed. The root click listener can therefore
         // still run when the finger is lifted.
         return false;
     }
