@@ -190,6 +190,7 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
             mTextViewEdit.setVisibility(View.GONE);
         } else if (mCartShopComponent.getEditMode() == EditMode.EDIT) {
             mTextViewEdit.setText(R.string.ack_text_done);
+            mTextViewEdit.setVisibility(View.VISIBLE);
             mTextViewPromotion.setVisibility(View.GONE);
             mViewSplitLine.setVisibility(View.GONE);
         } else {
