@@ -241,6 +241,10 @@ public class QueryCartModule extends AbsCartModule {
                 }
                 bagService.post(CartEventBuilder.builder.create(CartEvent.QUERY_ERROR, engine).build());
                 handleError(response, cartMessage);
+            } else if (mIsFirstPage) {
+                pageState.headerLoading = false;
+            } else {
+                pageState.footerLoading = false;
             }
         }
 
