@@ -23,6 +23,11 @@ public class ACDSWriterWapperCallback extends ACDSWriterCallback.Stub {
 	private ACDSCallbacks.WriterCallback callback;
 	private boolean callbackOnUiThread;
 
+	public ACDSWriterWapperCallback(ACDSCallbacks.WriterCallback callback, boolean callbackOnUiThread) {
+		this.callback = callback;
+		this.callbackOnUiThread = callbackOnUiThread;
+	}
+
 	@Override
 	public void onResponse(final ACDSWriterResponse acdsResponse) throws RemoteException {
 		if (this.callbackOnUiThread) {
