@@ -74,7 +74,7 @@ public class FillerItemsPresenter {
                 : "小二很忙，系统很累，请稍候重试";
             String emptyMessage = response.isNetworkError() 
                 ? "无网络，请检查网络连接后重试" 
-                : (requestType == 1 ? "暂无优惠信息" : "暂无优惠信息");
+                : (requestType == 1 ? "暂无优惠信息" : "暂无推荐商品信息");
             // Request type 1 maps to empty area 1, the whole view. Anything else maps to area 2,
             // the item list.
             showToastAndEmpty(toastMessage, emptyMessage, requestType == 1 ? 1 : 2, "error");
