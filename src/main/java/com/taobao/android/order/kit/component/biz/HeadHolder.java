@@ -167,10 +167,10 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
             mStatusClickView.setOnClickListener(null);
         }
 
-        // The density is cut to an int before multiplying. At density 2.75 the icon is 2 * 16 = 32
-        // px square, and the left margin below is 2 * 12 = 24 px.
-        RelativeLayout.LayoutParams layoutParamsShopIcon = new RelativeLayout.LayoutParams((int) ScreenMetrics.screenDensity * 16,
-                (int) ScreenMetrics.screenDensity * 16);
+        // The density is multiplied before the result is cut to an int. At density 2.75 the icon is
+        // 2.75 * 16 = 44 px square, and the left margin below is 2.75 * 12 = 33 px.
+        RelativeLayout.LayoutParams layoutParamsShopIcon = new RelativeLayout.LayoutParams((int) (ScreenMetrics.screenDensity * 16),
+                (int) (ScreenMetrics.screenDensity * 16));
         layoutParamsShopIcon.addRule(RelativeLayout.CENTER_VERTICAL);
         CheckBoxComponent checkboxComponent = (CheckBoxComponent) cellModel
                 .findComponent(ComponentType.CHECKBOX, null);
@@ -204,7 +204,7 @@ public class HeadHolder extends BaseViewHolder<CellModel> implements
         } else {
             mCheckBoxParent.setVisibility(View.GONE);
             layoutParamsShopIcon.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            layoutParamsShopIcon.leftMargin = (int) ScreenMetrics.screenDensity * 12;
+            layoutParamsShopIcon.leftMargin = (int) (ScreenMetrics.screenDensity * 12);
         }
         mShopIv.setLayoutParams(layoutParamsShopIcon);
 
