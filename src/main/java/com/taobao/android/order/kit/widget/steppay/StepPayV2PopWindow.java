@@ -216,6 +216,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
 
             if (infoList == null || infoList.size() == 0) {
                 OrderLogger.log(OrderConstants.LOG_MODULE, "21007", "预售浮层模板没有按钮");
+                return;
             }
 
             Button buttonView;
@@ -266,12 +267,11 @@ public class StepPayV2PopWindow implements View.OnClickListener {
     }
 
     /**
-     * Starts the exit animations, but the window is dismissed right away rather than after them.
+     * Starts the exit animations. The window is dismissed when the fade-out ends.
      */
     public void hidePopup() {
         popContainer.startAnimation(hideAnimation);
         popupView.startAnimation(slideOutAnimation);
-        popupWindow.dismiss();
     }
 
     /**
