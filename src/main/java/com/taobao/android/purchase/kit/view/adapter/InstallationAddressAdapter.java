@@ -103,8 +103,8 @@ public class InstallationAddressAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Tapping toggles the selection. The selected option clears serviceId to an empty
                 // string, and any other valid option takes its place. Options that are invalid or
-                // have no id are ignored. The list is not redrawn here, so the check mark only
-                // moves after the adapter is refreshed.
+                // have no id are ignored. The list is redrawn after a change, so the check mark
+                // moves at once.
                 if (option != null && !TextUtils.isEmpty(option.getId())) {
                     if (option.isValid()) {
                         if (!TextUtils.isEmpty(InstallationAddressAdapter.this.serviceAddressComponent.getServiceId()) && option.getId().equalsIgnoreCase(InstallationAddressAdapter.this.serviceAddressComponent.getServiceId())) {
@@ -113,6 +113,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
                         } else {
                             InstallationAddressAdapter.this.serviceAddressComponent.setServiceId(option.getId());
                         }
+                        InstallationAddressAdapter.this.notifyDataSetChanged();
                     }
                 }
             }
