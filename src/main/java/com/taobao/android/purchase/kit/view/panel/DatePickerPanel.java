@@ -130,6 +130,7 @@ public class DatePickerPanel extends BasePanel implements DatePickerBoard.OnDate
             alertView.setText(pair.second == null ? " " : pair.second);
         } else {
             alertView.setText("");
+            confirmView.setEnabled(true);
         }
     }
 
