@@ -120,7 +120,7 @@ public class RefreshController {
     public void startLoadMore() {
         if (!this.footerEnabled && !this.loadingMore && !this.loading) {
             this.loadingMore = true;
-            this.refreshState = 5;
+            this.refreshState = orientation == 1 ? 5 : 7;
             if (footerView != null) {
                 footerView.setState(2);
             }
