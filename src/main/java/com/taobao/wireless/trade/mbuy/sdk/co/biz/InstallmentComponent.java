@@ -71,7 +71,7 @@ public class InstallmentComponent extends TradeComponent implements Switchable {
                     details = parseDetails(fields.getJSONArray("details"));
                 }
             } catch (Throwable t) {
-
+                details = null;
             }
 
         } else {
