@@ -45,6 +45,11 @@ public class JSONObject extends JSON implements Map<String, Object>, Serializabl
         return n == null ? 0F : n.floatValue();
     }
 
+    public double getDoubleValue(String key) {
+        Number n = number(get(key));
+        return n == null ? 0D : n.doubleValue();
+    }
+
     public JSONObject getJSONObject(String key) {
         return object(get(key));
     }

@@ -22,6 +22,6 @@ public class ItemWeight {
     }
 
     public double getWeight() {
-        return json.getFloatValue("weight");
+        return json.getDoubleValue("weight");
     }
 }
