@@ -334,8 +334,9 @@ public class CartEngine {
             @Override
             public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object c) {
                 listener.onSuccessBefore(requestType, response, outDo, c);
-                DataProcessResult result = parseModule.parse(answer(response), !firstPage);
-                notifyFeatures();
+                JSONObject data = answer(response);
+                DataProcessResult result = parseModule.parse(data, !firstPage);
+                notifyFeatures(data);
                 listener.refreshFooterComponentInfo();
                 listener.onSuccessExt(requestType, response, outDo, c, result);
             }
@@ -468,8 +469,9 @@ public class CartEngine {
         RemoteBusiness.build(request).registeListener(new IRemoteBaseListener() {
             @Override
             public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object c) {
-                parseModule.parse(answer(response), false);
-                notifyFeatures();
+                JSONObject data = answer(response);
+                parseModule.parse(data, false);
+                notifyFeatures(data);
                 listener.refreshFooterComponentInfo();
                 listener.onSuccessExt(requestType, response, outDo, c);
             }
@@ -493,14 +495,9 @@ public class CartEngine {
     }
 
     /** Tells each registered listener the answer's object under its key. */
-    private void notifyFeatures() {
-        if (context == null || context.features == null) {
-            return;
-        }
+    private void notifyFeatures(JSONObject data) {
         for (Map.Entry<String, FeatureListener> e : params.entrySet()) {
-            if ("controlParas".equals(e.getKey())) {
-                e.getValue().onControlParams(e.getKey(), context.features);
-            }
+            e.getValue().onControlParams(e.getKey(), data.getJSONObject(e.getKey()));
         }
     }
 
