@@ -80,10 +80,10 @@ public class RmdAddressInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order must match create(). stationAddress is not written, so it is null after
-        // create().
+        // The order must match create().
         dest.writeString(id);
         dest.writeString(stationName);
+        dest.writeString(stationAddress);
         dest.writeString(isSuggest);
         dest.writeString(distance);
         dest.writeString(province);
@@ -99,6 +99,7 @@ public class RmdAddressInfo implements Parcelable {
         RmdAddressInfo address = new RmdAddressInfo();
         address.id = param.readString();
         address.stationName = param.readString();
+        address.stationAddress = param.readString();
         address.isSuggest = param.readString();
         address.distance = param.readString();
         address.province = param.readString();
