@@ -32,7 +32,9 @@ public class TMAddressEditActivity extends TradeActivity implements TMAddressEdi
         // address; the fragment then starts a new one.
         if (intent.hasExtra("address_info")) {
             info = intent.getParcelableExtra("address_info");
-            getActionBar().setTitle(R.string.tm_address_str_edit_address);
+            if (getActionBar() != null) {
+                getActionBar().setTitle(R.string.tm_address_str_edit_address);
+            }
         }
         TMAddressEditFragment fragment = TMAddressEditFragment.newInstance(info);
         Bundle extras = fragment.getArguments();
