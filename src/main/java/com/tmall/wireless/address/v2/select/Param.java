@@ -81,8 +81,7 @@ public class Param implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match readFromParcel field for field. source is not written, so a
-        // Param restored from a parcel has a null source.
+        // The write order must match readFromParcel field for field.
         dest.writeString(selectedAddressId);
         dest.writeString(sellerId);
         // The boolean is stored as 1 or 0, and the reader treats only 1 as true.
@@ -90,6 +89,7 @@ public class Param implements Parcelable {
         dest.writeString(token);
         dest.writeString(sites);
         dest.writeString(stationUrl);
+        dest.writeString(source);
     }
 
     public static final Parcelable.Creator<Param> CREATOR =
@@ -112,6 +112,7 @@ public class Param implements Parcelable {
                     param.token = source.readString();
                     param.sites = source.readString();
                     param.stationUrl = source.readString();
+                    param.source = source.readString();
                     return param;
                 }
 
