@@ -154,7 +154,7 @@ public class CartRecommend {
                                 lastVisibleItem = CartRecommend.this.listView.getLastVisiblePosition();
                             }
 
-                            View lastItem = CartRecommend.this.listView.getChildAt(lastVisibleItem);
+                            View lastItem = CartRecommend.this.listView.getChildAt(lastVisibleItem - CartRecommend.this.listView.getFirstVisiblePosition());
                             // If that position has no child view, no height is applied.
                             if (lastItem != null) {
                                 bottom = lastItem.getBottom();
