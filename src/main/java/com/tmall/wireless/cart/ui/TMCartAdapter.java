@@ -21,12 +21,12 @@ import unnamed.ViewPlugin;
 public class TMCartAdapter extends Adapter<CartComponent> {
 
   /**
-   * Resolved once at class load, and the divider types are cached from it, so they reflect only
-   * what was registered by then.
+   * Resolved once when the first adapter is created, and the divider types are cached from it, so
+   * they reflect only what was registered by then.
    */
-  private static ComponentViewFactory2 indexer = CartPresenter.serviceManager.getService(ComponentViewFactory2.class);
-  private static int lineDividerType = indexer.type(DividerComponent2.class);
-  private static int bundleDividerType = indexer.type(ItemDividerComponent.class);
+  private static ComponentViewFactory2 indexer;
+  private static int lineDividerType;
+  private static int bundleDividerType;
 
   public ViewPlugin viewPlusProtocol;
 
@@ -34,6 +34,13 @@ public class TMCartAdapter extends Adapter<CartComponent> {
 
   public TMCartAdapter(List<CartComponent> comps) {
     components = comps;
+    if (indexer == null) {
+      indexer = CartPresenter.serviceManager.getService(ComponentViewFactory2.class);
+      if (indexer != null) {
+        lineDividerType = indexer.type(DividerComponent2.class);
+        bundleDividerType = indexer.type(ItemDividerComponent.class);
+      }
+    }
     if (indexer == null) {
       throw new IllegalStateException("ViewTypeIndexer is null");
     }
