@@ -164,6 +164,15 @@ public class TMCouponFragment extends BaseCartFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(List<Coupon> coupons) {
         // The list is kept by reference and read directly by the adapter. Null empties the list.
         this.couponList = coupons;
