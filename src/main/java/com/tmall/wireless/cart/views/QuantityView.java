@@ -68,7 +68,7 @@ public class QuantityView extends LinearLayout implements View.OnClickListener{
     }
 
     public QuantityView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public QuantityView(Context context, AttributeSet attrs) {
