@@ -308,12 +308,14 @@ public class TMCartBottomBarView
 
     /**
      * Overwrites the line only when weight text exists, so otherwise the text from setRealPayInfo
-     * stays. The post text comes first, joined with a full-width comma.
+     * stays. Unless the price line already holds it, the post text comes first, joined with a
+     * full-width comma.
      */
     private void setWeight() {
         if (pay != null && !TextUtils.isEmpty(pay.getWeightText())) {
             String real = pay.getWeightText();
-            if (!TextUtils.isEmpty(pay.getPostText())) {
+            if (!CartFeatureManager.getInstance().isAsyncCheckEnabled()
+                    && !TextUtils.isEmpty(pay.getPostText())) {
                 real = pay.getPostText() + "，" + real;
             }
             weightTextView.setText(real);
