@@ -74,8 +74,8 @@ public class TMCartEmptyView extends LinearLayout {
             // Only the first occurrence of the highlight is colored.
             SpannableStringBuilder ssb = new SpannableStringBuilder(subTitle);
             String high = emptyCartTipInfo.highlight;
-            int start = subTitle.indexOf(high);
-            if (start > 0) {
+            int start = TextUtils.isEmpty(high) ? -1 : subTitle.indexOf(high);
+            if (start >= 0) {
                 int end = start + high.length();
                 if (end > subTitle.length()) {
                     end = subTitle.length();
