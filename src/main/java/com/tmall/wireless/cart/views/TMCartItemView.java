@@ -32,6 +32,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ActionDispatcher2;
@@ -656,7 +657,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
         if (v == this) {
             MCartTracers.defaultTracer.track("openitme");
             // The amount is in cents, e.g. 1990 becomes "19.90".
-            long price = itemComponent.getPayInfo().getAmount();
+            long price = itemComponent.getPayInfo() != null ? itemComponent.getPayInfo().getAmount() : 0L;
             double dPrice = price / 100.0D;
             String strSpmB = "7768435";
             Map<String, Object> map = CartParams
@@ -665,7 +666,7 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
                     .put("itemTitle", itemComponent.getTitle())
                     .put("pic", itemComponent.getImageUrl())
                     .put("price"
-                            , String.format("%.2f", Double.valueOf(dPrice)))
+                            , String.format(Locale.US, "%.2f", Double.valueOf(dPrice)))
                     .put("page", "detail").build();
             SpmUtils.putSpm(map, strSpmB, "ShoppingCart", 3);
             cartContext.dispatchAction(Action.JUMP, itemComponent, map);
@@ -727,9 +728,12 @@ public class TMCartItemView extends RelativeLayout implements OnClickListener, O
                     // editMode is NON.
                     quantityView4Mkt.setEnabled(relationDeletion ? false : true);
                     setQuantityViewState(quantity);
+                } else {
+                    quantityView4Mkt.setVisibility(View.GONE);
                 }
             } else {
-                quantityTextView.setVisibility(View.VISIBLE);
+                quantityTextView.setVisibility(itemComponent.getQuantity() != null && this.isGeneralItem()
+                        ? View.VISIBLE : View.GONE);
                 quantityView4Mkt.setVisibility(View.GONE);
             }
 
