@@ -52,9 +52,8 @@ public class TMCartLabelView extends LinearLayout implements View.OnClickListene
         mImgLogo = (TMImageView)findViewById(R.id.tm_cart_address_icon);
         mImgDownArrow = (TMImageView)findViewById(R.id.tm_cart_address_down_arrow);
         mTxtAddressInfo = (TextView)findViewById(R.id.tm_cart_address_info);
-        // Makes the row clickable with no listener, so it consumes taps instead of passing them
-        // on.
-        setOnClickListener(null);
+        // Makes the row clickable and routes its taps to onClick.
+        setOnClickListener(this);
     }
 
     private void setAttributes() {
