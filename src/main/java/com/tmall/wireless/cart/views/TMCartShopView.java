@@ -211,7 +211,7 @@ public class TMCartShopView extends RelativeLayout implements View.OnClickListen
     }
 
     private void setShopBonus() {
-        showCouponBtn(shopSynthCo.getEditMode() == EditMode.EDIT);
+        showCouponBtn(shopSynthCo.getEditMode() != EditMode.EDIT);
     }
 
     /**
