@@ -528,7 +528,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 
 
 
-	private boolean firstSetBack;
+	private boolean firstSetBack = true;
 	/**
 	 * Only the first report after firstSetBack is set carries the true flag; the flag is cleared
 	 * after each call.
