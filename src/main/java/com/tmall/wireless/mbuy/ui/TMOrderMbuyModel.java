@@ -992,6 +992,7 @@ public class TMOrderMbuyModel extends TMModel implements LinkageDelegate, TradeC
         // through the dismiss listener.
         if ((yushouWindow != null) && yushouWindow.isShowing()) {
             yushouWindow.dismiss();
+            return;
         } else {
             // 背景色
             View bgView = new View(activity);
