@@ -93,7 +93,7 @@ public class TMMbuyGiftSelectFragment extends TMMbuyBaseFragment
     {
       localGift.setSelected(!localGift.isSelected());
       this.giftAdapter.notifyDataSetChanged();
-      String str = localGift.isSelected() ? "gift_select_cancle" : "gift_select_ok";
+      String str = localGift.isSelected() ? "gift_select_ok" : "gift_select_cancle";
       TMStaUtil.c(str, null);
     }
   }
