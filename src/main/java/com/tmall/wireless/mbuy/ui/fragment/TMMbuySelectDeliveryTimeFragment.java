@@ -310,7 +310,9 @@ public class TMMbuySelectDeliveryTimeFragment extends TMMbuyBaseFragment impleme
     public void onClick(View v) {
         if (v.getId() == R.id.cancel) {
             // Cancel clears the selection rather than restoring the initial one.
-            datePicker.setSelection(null, null);
+            if (datePicker != null) {
+                datePicker.setSelection(null, null);
+            }
         } else if (v.getId() == R.id.confirm) {
             if (TextUtils.isEmpty(selectedDate)) {
                 showToast(R.string.tm_mbuy_select_date_please);
