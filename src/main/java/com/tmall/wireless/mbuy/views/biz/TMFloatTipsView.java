@@ -51,8 +51,8 @@ public class TMFloatTipsView extends LinearLayout {
 		this.tipsComponent = tipsComponent;
 
 		TMMbuyTextStyle textStyle = tipsComponent.getTextStyle();
-		String bgColorStr = textStyle.getBgColor();
-		String textColorStr = textStyle.getTextColor();
+		String bgColorStr = textStyle != null ? textStyle.getBgColor() : null;
+		String textColorStr = textStyle != null ? textStyle.getTextColor() : null;
 
 		// Defaults are used when the style gives no color or one in an unexpected format.
 		int bgColor = getResources().getColor(R.color.mui_c0);
@@ -90,7 +90,7 @@ public class TMFloatTipsView extends LinearLayout {
 		int flag = 0;
 		
 		if (textStyle != null && textStyle.isUnderline()) {
-			flag |= Paint.STRIKE_THRU_TEXT_FLAG;
+			flag |= Paint.UNDERLINE_TEXT_FLAG;
 		}
 		// This replaces the whole set of paint flags on the text view rather than adding one flag.
 		contentView.setPaintFlags(flag);
