@@ -225,20 +225,19 @@ public class TMEmptyViewHolder extends ViewHolder {
         public String actionUrl;
 
         /**
-         * The keys are read in order, and the first missing one throws, so the remaining fields
-         * keep their defaults. For example, with no "title", isAtmosphere and iconUrl are set
-         * while all later fields stay null.
+         * A missing "emptycartIsAtmosphere" throws, so all fields keep their defaults. Any other
+         * missing key leaves only its own field null; the remaining fields are still read.
          */
         public TipInfo(JSONObject data) {
             if (data != null) {
                 try {
                     isAtmosphere = data.getBoolean("emptycartIsAtmosphere");
-                    iconUrl = data.getString("iconUrl");
-                    title = data.getString("title");
-                    subTitle = data.getString("subTitle");
-                    highlight = data.getString("highlight");
-                    actionTitle = data.getString("actionTitle");
-                    actionUrl = data.getString("actionUrl");
+                    iconUrl = data.optString("iconUrl", null);
+                    title = data.optString("title", null);
+                    subTitle = data.optString("subTitle", null);
+                    highlight = data.optString("highlight", null);
+                    actionTitle = data.optString("actionTitle", null);
+                    actionUrl = data.optString("actionUrl", null);
                 } catch (Exception e) {//ignore
                 }
             }
