@@ -688,17 +688,17 @@ public class TMGoodsViewHolder extends ViewHolder<View, GoodsComponent> implemen
 	@Override
 	public void onClick(View v) {
 		if (v == mRootView) {
-			CartMonitor.track(TrackBuilder.Builder.create(mEngine, UserTrackKey.UT_GOODS_GOTO_DETAIL).setData(mItemComponent).build());
 			// getPriceValue() is in hundredths, so 1999 becomes "19.99" for the detail page
 			// parameters.
-			long price = mItemComponent.getItemPay().getPriceValue();
+			ItemPayInfo itemPay = mItemComponent.getItemPay();
+			long price = itemPay != null ? itemPay.getPriceValue() : 0;
 			double dPrice = price / 100.00;
 			String strSpmB = "7768435";
 			Map<String, Object> map = MapBuilder.create()
 					.put("itemId", mItemComponent.getItemId())
 					.put("itemTitle", mItemComponent.getTitle())
 					.put("pic", mItemComponent.getImageUrl())
-					.put("price", String.format(Locale.getDefault(), "%.2f", dPrice))
+					.put("price", String.format(Locale.US, "%.2f", dPrice))
 					.build();
 			SpmTracker.appendSpm(map, strSpmB, "ShoppingCart", 3);
 			UrlRouter.from(mContext).withParams(map).to("detail").start();
@@ -783,7 +783,7 @@ public class TMGoodsViewHolder extends ViewHolder<View, GoodsComponent> implemen
 		}
 
 		// Display mode. For TSM_NATIVE_TMALL general items with a quantity, the inline stepper
-		// replaces the "x N" text. With no quantity, the quantity views are left as they were.
+		// replaces the "x N" text. With no quantity, the stepper is hidden.
 		if (editMode == EditMode.NON || (!canEdit && !isMajorRelationItem)) {
 			if (mCartFrom == CartFrom.TSM_NATIVE_TMALL && isGeneralItem()) {
 				ItemQuantity quantity = mItemComponent.getQuantity();
@@ -794,9 +794,11 @@ public class TMGoodsViewHolder extends ViewHolder<View, GoodsComponent> implemen
 					mQuantityView4Mkt.setEnabled(isMajorRelationItem ? false : true);
 
 					setQuantityViewState(quantity);
+				} else {
+					mQuantityView4Mkt.setVisibility(View.GONE);
 				}
 			} else {
-				mQuantityTextView.setVisibility(View.VISIBLE);
+				mQuantityTextView.setVisibility(mItemComponent.getQuantity() != null && isGeneralItem() ? View.VISIBLE : View.GONE);
 				mQuantityView4Mkt.setVisibility(View.GONE);
 			}
 
