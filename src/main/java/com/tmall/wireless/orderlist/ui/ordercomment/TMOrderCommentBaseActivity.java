@@ -27,6 +27,15 @@ public  abstract class TMOrderCommentBaseActivity extends TradeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			picturePath = savedInstanceState.getString("picturePath");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("picturePath", picturePath);
 	}
 
 
@@ -107,18 +116,20 @@ public  abstract class TMOrderCommentBaseActivity extends TradeActivity {
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 				if (cursor != null) {
-					// Reads the path from the DATA column of the first row; if that file no longer
-					// exists, only a toast is shown.
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String filePath = cursor.getString(columnIndex);
-					File f = new File(filePath);
-					if (f.exists()) {
-						((TMOrderCommentBaseModel) model).onGotPicture(filePath);
-					} else {
-						TMToast.makeTextRes(this, R.string.tm_orderlist_cant_find_selected_photo, Toast.LENGTH_SHORT).show();
+					try {
+						// Reads the path from the DATA column of the first row; if there is no path or
+						// that file no longer exists, only a toast is shown.
+						boolean hasRow = cursor.moveToFirst();
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						String filePath = hasRow ? cursor.getString(columnIndex) : null;
+						if (filePath != null && new File(filePath).exists()) {
+							((TMOrderCommentBaseModel) model).onGotPicture(filePath);
+						} else {
+							TMToast.makeTextRes(this, R.string.tm_orderlist_cant_find_selected_photo, Toast.LENGTH_SHORT).show();
+						}
+					} finally {
+						cursor.close();
 					}
-					cursor.close();
 				}
 			}
 			break;
