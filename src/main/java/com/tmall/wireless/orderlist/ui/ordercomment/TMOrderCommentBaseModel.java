@@ -441,7 +441,9 @@ public abstract class TMOrderCommentBaseModel extends TMModel {
 				renderData = resp.getRenderData();
 				initView();
 			} else {
-				TMToast.makeText(activity, 1, resp.getErrorMsg(), Toast.LENGTH_LONG).show();
+				if (resp != null) {
+					TMToast.makeText(activity, 1, resp.getErrorMsg(), Toast.LENGTH_LONG).show();
+				}
 				activity.finish();
 			}
 		}
