@@ -220,7 +220,9 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
         if(item.getItemId() == R.id.rate_commit) {
             // The keyboard is hidden before the commit starts.
             InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(commentText.getWindowToken(), 0);
+            if(commentText != null) {
+                imm.hideSoftInputFromWindow(commentText.getWindowToken(), 0);
+            }
           //begin to commit
             if(this.renderData != null) { //if we can get render data
                 List<MainOrderData> dsrList = null;
