@@ -206,9 +206,9 @@ public class TMLogisticsOrder implements Serializable, IMTOPDataObject {
 		if (jsonSubTmCourierPersonVo != null) {
 			courierName = jsonSubTmCourierPersonVo.optString("name");
 			courierPhone = jsonSubTmCourierPersonVo.optString("mobile");
-			courierSiteName = jsonSubTmCourierPersonVo.optString("partnerName");
+			courierSiteName = jsonSubTmCourierPersonVo.optString("courierSiteName");
 			courierPartnerName = jsonSubTmCourierPersonVo
-					.optString("courierSiteName");
+					.optString("partnerName");
 			courierPartnerId = jsonSubTmCourierPersonVo.optString("partnerId");
 			courierPhotoURL = jsonSubTmCourierPersonVo.optString("photoUrl");
 			// The counts are parsed only when "postmanProfileBO" exists. A missing or non-numeric
