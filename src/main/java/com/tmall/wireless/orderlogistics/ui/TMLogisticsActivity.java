@@ -202,6 +202,8 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 					} else {
 						showLogisticsEmpty();
 					}
+				} else {
+					showLogisticsEmpty();
 				}
 			} catch (Exception e) {
 				// Parse failures are only logged; the screen keeps whatever it showed before.
@@ -272,6 +274,11 @@ public class TMLogisticsActivity extends TradeActivity implements ViewPager.OnPa
 
 	@Override
 	public void onDestroy() {
+		removeMaskView();
+		if (loadingView != null && loadingView.isShowing()) {
+			loadingView.dismiss();
+			loadingView = null;
+		}
 		super.onDestroy();
 		if (mRequest != null) {
 			// Cancels the last request sent, so a late reply is not handled for a destroyed
