@@ -214,7 +214,7 @@ public class TMLogisticsFragment extends Fragment implements View.OnTouchListene
                             lastVisiblePosition = listView.getLastVisiblePosition() > listView.getHeaderViewsCount() + adapter.getCustomCount() - 1
                                     ?
                                     listView.getHeaderViewsCount() + adapter.getCustomCount() - 1 : listView.getLastVisiblePosition();
-                            View bottomView = listView.getChildAt(lastVisiblePosition);
+                            View bottomView = listView.getChildAt(lastVisiblePosition - listView.getFirstVisiblePosition());
 
                             bottomHeight = bottomView != null ? bottomView.getBottom() : 0;
                         }
