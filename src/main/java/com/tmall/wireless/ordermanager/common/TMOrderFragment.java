@@ -324,7 +324,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
 
         mOrderPresenter.dispatchEventWithExtra(eventInfo, module, eventdata, index);
 
-        if (module != null) {
+        if (module != null && module.isB2C()) {
             // This writes into the caller's map, which commitOrderActionUT reads next.
             params.put("isB", module.isB2C());
         }
@@ -393,7 +393,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     @Override
     public void showServiceDetail(String serviceIds) {
         // 如果是ServiceDetail活动环境，则直接展示serviceDetail
-        if (getActivity() instanceof ServiceDetailFragment.Callback && !TextUtils.isEmpty(serviceIds)) {
+        if (getActivity() instanceof ServiceDetailCallback && !TextUtils.isEmpty(serviceIds)) {
             ((ServiceDetailCallback)getActivity()).showServiceDetail(serviceIds);
         }
     }
