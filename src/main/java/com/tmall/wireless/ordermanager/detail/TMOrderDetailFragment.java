@@ -253,6 +253,9 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
   }
 
   private void initSpaceView() {
+    if (spaceView != null) {
+      return;
+    }
     spaceView = new FrameLayout(getActivity());
     spaceView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
         0));
@@ -294,12 +297,12 @@ public class TMOrderDetailFragment extends TMOrderFragment implements
             ViewGroup.LayoutParams params = spaceView.getLayoutParams();
             int lastChildBottom = 0;
             if (mOrderDetailAdapter.getCustomCount() > 0) {
-              // The child index is the smaller of the last visible position and headers + row
-              // count - 1.
-              View lastView = listview.getChildAt(listview.getLastVisiblePosition() > listview
+              // The position is the smaller of the last visible position and headers + row
+              // count - 1, made a child index by subtracting the first visible position.
+              View lastView = listview.getChildAt((listview.getLastVisiblePosition() > listview
                   .getHeaderViewsCount() + mOrderDetailAdapter.getCustomCount() - 1 ? listview
                   .getHeaderViewsCount() + mOrderDetailAdapter.getCustomCount() - 1 : listview
-                  .getLastVisiblePosition());
+                  .getLastVisiblePosition()) - listview.getFirstVisiblePosition());
               if (null != lastView) {
                 lastChildBottom = lastView.getBottom();
               }
