@@ -96,6 +96,7 @@ public class TMOrderListFragment extends TMOrderFragment
     private View emptyView;
     private View searchView;//父容器view，用以模块化对外展露查询功能；
     private View payTogetherContainer; //支持合并支付的容器；
+    private String registeredNamespace;
 
     @Override
     public OrderPresenter createOrderPresenterDelegate() {
@@ -614,12 +615,12 @@ public class TMOrderListFragment extends TMOrderFragment
                             // example, with 2 headers, 3 order rows and last visible position 6,
                             // it uses 4. The bottom of that row is how much height the orders
                             // already take.
-                            View bottomView = listView.getChildAt(listView
+                            View bottomView = listView.getChildAt((listView
                                     .getLastVisiblePosition() > listView.getHeaderViewsCount()
                                     + mOrderDetailAdapter.getCustomCount() - 1 ? listView
                                     .getHeaderViewsCount()
                                     + mOrderDetailAdapter.getCustomCount() - 1 : listView
-                                    .getLastVisiblePosition());
+                                    .getLastVisiblePosition()) - listView.getFirstVisiblePosition());
                             if (bottomView != null) {
                                 bottomHeight += bottomView.getBottom();
                             }
@@ -672,8 +673,9 @@ public class TMOrderListFragment extends TMOrderFragment
         super.onResume();
         // The namespace depends on searchKeyword, so a search-result list and a plain list
         // register their handlers apart. The handlers live only from resume to pause.
+        registeredNamespace = getOrderEventCenterNamespace();
         EventCenter eventCenter = TradeManager.getInstance().createEventHandler(
-                getOrderEventCenterNamespace());
+                registeredNamespace);
         // The event ids 6, 12, 9 and 15 must match the unregister calls in onPause, or handlers
         // stay bound to a paused fragment.
         eventCenter.register(6, new ItemUtEventHandler(mOrderPresenter));
@@ -688,7 +690,7 @@ public class TMOrderListFragment extends TMOrderFragment
     public void onPause() {
         super.onPause();
         EventCenter eventCenter = TradeManager.getInstance().createEventHandler(
-                getOrderEventCenterNamespace());
+                registeredNamespace);
         eventCenter.unregister(6);
         eventCenter.unregister(12);
         eventCenter.unregister(9);
