@@ -44,9 +44,9 @@ public class TMOrderListPresenter extends TMOrderPresenter {
     }
 
     public void loadOrders(final String eventId, final String condition, boolean forceRefresh) {
-        // The tab is looked up only when none is chosen yet or the id matches the current one.
+        // The tab is looked up only when an id is given and none is chosen yet or the id differs from the current one.
         // Tabs match on their code, and the first match wins.
-        if (eventInfo == null || eventInfo.eventId.equals(eventId)) {
+        if (eventId != null && (eventInfo == null || !eventId.equals(eventInfo.eventId))) {
             List<BasicInfo> tabs = orderManager.getOrderTabs();
             if (tabs != null && tabs.size() > 0) {
                 for (BasicInfo basicInfo : tabs) {
