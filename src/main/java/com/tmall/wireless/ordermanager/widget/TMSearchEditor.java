@@ -192,12 +192,11 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 	}
 
 	public void doSearch(){
-		// Empty input shows a toast and stays in edit mode.
-		if (TextUtils.isEmpty(searchEditorInput.getText())) {
+		// Empty or blank input shows a toast and stays in edit mode.
+		if (isWhiteSpace(searchEditorInput.getText().toString())) {
 			TMToast.makeText(getContext(), getResources().getString(R.string.tm_orderlist_search_key_no_empty), 0).show();
 		}else {
-			// setKeyWords(String) appends, so the old keywords must be cleared first or they would
-			// be searched again.
+			// The old keywords are cleared first so they are not searched again.
 			keyWords.clear();
 			setKeyWords(searchEditorInput.getText().toString());
 			if (keyWords.size() > 0) {
@@ -249,6 +248,7 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 		if (tmp == null || tmp.length <= 0) {
 			return;
 		}
+		keyWords.clear();
 		for (int i = 0; i < tmp.length; i++) {
 			if (!isWhiteSpace(tmp[i])) {
 				keyWords.add(tmp[i]);	
