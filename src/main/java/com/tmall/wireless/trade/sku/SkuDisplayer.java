@@ -135,7 +135,7 @@ public class SkuDisplayer {
      * replaces any adapters installed earlier.
      */
     private void initAdapters() {
-        if (!DetailAdapterManager.isInitialized() || DetailAdapterManager.getAppAdapter() == null || DetailAdapterManager.getAppAdapter().getApplication() != null) {
+        if (!DetailAdapterManager.isInitialized() || DetailAdapterManager.getAppAdapter() == null || DetailAdapterManager.getAppAdapter().getApplication() == null) {
             ITMConfigurationManager manager = AppServices.getInstance().getConfigurationManager();
             DetailConfig.ttid = manager.getTtid();
             DetailAdapterManager.setAppAdapter(new TaobaoAppAdapterImpl());
@@ -175,7 +175,7 @@ public class SkuDisplayer {
     }
 
     public void hide() {
-        if (skuFragment.isFragmentShowing() || !isShowing()) {
+        if (!isShowing()) {
             return;
         }
 
@@ -184,9 +184,7 @@ public class SkuDisplayer {
     }
 
     public boolean onBackPressed() {
-        if (skuFragment.isFragmentShowing()) {
-            return true;
-        } else if (skuShowing) {
+        if (isShowing()) {
             return skuFragment.onBackKeyDown();
         }
         return false;
