@@ -283,7 +283,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
             android.support.v4.app.FragmentManager fragmentManager = getFragmentManager();
             android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(this);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
         // NONE makes any later initUI or refreshUI call a no-op.
         style = TradeRecommendStyle.NONE;
@@ -386,10 +386,12 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
                                 // New items are appended, then the rows are cleared so
                                 // getDataSource regroups the whole list. It only rebuilds when the
                                 // list is empty.
-                                mRecommend.data.addAll(more.data);
-                                getDataSource().clear();
-                                mFAdapter.dataSource = getDataSource();
-                                mFAdapter.notifyDataSetChanged();
+                                if (more != null && more.data != null) {
+                                    mRecommend.data.addAll(more.data);
+                                    getDataSource().clear();
+                                    mFAdapter.dataSource = getDataSource();
+                                    mFAdapter.notifyDataSetChanged();
+                                }
                                 mIsRefreshing = false;
                             }
 
@@ -708,7 +710,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
                     public void onHideLoading() {
                         super.onHideLoading();
                         if (loadingDialog == null) loadingDialog = new LoadingDialog3(view.getContext());
-                        if (loadingDialog.isShowing()) loadingDialog.hide();
+                        if (loadingDialog.isShowing()) loadingDialog.dismiss();
                     }
 
                     @Override
