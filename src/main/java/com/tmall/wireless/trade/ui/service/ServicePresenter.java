@@ -63,8 +63,8 @@ public class ServicePresenter extends FrameLayout {
     }
 
     public void setServices(List<String> services) {
-        // The previous list is emptied in place, so any caller still holding it sees it empty.
-        if (this.services != null) {
+        // A different previous list is emptied in place, so any caller still holding it sees it empty.
+        if (this.services != null && this.services != services) {
             this.services.clear();
         }
         this.services = services;
