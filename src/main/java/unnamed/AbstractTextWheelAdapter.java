@@ -130,8 +130,8 @@ public abstract class AbstractTextWheelAdapter extends ObservableAdapter {
     protected void configureTextView(TextView view) {
         view.setTextColor(textColor);
         view.setGravity(Gravity.CENTER);
-        // The size is fixed at 14dp and the text limited to one line.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        // The size is taken from textSize in dp and the text limited to one line.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         view.setLines(1);
     }
 
