@@ -162,12 +162,17 @@ public class AddressListPresenter {
         int index = indexOfAddress(addresses, addressInfo);
         if (index != -1) {
             this.addresses.set(index, addressInfo);
-
-            if (addressInfo.isDefault()) {
-                defaultAddress = addressInfo;
-            }
         } else {
             addresses.add(addressInfo);
+        }
+
+        if (addressInfo.isDefault()) {
+            for (AddressInfo item : addresses) {
+                if (item != addressInfo && item.isDefault()) {
+                    item.setDefault(false);
+                }
+            }
+            defaultAddress = addressInfo;
         }
 
         modified = true;
