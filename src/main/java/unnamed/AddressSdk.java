@@ -88,8 +88,8 @@ public class AddressSdk {
     }
 
     /**
-     * Overwrites the database file with the bundled raw resource, 1 KB at a time. Errors are only
-     * logged, so callers cannot tell whether the copy completed.
+     * Overwrites the database file with the bundled raw resource, 1 KB at a time. Errors are
+     * logged and any partial file is removed; callers are not told whether the copy completed.
      */
     public static void copyDatabase(Context context) {
         InputStream is = null;
@@ -97,6 +97,7 @@ public class AddressSdk {
 
         try {
             is = context.getResources().openRawResource(R.raw.tmdivisiondb);
+            context.getDatabasePath("tmdivisiondb").getParentFile().mkdirs();
             os = new FileOutputStream(context.getDatabasePath("tmdivisiondb"));
 
             byte[] buffer = new byte[1024];
@@ -106,6 +107,7 @@ public class AddressSdk {
             }
         } catch (Exception e) {
             AddressLog.logError("TMAddressSdk", e.getMessage());
+            context.getDatabasePath("tmdivisiondb").delete();
 
         } finally {
             if (is != null) {
