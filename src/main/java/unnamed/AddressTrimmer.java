@@ -40,7 +40,7 @@ public class AddressTrimmer {
                 && !TextUtils.isEmpty(info.addressDetail)
                 && !TextUtils.isEmpty(info.town)
                 && info.addressDetail.startsWith(info.town)) {
-            info.addressDetail = info.addressDetail.replaceFirst(info.town, "");
+            info.addressDetail = info.addressDetail.substring(info.town.length());
         }
     }
 }
