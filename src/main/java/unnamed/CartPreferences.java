@@ -40,7 +40,6 @@ public class CartPreferences {
         try {
             parseColor = Color.parseColor(colorString);
         } catch (IllegalArgumentException e) {
-            LocaleHelper.reset();
             parseColor = Color.WHITE;
         }
         return parseColor;
