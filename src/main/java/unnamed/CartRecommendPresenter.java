@@ -181,7 +181,8 @@ public class CartRecommendPresenter {
                                 ? listView.getHeaderViewsCount() + adapter.getCustomCount() - 1
                                 : listView.getLastVisiblePosition();
 
-                        View lastVisibleView = listView.getChildAt(last);
+                        View lastVisibleView = listView.getChildAt(
+                                last - listView.getFirstVisiblePosition());
                         // If that row is not laid out, the height is left unchanged.
                         if (lastVisibleView != null) {
                             hasVisbleItem = true;
