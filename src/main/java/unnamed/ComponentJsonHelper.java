@@ -65,7 +65,7 @@ public class ComponentJsonHelper {
         final ComponentTag tag = ComponentTag.getComponentTagByDesc(component.getTag());
         // BIZ ids join the type desc and the resolved tag with an underscore.
         if (type == ComponentType.BIZ) {
-            return type.desc + "_" + tag;
+            return type.desc + "_" + tag.desc;
         } else if (type == ComponentType.SYNTHETIC) {
             String prefix = "synthetic_";
             if (component instanceof ItemSyntheticComponent) {
