@@ -100,7 +100,7 @@ public class ComponentListProcessor implements ComponentProcessor {
                     ItemComponent4 itemSyntheticComponent = (ItemComponent4) component;
                     ItemComponent itemComponent = itemSyntheticComponent.getItem();
                     // 设置无效组件selected
-                    itemSyntheticComponent.selected = true;
+                    itemSyntheticComponent.selected = false;
                     if (itemComponent != null && isUnavailableBundle(itemComponent.parent)) {
                         itemInvalid.add((ItemComponent4) component); // 如果是无效满减的
                                                                      // 后续处理
