@@ -178,6 +178,11 @@ public abstract class ContentPanel<T> extends BasePanel<T> {
     public void show(T data) {
         // Animations start before the popup is shown so the first frame already begins faded and
         // offset.
+        llMediator.setEnabled(true);
+        View tvOK = vContent.findViewById(R.id.tv_OK);
+        if (tvOK != null) {
+            tvOK.setEnabled(true);
+        }
         llMediator.startAnimation(alphaAnimationIn);
         vContent.startAnimation(translateAnimationIn);
         super.show(data);
