@@ -96,6 +96,7 @@ public class CourierHolder extends OrderViewHolder implements View.OnClickListen
         // Without the mail number line, the content block and the portrait both get a 23 dp top
         // margin to take up the gap.
         if (courierVo.showMailNo) {
+            partnerMailNoText.setVisibility(View.VISIBLE);
             setLabelText(partnerMailNoText, courierVo.mailNoTitle,
                     ":", courierVo.mailNo, blank_str);
         } else {
@@ -117,6 +118,8 @@ public class CourierHolder extends OrderViewHolder implements View.OnClickListen
 
         // The layout changes only once a vote exists: one container hides and the tag text
         // changes. With no vote, both buttons stay.
+        voteUpContainer.setVisibility(View.VISIBLE);
+        voteDownContainer.setVisibility(View.VISIBLE);
         if (courierVo.hasVoted) {
             updateVoteState(courierVo.voteType);
         }
@@ -158,6 +161,7 @@ public class CourierHolder extends OrderViewHolder implements View.OnClickListen
     private void setLabelText(TextView view, String labelText, String spliter, String content, String blank_filler) {
         if (TextUtils.isEmpty(labelText)) {
             view.setText("");
+            return;
         }
 
         if (TextUtils.isEmpty(content)) {
