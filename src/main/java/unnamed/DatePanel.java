@@ -89,6 +89,7 @@ public class DatePanel extends ContentPanel<DateComponent> implements DatePicker
             alertView.setText(pair.second == null ? " " : pair.second);
         } else {
             alertView.setText("");
+            okButton.setEnabled(true);
         }
     }
 
