@@ -44,7 +44,7 @@ public class Divider {
         // colorString, then #cccccc. An unparsable colorString throws IllegalArgumentException
         // from Color.parseColor.
         if (colorResId != -1) {
-            divider.setBackgroundColor(colorResId);
+            divider.setBackgroundColor(context.getResources().getColor(colorResId));
         } else if (!TextUtils.isEmpty(colorString)) {
             divider.setBackgroundColor(Color.parseColor(colorString));
         } else {
