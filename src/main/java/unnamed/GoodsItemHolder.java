@@ -79,18 +79,20 @@ public class GoodsItemHolder extends BaseViewHolder {
     }
 
     /**
-     * This returns false only for a null cell or a null component list. Otherwise it returns true,
-     * whatever components are found.
+     * This returns false for a null cell, a null component list or a missing item component.
+     * Otherwise it returns true, whatever other components are found.
      */
     protected boolean bindContent(CellModel content) {
         boolean flag = false;
         if (content != null && content.getComponents() != null) {
-            flag = true;
             ItemComponent itemComponent = (ItemComponent) content.findComponent(ComponentType.BIZ, ComponentTag.ITEM);
             ServiceInfoComponent serviceInfoComponent = (ServiceInfoComponent) content
                     .findComponent(ComponentType.BIZ, ComponentTag.SERVICE_INFO);
             StorageComponent storageComponent = content.getStorageComponent();
-            bindComponents(itemComponent, serviceInfoComponent, storageComponent);
+            if (itemComponent != null) {
+                flag = true;
+                bindComponents(itemComponent, serviceInfoComponent, storageComponent);
+            }
         }
         return flag;
     }
