@@ -144,6 +144,7 @@ public class ItemHolder extends BaseComponentPanel {
             String disableReason = itemComponent.getReason();
             skuView.setVisibility(View.VISIBLE);
             skuView.setText(disableReason != null ? disableReason : "");
+            skuLevelView.setVisibility(View.GONE);
         }
 
         // reset image
@@ -206,11 +207,11 @@ public class ItemHolder extends BaseComponentPanel {
             builder.append(skuLevelInfo.getName())
                     .append("：")
                     .append(skuLevelInfo.getValue());
-            // i holds the list size and is not decremented, so with two or more entries every
-            // entry, the last included, ends in a newline; a single entry gets none.
+            // i counts the entries still to append, so every entry but the last ends in a newline.
             if (i != 1) {
                 builder.append("\n");
             }
+            i--;
             // start and end cover exactly the entry just appended, including its newline, so each
             // span colours only that entry.
             start = end;
