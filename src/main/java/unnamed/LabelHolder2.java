@@ -129,7 +129,7 @@ public class LabelHolder2 extends BaseComponentPanel implements View.OnClickList
         // 背景颜色
         int bgColor = Color.WHITE;
         // 划线样式
-        int paintFlags = valueView.getPaintFlags();
+        int paintFlags = valueView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
         // 字重样式
         int typefaceStyle = Typeface.NORMAL;
 
@@ -166,14 +166,14 @@ public class LabelHolder2 extends BaseComponentPanel implements View.OnClickList
 
         valueView.setTextColor(tvColor);
         valueView.setPaintFlags(paintFlags);
-        Typeface valueTypeface = valueView.getTypeface();
-        // The style is applied on top of the view's current typeface; with no style it stays
-        // Typeface.NORMAL.
+        Typeface valueTypeface = Typeface.create(valueView.getTypeface(), Typeface.NORMAL);
+        // The style is applied on top of the normal variant of the view's current typeface; with
+        // no style it stays Typeface.NORMAL.
         valueView.setTypeface(valueTypeface, typefaceStyle);
 
         descView.setTextColor(tvColor);
         descView.setPaintFlags(paintFlags);
-        Typeface descTypeface = descView.getTypeface();
+        Typeface descTypeface = Typeface.create(descView.getTypeface(), Typeface.NORMAL);
         descView.setTypeface(descTypeface, typefaceStyle);
     }
 
