@@ -17,6 +17,7 @@ public class LogisticsPagerAdapter extends FragmentPagerAdapter {
     private List<TMLogisticsOrder> orders = new ArrayList<TMLogisticsOrder>();
     private TMLogisticsFragment currentFragment;
     private String defaultTitle;
+    private long baseId = 0;
 
     public LogisticsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
@@ -38,6 +39,7 @@ public class LogisticsPagerAdapter extends FragmentPagerAdapter {
      * pages. Null or empty input clears all pages.
      */
     public void setOrders(List<TMLogisticsOrder> data) {
+        baseId += orders.size();
         orders.clear();
         if (data != null && data.size() > 0) {
             orders.addAll(data);
@@ -48,6 +50,16 @@ public class LogisticsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return TMLogisticsFragment.newInstance(orders.get(i), false);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
