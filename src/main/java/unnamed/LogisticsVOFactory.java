@@ -225,7 +225,7 @@ public class LogisticsVOFactory {
             float p = Float.parseFloat(price) / 100f;
             DecimalFormat df = new DecimalFormat("0.00");
             ret = "\uffe5" + df.format(p);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             AnalyticsTracker.log("trademanager", TAG, "Parse price error", e);
         }
         return ret;
