@@ -64,6 +64,9 @@ public class OperateCell extends BaseViewHolder implements View.OnClickListener 
             // otherwise.
             op = (OrderOpComponent) orderCell.findComponent(ComponentType.BIZ, ComponentTag.SUB_ORDER_OP);
         }
+        if (op == null) {
+            return false;
+        }
         if (ComponentTag.ORDEROP.desc.equals(op.getTag())) {
             operateContainer.setBackgroundResource(R.color.order_c_white);
         } else {
