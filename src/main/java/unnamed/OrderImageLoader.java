@@ -77,7 +77,7 @@ public class OrderImageLoader {
             imageOptionBuilder.setPackageId(packageId);
         }
 
-        ImageOption imageOption = imageOptionBuilder.setPackageId(packageId).build();
+        ImageOption imageOption = imageOptionBuilder.build();
         imageService.get().loadImage(url, imageView, imageOption, new ImageLoadListener() {
             @Override
             public void onSuccess(ImageLoadEvent event) {
