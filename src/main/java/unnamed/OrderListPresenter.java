@@ -32,13 +32,13 @@ public class OrderListPresenter extends OrderPresenter {
     }
 
     public void loadOrders(String code, String condition, boolean firstPage, boolean isFirstLoad) {
-        // The tab is looked up again when none is cached or the cached eventId equals code. The
-        // lookup needs a non-null code.
-        if (tabInfo == null || tabInfo.eventId.equals(code)) {
+        // The tab is looked up again when none is cached or the cached eventId differs from code.
+        // A null code matches no tab.
+        if (tabInfo == null || !tabInfo.eventId.equals(code)) {
             List<BasicInfo> tabInfos = eventManager.getTabs();
             if (tabInfos != null && tabInfos.size() > 0) {
                 for (BasicInfo info : tabInfos) {
-                    if (code.equals(info.code)) {
+                    if (code != null && code.equals(info.code)) {
                         tabInfo = info;
                         break;
                     }
