@@ -79,6 +79,9 @@ public class OrderPayCell extends BaseViewHolder {
             if (payment != null) {
                 totalFeeLabelView.setText(payment.prefix);
                 PriceTextHelper.setPriceText(totalFeeView, payment.value, true, 15);
+            } else {
+                totalFeeLabelView.setText("");
+                totalFeeView.setText("");
             }
             // 实付款紧跟着邮费后面
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
