@@ -57,7 +57,7 @@ public class OrderPayHolder extends BaseComponentPanel {
         StringBuilder builder = new StringBuilder();
 
         String weight = component3.getWeight();
-        if (weight != null) {
+        if (!TextUtils.isEmpty(weight)) {
             builder.append("总重")
                     .append(" ").append(weight).append("kg");
         }
