@@ -250,6 +250,9 @@ public abstract class OrderPresenter implements OperationListener {
         TailOrderDetailDO result = json.getObject("data", TailOrderDetailDO.class);
         if (result != null) {
             // Each queryTail response replaces the stored pop window with a new one.
+            if (payPopWindow != null && payPopWindow.isShowing()) {
+                payPopWindow.hidePopup();
+            }
             payPopWindow = new StepPayV2PopWindow(this.getView().getHostActivity(), result);
             payPopWindow.setEventNamespace(this.view.getEventNamespace());
             payPopWindow.show();
@@ -333,13 +336,13 @@ public abstract class OrderPresenter implements OperationListener {
 
     private void handleDoAnyResult(DoAnyResult result) {
         // Event types other than toast, url and alert do nothing.
-        if (result.eventType.equals("toast")) {
+        if ("toast".equals(result.eventType)) {
             if (toaster != null) {
                 toaster.showToast(result.msg);
             }
-        } else if (result.eventType.equals("url")) {
+        } else if ("url".equals(result.eventType)) {
             onFlagResult(null, result.url, false);
-        } else if (result.eventType.equals("alert")) {
+        } else if ("alert".equals(result.eventType)) {
             if (toaster != null) {
                 toaster.showAlert(view.getContext().getString(R.string.tm_orderlist_str_order_info), result.msg, new DialogUtils.SimpleDialogClickListener());
             }
