@@ -61,7 +61,7 @@ public class PayDetailCell extends BaseViewHolder {
         }
 
         // With no actual fee, the total row keeps whatever text it had before.
-        PayDetailComponent.FeeInfo actualFee = payComponent.getActualFee();
+        PayDetailComponent.FeeInfo actualFee = payComponent != null ? payComponent.getActualFee() : null;
         if (actualFee != null) {
             setTextView(totalTitleView, actualFee.name);
             PriceTextHelper.setPriceText(totalPriceView, actualFee.value, true);
