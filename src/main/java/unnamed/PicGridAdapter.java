@@ -86,7 +86,9 @@ public class PicGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (i < picPaths.size()) {
-                    listener.onRemovePic(new int[] {position, i});
+                    if (mode == 0) {
+                        listener.onRemovePic(new int[] {position, i});
+                    }
                 } else {
                     listener.onAddPic(new int[] {position, i});
                 }
