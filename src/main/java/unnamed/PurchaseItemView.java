@@ -145,6 +145,8 @@ public class PurchaseItemView extends BaseComponentPanel {
             // 图片
             if (!TextUtils.isEmpty(itemData.getIcon())) {
                 iconView.setImageUrl(itemData.getIcon());
+            } else {
+                iconView.setImageDrawable(null);
             }
             // 活动
             if (!TextUtils.isEmpty(itemData.getActivityIcon())) {
