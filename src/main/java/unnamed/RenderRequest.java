@@ -51,7 +51,9 @@ public class RenderRequest implements IMTOPDataObject {
 
     /** Binds the answer's data into the response type (an empty one on failure). */
     static <T> T send(MtopResponse resp, Class<T> type) {
-        JSONObject envelope = JSON.parseObject(new String(resp.getBytedata(), StandardCharsets.UTF_8));
-        return JSON.parseObject(envelope.getJSONObject("data").toJSONString(), type);
+        byte[] body = resp.getBytedata();
+        JSONObject envelope = body == null ? null : JSON.parseObject(new String(body, StandardCharsets.UTF_8));
+        JSONObject data = envelope == null ? null : envelope.getJSONObject("data");
+        return JSON.parseObject(data == null ? "{}" : data.toJSONString(), type);
     }
 }
