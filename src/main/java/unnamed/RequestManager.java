@@ -58,10 +58,12 @@ public class RequestManager {
      * Removes the entry before cancelling, so a later getBusiness starts fresh.
      */
     public void cancel(IMTOPDataObject request) {
-        RemoteBusiness b = (RemoteBusiness) requestMap.get(request);
-        if (b != null) {
-            requestMap.remove(request);
-            b.cancelRequest();
+        synchronized (requestMap) {
+            RemoteBusiness b = (RemoteBusiness) requestMap.get(request);
+            if (b != null) {
+                requestMap.remove(request);
+                b.cancelRequest();
+            }
         }
     }
 
@@ -69,12 +71,14 @@ public class RequestManager {
      * Cancels every tracked call, then forgets all of them.
      */
     public void cancelAll() {
-        Collection<RemoteBusiness> values = requestMap.values();
-        Iterator<RemoteBusiness> iterator = values.iterator();
-        while (iterator.hasNext()) {
-            RemoteBusiness next = iterator.next();
-            next.cancelRequest();
+        synchronized (requestMap) {
+            Collection<RemoteBusiness> values = requestMap.values();
+            Iterator<RemoteBusiness> iterator = values.iterator();
+            while (iterator.hasNext()) {
+                RemoteBusiness next = iterator.next();
+                next.cancelRequest();
+            }
+            requestMap.clear();
         }
-        requestMap.clear();
     }
 }
