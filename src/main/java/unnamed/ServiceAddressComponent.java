@@ -94,12 +94,17 @@ public class ServiceAddressComponent extends CommonAddressComponent {
         }
 
         if (!TextUtils.isEmpty(recName)) {
-            urlBuilder.append("&recName=").append(recName);
+            urlBuilder.append("&recName=").append(escapeQuery(recName));
         }
 
         if (!TextUtils.isEmpty(recTel)) {
-            urlBuilder.append("&recTel=").append(recTel);
+            urlBuilder.append("&recTel=").append(escapeQuery(recTel));
         }
         return urlBuilder.toString();
+    }
+
+    /** Escapes only the characters that would break the query; other text is kept as it is. */
+    private static String escapeQuery(String value) {
+        return value.replace("%", "%25").replace("&", "%26").replace("=", "%3D").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
     }
 }
