@@ -59,7 +59,7 @@ public class ShipDatePickerHolder extends BaseComponentPanel {
                 descText.setText(picker.getSelectedTime());
                 isSelectedTime = true;
             }
-            else {
+            else if (!TextUtils.isEmpty(tip)) {
                 descText.setText(tip);
             }
             tipsText.setVisibility(View.VISIBLE);
