@@ -285,7 +285,9 @@ public class ShipDatePickerPanel extends PopupDialog implements View.OnClickList
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                shipInfo.select(null, null);
+                if (shipInfo != null) {
+                    shipInfo.select(null, null);
+                }
             }
         });
     }
