@@ -93,6 +93,8 @@ public class StatusHolder extends OrderViewHolder implements View.OnClickListene
             // img_title with "3".
             if (nGoodNum > 1) {
                 ImageUtils2.setText(imgTitle, String.format(getContext().getString(R.string.img_title), String.valueOf(nGoodNum)));
+            } else {
+                imgTitle.setVisibility(View.GONE);
             }
         }
 
