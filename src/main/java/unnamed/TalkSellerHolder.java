@@ -51,6 +51,10 @@ public class TalkSellerHolder extends BaseViewHolder implements View.OnClickList
      */
     protected boolean bindContent(CellModel cell) {
         boolean flag = false;
+        phoneContactLayout.setVisibility(View.GONE);
+        phoneContactLayout.setTag(null);
+        wwContactLayout.setVisibility(View.GONE);
+        wwContactLayout.setTag(null);
         if (cell.getComponents() != null) {
             for (Component component : cell.getComponents()) {
                 if (component != null && component instanceof TalkSellerComponent) {
