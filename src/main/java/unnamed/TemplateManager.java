@@ -101,8 +101,8 @@ public class TemplateManager {
     }
 
     private Map<String, BasicInfo> buildInfoMap(final String key) {
-        Map<String, BasicInfo> infoMap = null;
-        // Returns null when nothing has been parsed or the key is absent. Infos that are null or
+        Map<String, BasicInfo> infoMap = new ConcurrentHashMap<String, BasicInfo>();
+        // Returns an empty map when nothing has been parsed or the key is absent. Infos that are null or
         // have an empty code are skipped. For duplicate codes the last one wins.
         if (!isTemplateMapEmpty() && !TextUtils.isEmpty(key) && templatesByKey.containsKey(key)) {
             infoMap = new ConcurrentHashMap<String, BasicInfo>();
