@@ -12,19 +12,19 @@ public class EmptyCartInfo {
     public String actionUrl;
 
     /**
-     * Keys are read in order. The first missing or wrongly typed key stops parsing, and later
-     * fields keep their defaults.
+     * A missing or wrongly typed "emptycartIsAtmosphere" stops parsing, so all fields keep their
+     * defaults. Any other missing key leaves only its own field null.
      */
     public EmptyCartInfo(JSONObject jsonInfo) {
         if (jsonInfo != null) {
             try {
                 emptyCartAtmosphere = jsonInfo.getBoolean("emptycartIsAtmosphere");
-                iconUrl = jsonInfo.getString("iconUrl");
-                title = jsonInfo.getString("title");
-                subTitle = jsonInfo.getString("subTitle");
-                highlight = jsonInfo.getString("highlight");
-                actionTitle = jsonInfo.getString("actionTitle");
-                actionUrl = jsonInfo.getString("actionUrl");
+                iconUrl = jsonInfo.optString("iconUrl", null);
+                title = jsonInfo.optString("title", null);
+                subTitle = jsonInfo.optString("subTitle", null);
+                highlight = jsonInfo.optString("highlight", null);
+                actionTitle = jsonInfo.optString("actionTitle", null);
+                actionUrl = jsonInfo.optString("actionUrl", null);
             } catch (Exception e) {
             }
         }
