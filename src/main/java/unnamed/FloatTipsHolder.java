@@ -62,7 +62,7 @@ public class FloatTipsHolder extends BaseComponentPanel  {
         this.backgroundView.setBackgroundColor(bgColor);
         this.contentView.setTextColor(textColor);
 
-        Typeface tf = this.contentView.getTypeface();
+        Typeface tf = Typeface.create(this.contentView.getTypeface(), Typeface.NORMAL);
         int typefaceStyle = Typeface.NORMAL;
         if(textStyle!= null && textStyle.isBold()) typefaceStyle = Typeface.BOLD ;
         // OR-ing ITALIC onto BOLD yields BOLD_ITALIC when both are set.
