@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import backend.Backend;
 import backend.CartApis;
@@ -336,6 +337,18 @@ public class TMCartActivityTest {
         assertNotNull(shop);
         assertEquals("shop", shop.getData().getLastPathSegment());
         assertEquals("103", shop.getData().getQueryParameter("shopId"));
+    }
+
+    @Test
+    public void theDetailPageGetsThePriceWithADecimalPointInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            row("Face cream").performClick();
+            assertEquals("268.00", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("price"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
