@@ -151,6 +151,11 @@ public class TMCartActivityTest {
     }
 
     @Test
+    public void aValidItemKeepsItsBreakLine() {
+        assertEquals(View.VISIBLE, row("Running shoes").findViewById(R.id.tm_cart_break_line).getVisibility());
+    }
+
+    @Test
     public void checkingTwoItemsShowsTheirSumInTheBottomBar() {
         check("Cotton bath towel");
         check("Running shoes");
