@@ -74,8 +74,8 @@ public class OperatePopupWindow {
             // enough room below the anchor: drop down, otherwise show above it
             if (ScreenMetrics.screenHeight - location[1] > ScreenMetrics.screenDensity * 120) {
                 popupLayout.setBackgroundResource(R.drawable.order_more_down_bg);
-                // Density is truncated before multiplying, so at 2.75 the side padding is 6px.
-                popupLayout.setPadding((int) ScreenMetrics.screenDensity * 3, (int) ScreenMetrics.screenDensity * 6, (int) ScreenMetrics.screenDensity * 3, (int) ScreenMetrics.screenDensity * 3);
+                // Density is multiplied before the cut to an int, so at 2.75 the side padding is 8px.
+                popupLayout.setPadding((int) (ScreenMetrics.screenDensity * 3), (int) (ScreenMetrics.screenDensity * 6), (int) (ScreenMetrics.screenDensity * 3), (int) (ScreenMetrics.screenDensity * 3));
                 try {
                     popupWindow.showAsDropDown(v, 0, 0);
                 } catch (Exception e) {
@@ -83,7 +83,7 @@ public class OperatePopupWindow {
                 }
             } else {
                 popupLayout.setBackgroundResource(R.drawable.order_more_up_bg);
-                popupLayout.setPadding((int) ScreenMetrics.screenDensity * 3, 0, (int) ScreenMetrics.screenDensity * 3, (int) ScreenMetrics.screenDensity * 9);
+                popupLayout.setPadding((int) (ScreenMetrics.screenDensity * 3), 0, (int) (ScreenMetrics.screenDensity * 3), (int) (ScreenMetrics.screenDensity * 9));
                 contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 try {
                     // With BOTTOM gravity the y offset counts up from the screen bottom. Height
