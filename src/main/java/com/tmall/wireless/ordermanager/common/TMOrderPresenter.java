@@ -322,6 +322,9 @@ public abstract class TMOrderPresenter implements OrderOperateCallback {
     protected void handleTailOrder(JSONObject retData) {
         TailOrderDetailDO doOpResult = retData.getObject("data", TailOrderDetailDO.class);
         if (null != doOpResult) {
+            if (null != stepPayPopWindow && stepPayPopWindow.isShowing()) {
+                stepPayPopWindow.hidePopup();
+            }
             stepPayPopWindow = new StepPayV2PopWindow(getView().getHostActivity(), doOpResult);
             stepPayPopWindow.setEventNamespace(view.getEventNamespace());
             stepPayPopWindow.show();
@@ -395,15 +398,15 @@ public abstract class TMOrderPresenter implements OrderOperateCallback {
      * 按事件类型统一处理操作结果
      */
     private void handleAnyEvent(DoAnyResult doOpResult) {
-        // eventType must be non-null. Values other than toast, url and alert are ignored.
-        if (doOpResult.eventType.equals("toast")) {
+        // A null eventType and values other than toast, url and alert are ignored.
+        if ("toast".equals(doOpResult.eventType)) {
             if (dialogHelper != null) {
                 dialogHelper.showToast(doOpResult.msg);
             }
-        } else if (doOpResult.eventType.equals("url")) {
+        } else if ("url".equals(doOpResult.eventType)) {
             // Goes through onH5 with a null info, so overrides of onH5 must accept null.
             onH5(null, doOpResult.url, false);
-        } else if (doOpResult.eventType.equals("alert")) {
+        } else if ("alert".equals(doOpResult.eventType)) {
             if (dialogHelper != null) {
                 dialogHelper.showDialog(
                         view.getContext().getString(TradeResources.string.tm_orderlist_str_order_info), doOpResult.msg, null);
