@@ -60,6 +60,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     private LoadingDialog3 mLoadingView;
     public OrderPresenter mOrderPresenter;
     protected OrderFragmentDelegate mOrderViewPlusSupport;
+    private String registeredNamespace;
 
     public TMOrderFragment(){
         EventRegistry.register(new Class[]{ActionTextProvider.class, TradeDefaultConfig.class});
@@ -134,7 +135,8 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     public void onResume() {
         super.onResume();
         mOrderPresenter.onShow();
-        EventCenter eventCenter = TradeManager.getInstance().createEventHandler(getOrderEventCenterNamespace());
+        registeredNamespace = getOrderEventCenterNamespace();
+        EventCenter eventCenter = TradeManager.getInstance().createEventHandler(registeredNamespace);
         // Handlers are registered on every resume and removed again in onPause, so they only
         // receive events while the fragment is visible. Keys added here must also be unregistered
         // there.
@@ -148,7 +150,7 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     public void onPause() {
         super.onPause();
         mOrderPresenter.onHide();
-        EventCenter eventCenter = TradeManager.getInstance().createEventHandler(getOrderEventCenterNamespace());
+        EventCenter eventCenter = TradeManager.getInstance().createEventHandler(registeredNamespace);
         eventCenter.unregister(6);
         eventCenter.unregister(8);
         eventCenter.unregister(10);
