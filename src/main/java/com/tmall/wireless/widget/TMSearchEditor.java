@@ -165,8 +165,8 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
 
     private void doSearch() {
 
-        // An empty field shows a toast and stays in edit mode.
-        if(TextUtils.isEmpty(inputEditText.getText())){
+        // An empty or blank field shows a toast and stays in edit mode.
+        if(isBlank(inputEditText.getText().toString())){
             TMToast.makeText(getContext(), getResources().getString(
                             R.string.tm_orderlist_search_key_no_empty),
                             Toast.LENGTH_SHORT).show();
@@ -174,8 +174,7 @@ public class TMSearchEditor extends RelativeLayout implements View.OnClickListen
             // The list is cleared first because setKeyWords(String) only appends.
             keyWords.clear();
             // Splits on single spaces and drops blank pieces, so "a  b" gives ["a","b"] and
-            // searches "a b". Input made only of spaces leaves the list empty: no search is fired,
-            // but the bar still switches to show mode.
+            // searches "a b".
             setKeyWords(inputEditText.getText().toString());
             if (keyWords.size() > 0) {
                 StringBuilder sb = new StringBuilder();
