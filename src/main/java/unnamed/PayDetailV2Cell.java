@@ -55,6 +55,9 @@ public class PayDetailV2Cell extends BaseViewHolder {
         priceContainer.removeAllViews();
         payContainer.removeAllViews();
         PayDetailComponentV2 payComponent = (PayDetailComponentV2) orderCell.findComponent(ComponentType.BIZ, ComponentTag.PAY_DETAIL_V2);
+        if (payComponent == null) {
+            return false;
+        }
         List<FeeInfo> orderDetails = payComponent.getOrderPriceDetails();
         addFeeItems(priceContainer, orderDetails);
         List<FeeInfo> payDetails = payComponent.getPayDetails();
