@@ -43,6 +43,19 @@ public class TMOrderDetailActivityTest extends OrderPageTest {
     }
 
     @Test
+    public void extendingReceiptReloadsTheDetailWithoutAddingBlankSpace() {
+        TMOrderDetailActivity activity = open(TMOrderDetailActivity.class, "tmall://page.tm/orderDetail?tradeId=5006");
+        ListView list = (ListView) activity.findViewById(R.id.order_detail);
+        int footers = list.getFooterViewsCount();
+
+        tap(find(activity.findViewById(R.id.order_action_container), "Extend receipt", new int[] {0}));
+        clickDialog("OK");
+
+        assertEquals("Receipt time extended by 3 days", ShadowToast.getTextOfLatestToast());
+        assertEquals(footers, list.getFooterViewsCount());
+    }
+
+    @Test
     public void unknownOrderClosesWithTheMessage() {
         TMOrderDetailActivity activity = open(TMOrderDetailActivity.class, "tmall://page.tm/orderDetail?tradeId=404");
 
