@@ -190,6 +190,13 @@ public class TMLogisticsActivityTest {
         assertNull(activity.loadingView);
     }
 
+    @Test
+    public void orderWithoutPackagesShowsTheEmptyView() {
+        TMLogisticsActivity activity = open("tmall://page.tm/orderLogistics?id=5001");
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.logistics_empty).getVisibility());
+    }
+
     static TMLogisticsActivity open(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         TMLogisticsActivity activity = Robolectric.buildActivity(TMLogisticsActivity.class, intent).setup().get();
