@@ -231,6 +231,21 @@ public class TMOrderCommentActivityTest {
     }
 
     @Test
+    public void albumItemWithoutPathShowsNotFound() {
+        TMOrderCommentActivity activity = open(TMOrderCommentActivity.class,
+                "tmall://page.tm/funOrderComment?id=5008&subId=500801");
+        GridView grid = (GridView) activity.findViewById(R.id.gv_pick_pic_five_pic);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        Robolectric.setupContentProvider(Album.class, "media");
+        Album.path = null;
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+        assertEquals("The picture was not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void badIdsCloseThePage() {
         Activity rate = open(TMOrderCommentActivity.class, "tmall://page.tm/funOrderComment?id=x&subId=1");
         assertTrue(rate.isFinishing());
