@@ -124,6 +124,18 @@ public class TMAddressManageActivityTest {
     }
 
     @Test
+    public void savingAnAddressAsDefaultClearsTheOldDefault() {
+        clickInRow(1, R.id.btn_edit);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddressInfo address = edit.getParcelableExtra("address_info");
+        address.setDefault(true);
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK,
+                new Intent().putExtra("selected_address_info", address));
+        idle();
+        assertEquals("张三;李四*;王五;", rows());
+    }
+
+    @Test
     public void editAndAddOpenTheEditPageAndItsResultUpdatesTheList() {
         clickInRow(1, R.id.btn_edit);
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
