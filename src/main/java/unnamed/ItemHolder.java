@@ -110,7 +110,7 @@ public class ItemHolder extends BaseComponentPanel {
         if(quantity == null) {
             quantity = "";
         }
-        if(weight == null) {
+        if(TextUtils.isEmpty(weight)) {
             weight = "";
         }
         else {
