@@ -277,8 +277,8 @@ public class PurchaseItemView extends BaseComponentPanel {
             refreshPrice();
             // weight
             String weight = priceInfo.getWeight();
-            // Only null hides the weight; any other value is shown with " kg".
-            if (weight != null) {
+            // A missing or empty weight hides the view; any other value is shown with " kg".
+            if (!TextUtils.isEmpty(weight)) {
                 weightView.setVisibility(View.VISIBLE);
                 weightView.setText(weight + " kg");
             } else {
