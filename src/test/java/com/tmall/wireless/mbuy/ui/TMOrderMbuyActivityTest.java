@@ -375,6 +375,19 @@ public class TMOrderMbuyActivityTest {
     }
 
     @Test
+    public void aTappedInstallationAddressIsCheckedAtOnce() {
+        TMOrderMbuyActivity activity = open("30003", "40021", "1");
+        rowWithText(activity, "Installation address").performClick();
+        ListView list = (ListView) panel().findViewById(R.id.lv_installation_address);
+        tapPanelRow(list, "北山路23号");
+        panel();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(texts(row).contains("北山路23号"), row.findViewById(R.id.item_check).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
     public void aShipDayAndTimeAreChosenInTheirPanel() {
         TMOrderMbuyActivity activity = open("30003", "40021", "1");
         rowWithText(activity, "Choose a delivery time").performClick();
