@@ -16,6 +16,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.purchase.kit.view.adapter.InstallationAddressAdapter;
 
 import java.util.List;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * 地址列表弹框
@@ -99,7 +100,7 @@ public class AddressPanel extends PopupDialog<AddressComponent3> {
                 EventCenter eventCenter=EventCenterFactory.get(activity);
                 // Posts 1001 carrying the component bound by the last fillData. It is null if no
                 // data was applied yet.
-                eventCenter.post(new ComponentEvent(activity,addressComponent,1001));
+                eventCenter.post(new ComponentEvent(activity,addressComponent,EventIds.EVENT_ID_INSTALLATION_ADDRESS_NEW));
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * Bottom bar built from a SyntheticBlockComponent. Its titleComponent supplies the price and its
@@ -84,9 +85,9 @@ public class BottomHolder extends BaseComponentPanel implements View.OnClickList
         EventCenter eventCenter = EventCenterFactory.getEventCenter(context);
         boolean isOpenEvent = TextUtils.isEmpty(buttonComponent.getEventUrl()) && TextUtils.isEmpty(buttonComponent.getEventParam());
         if(isOpenEvent){
-           eventCenter.post(new ComponentEvent(context,this.priceComponent,10026));
+           eventCenter.post(new ComponentEvent(context,this.priceComponent,EventIds.EVENT_ID_SUBMIT));
         }else{
-            eventCenter.post(new ComponentEvent(context,this.buttonComponent, 10024));
+            eventCenter.post(new ComponentEvent(context,this.buttonComponent, EventIds.EVENT_ID_SHOW_YUSHOU));
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * Coupon row with icon, title, checkbox and a detail line. rootView is bound to event 1009 and the
@@ -98,7 +99,7 @@ public class CouponHolder extends BaseComponentPanel implements View.OnClickList
         if(!TextUtils.isEmpty(this.couponComponent.getUrl())){
             componentEvent = new OpenUrlEvent(context,this.couponComponent,this.couponComponent.getUrl());
         }else{
-            componentEvent = new ComponentEvent(context,this.couponComponent, 1005);
+            componentEvent = new ComponentEvent(context,this.couponComponent, EventIds.EVENT_ID_OPEN_COUPON_DETAIL);
         }
         EventCenter eventCenter = EventCenterFactory.getEventCenter(context);
         eventCenter.post(componentEvent);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 public class EventHandlerRegistrar {
 
@@ -17,27 +18,27 @@ public class EventHandlerRegistrar {
      */
     public void registerEventHandlers(Map<String, Object> map) {
         EventCenter center = EventCenterFactory.getEventCenter(context);
-        center.registerHandler(1000, new ComponentPanelHandler());
-        center.registerHandler(1003, new GiftPickerHandler());
-        center.registerHandler(1004, new ShowPanelHandler2());
-        center.registerHandler(1005, new CouponPanelHandler());
-        center.registerHandler(1006, new ShowPanelHandler());
-        center.registerHandler(1007, new DatePickerHandler());
-        center.registerHandler(1009, new CouponToggleHandler());
-        center.registerHandler(1010, new ReceiverPanelHandler());
-        center.registerHandler(1011, new InstallmentToggleHandler());
-        center.registerHandler(1014, new DeliverySelectHandler());
-        center.registerHandler(1019, new MinQuantityHandler());
-        center.registerHandler(1017, new EditQuantityHandler());
-        center.registerHandler(1018, new MaxQuantityHandler());
-        center.registerHandler(1016, new MultiSelectHandler());
-        center.registerHandler(1020, new SingleSelectHandler());
-        center.registerHandler(1015, new OpenUrlHandler());
-        center.registerHandler(1022, new ToggleComponentHandler());
-        center.registerHandler(1021, new TermsToggleHandler());
-        center.registerHandler(1023, new StepIncrementHandler());
-        center.registerHandler(10027, new ResetStateHandler());
-        center.registerHandler(10028, new TownSelectHandler());
+        center.registerHandler(EventIds.EVENT_ID_INSTALLATION_ADDRESS, new ComponentPanelHandler());
+        center.registerHandler(EventIds.EVENT_ID_GIFT, new GiftPickerHandler());
+        center.registerHandler(EventIds.EVENT_ID_SHIP_DATE_PICKER, new ShowPanelHandler2());
+        center.registerHandler(EventIds.EVENT_ID_OPEN_COUPON_DETAIL, new CouponPanelHandler());
+        center.registerHandler(EventIds.EVENT_ID_SELECT_INSTALLMENT, new ShowPanelHandler());
+        center.registerHandler(EventIds.EVENT_ID_SELECT_DATE_PICKER, new DatePickerHandler());
+        center.registerHandler(EventIds.EVENT_ID_CHECK_COUPON, new CouponToggleHandler());
+        center.registerHandler(EventIds.EVENT_ID_OPEN_SHOP_PROMOTION_DETAIL, new ReceiverPanelHandler());
+        center.registerHandler(EventIds.EVENT_ID_CHECK_INSTALLMENT_TOGGLE, new InstallmentToggleHandler());
+        center.registerHandler(EventIds.EVENT_ID_SELECT_DELIVERY, new DeliverySelectHandler());
+        center.registerHandler(EventIds.EVENT_ID_DECREASE_QUANTITY, new MinQuantityHandler());
+        center.registerHandler(EventIds.EVENT_ID_EDIT_QUANTITY, new EditQuantityHandler());
+        center.registerHandler(EventIds.EVENT_ID_INCREASE_QUANTITY, new MaxQuantityHandler());
+        center.registerHandler(EventIds.EVENT_ID_MULTI_SELECT, new MultiSelectHandler());
+        center.registerHandler(EventIds.EVENT_ID_SINGLE_SELECT, new SingleSelectHandler());
+        center.registerHandler(EventIds.EVENT_ID_OPEN_URL, new OpenUrlHandler());
+        center.registerHandler(EventIds.EVENT_ID_CHECK_TOGGLE, new ToggleComponentHandler());
+        center.registerHandler(EventIds.EVENT_ID_CHECK_TERMS, new TermsToggleHandler());
+        center.registerHandler(EventIds.EVENT_ID_SEND_VERIFICATION_CODE, new StepIncrementHandler());
+        center.registerHandler(EventIds.EVENT_ID_CONFIRM_TOWN_ADDRESS, new ResetStateHandler());
+        center.registerHandler(EventIds.EVENT_ID_UPDATE_TOWN_ADDRESS, new TownSelectHandler());
         center.registerHandler(1029, new RichSelectHandler());
     }
 

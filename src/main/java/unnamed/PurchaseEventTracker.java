@@ -3,6 +3,7 @@ package unnamed;
 import com.taobao.tao.purchase.inject.Implementation;
 
 import java.util.HashMap;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 @Implementation
 public class PurchaseEventTracker implements EventDispatcher {
@@ -24,79 +25,79 @@ public class PurchaseEventTracker implements EventDispatcher {
     @Override
     public void dispatch(ComponentEvent purchaseEvent, HashMap<String, Object> hashMap) {
         switch (purchaseEvent.getEventId()) {
-            case 1022:
+            case EventIds.EVENT_ID_CHECK_TOGGLE:
                 EventCenter2.getInstance().track("check_toggle");
                 break;
-            case 1020:
+            case EventIds.EVENT_ID_SINGLE_SELECT:
                 EventCenter2.getInstance().track("single_select");
                 break;
-            case 1015:
+            case EventIds.EVENT_ID_OPEN_URL:
                 EventCenter2.getInstance().track("open_url");
                 break;
-            case 1012:
+            case EventIds.EVENT_ID_ESTABLISH_BRIDGE:
                 EventCenter2.getInstance().track("establish_bridge");
                 break;
-            case 1011:
+            case EventIds.EVENT_ID_CHECK_INSTALLMENT_TOGGLE:
                 EventCenter2.getInstance().track("check_installment_toggle");
                 break;
-            case 1005:
+            case EventIds.EVENT_ID_OPEN_COUPON_DETAIL:
                 EventCenter2.getInstance().track("open_coupon_detail");
                 break;
-            case 1009:
+            case EventIds.EVENT_ID_CHECK_COUPON:
                 EventCenter2.getInstance().track("check_coupon");
                 break;
-            case 1007:
+            case EventIds.EVENT_ID_SELECT_DATE_PICKER:
                 EventCenter2.getInstance().track("select_date_picker");
                 break;
-            case 1006:
+            case EventIds.EVENT_ID_SELECT_INSTALLMENT:
                 EventCenter2.getInstance().track("select_installment");
                 break;
-            case 1018:
+            case EventIds.EVENT_ID_INCREASE_QUANTITY:
                 EventCenter2.getInstance().track("increase_quantity");
                 break;
-            case 1019:
+            case EventIds.EVENT_ID_DECREASE_QUANTITY:
                 EventCenter2.getInstance().track("decrease_quantity");
                 break;
-            case 1017:
+            case EventIds.EVENT_ID_EDIT_QUANTITY:
                 EventCenter2.getInstance().track("edit_quantity");
                 break;
-            case 1008:
+            case EventIds.EVENT_ID_SELECT_ADDRESS:
                 EventCenter2.getInstance().track("select_address");
                 break;
-            case 1013:
+            case EventIds.EVENT_ID_CHECK_CASCADE:
                 EventCenter2.getInstance().track("check_cascade");
                 break;
-            case 1004:
+            case EventIds.EVENT_ID_SHIP_DATE_PICKER:
                 EventCenter2.getInstance().track("ship_date_picker");
                 break;
-            case 1003:
+            case EventIds.EVENT_ID_GIFT:
                 EventCenter2.getInstance().track("gift");
                 break;
-            case 1001:
+            case EventIds.EVENT_ID_INSTALLATION_ADDRESS_NEW:
                 EventCenter2.getInstance().track("installation_address_new");
                 break;
-            case 1000:
+            case EventIds.EVENT_ID_INSTALLATION_ADDRESS:
                 EventCenter2.getInstance().track("installation_address");
                 break;
-            case 1002:
+            case EventIds.EVENT_ID_INSTALLATION_ADDRESS_RELOAD:
                 EventCenter2.getInstance().track("installation_address_reload");
                 break;
-            case 1021:
+            case EventIds.EVENT_ID_CHECK_TERMS:
                 EventCenter2.getInstance().track("check_terms");
                 break;
-            case 10026:
+            case EventIds.EVENT_ID_SUBMIT:
                 EventCenter2.getInstance().track("submit");
                 break;
-            case 1016:
+            case EventIds.EVENT_ID_MULTI_SELECT:
                 EventCenter2.getInstance().track("multi_select");
                 break;
-            case 1014:
+            case EventIds.EVENT_ID_SELECT_DELIVERY:
                 EventCenter2.getInstance().track("select_delivery");
                 break;
-            case 10024:
+            case EventIds.EVENT_ID_SHOW_YUSHOU:
                 EventCenter2.getInstance().track("show_yushou");
                 break;
-            case 10025:
+            case EventIds.EVENT_ID_MORE_YUSHOU:
                 EventCenter2.getInstance().track("more_yushou");
                 break;
             case 2000:

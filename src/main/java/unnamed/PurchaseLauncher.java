@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.tmall.wireless.mbuy.provider.ViewProvider;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * 简单封装一下最常用的下订单功能
@@ -20,14 +21,14 @@ public class PurchaseLauncher {
         engine = new EventHandlerRegistrar(context);
         engine.registerEventHandlers(null);
         EventCenter center = EventCenterFactory.getEventCenter(context);
-        center.register(1008, subscriber);
-        center.register(1012, subscriber);
-        center.register(1013, subscriber);
-        center.register(1001, subscriber);
+        center.register(EventIds.EVENT_ID_SELECT_ADDRESS, subscriber);
+        center.register(EventIds.EVENT_ID_ESTABLISH_BRIDGE, subscriber);
+        center.register(EventIds.EVENT_ID_CHECK_CASCADE, subscriber);
+        center.register(EventIds.EVENT_ID_INSTALLATION_ADDRESS_NEW, subscriber);
         center.register(2000, subscriber);
-        center.register(10024, subscriber);
-        center.register(10025, subscriber);
-        center.register(10026, subscriber);
+        center.register(EventIds.EVENT_ID_SHOW_YUSHOU, subscriber);
+        center.register(EventIds.EVENT_ID_MORE_YUSHOU, subscriber);
+        center.register(EventIds.EVENT_ID_SUBMIT, subscriber);
     }
 
     /**

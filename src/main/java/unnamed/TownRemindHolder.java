@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * Town address reminder: tip text with a bold highlight, plus confirm and update actions or a
@@ -80,10 +81,10 @@ public class TownRemindHolder extends BaseComponentPanel implements View.OnClick
         EventCenter eventCenter = EventCenterFactory.getEventCenter(context);
         // Confirm posts its own event code; update and supplement share one.
         if (view.getId() == R.id.tv_confirm_address) {
-            ComponentEvent ce = new ComponentEvent(context, component, 10027);
+            ComponentEvent ce = new ComponentEvent(context, component, EventIds.EVENT_ID_CONFIRM_TOWN_ADDRESS);
             eventCenter.post(ce);
         } else if (view.getId() == R.id.tv_update_address || view.getId() == R.id.tv_supplement_address) {
-            ComponentEvent ce = new ComponentEvent(context, component, 10028);
+            ComponentEvent ce = new ComponentEvent(context, component, EventIds.EVENT_ID_UPDATE_TOWN_ADDRESS);
             eventCenter.post(ce);
         }
     }

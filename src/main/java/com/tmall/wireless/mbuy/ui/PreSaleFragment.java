@@ -13,6 +13,7 @@ import unnamed.ButtonComponent;
 import unnamed.ComponentEvent;
 import unnamed.EventCenterFactory;
 import unnamed.R;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * The pre-sale notice in the order page's drawer: the rules title, a link that opens the rules
@@ -51,9 +52,9 @@ public class PreSaleFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (v == confirm) {
-                    EventCenterFactory.getEventCenter(getActivity()).post(new ComponentEvent(getActivity(), component, 10026));
+                    EventCenterFactory.getEventCenter(getActivity()).post(new ComponentEvent(getActivity(), component, EventIds.EVENT_ID_SUBMIT));
                 } else if (v == more) {
-                    EventCenterFactory.getEventCenter(getActivity()).post(new ComponentEvent(getActivity(), component, 10025));
+                    EventCenterFactory.getEventCenter(getActivity()).post(new ComponentEvent(getActivity(), component, EventIds.EVENT_ID_MORE_YUSHOU));
                 }
                 if (getActivity() instanceof Callback) {
                     ((Callback) getActivity()).dismissPreSale();

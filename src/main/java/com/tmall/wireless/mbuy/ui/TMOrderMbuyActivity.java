@@ -106,6 +106,7 @@ import unnamed.JumpUtils;
 import unnamed.SpmUtils;
 import unnamed.ViewUtils2;
 import unnamed.ConfirmDialog2;
+import com.taobao.android.purchase.protocol.event.EventIds;
 
 /**
  * Order confirmation page. It builds the order from the intent, re-sends an adjust request when a
@@ -724,7 +725,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
         }
         
         EventCenter center = EventCenterFactory.getEventCenter(this);
-        center.dispatch(new ComponentEvent(this, serviceAddressComponent, 1002));
+        center.dispatch(new ComponentEvent(this, serviceAddressComponent, EventIds.EVENT_ID_INSTALLATION_ADDRESS_RELOAD));
 
     }
 
@@ -1207,28 +1208,28 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
 		public EventResult onEvent(ComponentEvent event) {
 			
 			switch (event.getEventId()) {
-			case 1008:
+			case EventIds.EVENT_ID_SELECT_ADDRESS:
 				toAddress((AddressComponent2) event.component);
 				break;
-			case 1001:
+			case EventIds.EVENT_ID_INSTALLATION_ADDRESS_NEW:
 				toNewAddress((AddressComponent3) event.component);
 				break;
-            case 1012:
+            case EventIds.EVENT_ID_ESTABLISH_BRIDGE:
                 toBridge((BridgeComponent) event.component);
                 break;
-			case 1013:
+			case EventIds.EVENT_ID_CHECK_CASCADE:
 				toggleCascade((CascadeComponent) event.component);
 				break;
 			case 2000:
                 showServiceDetail((Map<String, String>) event.param);
                 break;
-			case 10024:
+			case EventIds.EVENT_ID_SHOW_YUSHOU:
 				showPreSale((ButtonComponent) event.component);
 				break;
-			case 10025:
+			case EventIds.EVENT_ID_MORE_YUSHOU:
 				Navigator2.from(TMOrderMbuyActivity.this).to(((ButtonComponent) event.component).getPreSaleUrl()).go();
 				break;
-			case 10026:
+			case EventIds.EVENT_ID_SUBMIT:
 			    // Submit tracking runs before submit, even if validation then fails.
 			    if (purchaseTracker != null) {
 				purchaseTracker.trackSubmit();
