@@ -28,7 +28,7 @@ public class CallSellerDialog {
 
                     @Override
                     public void onSecondClick(DialogInterface dialog) {
-                        JumpUtils.dial((Context) context, phone);
+                        JumpUtils.dial(context, phone);
                     }
                 }, button, second);
             }

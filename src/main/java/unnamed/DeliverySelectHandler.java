@@ -42,7 +42,7 @@ public class DeliverySelectHandler extends AbstractEventSubscriber {
 		@Override
 		public void onSelect(String oid) {
 			//oid本质是id
-			selectedItem = (DeliveryItem) deliveryComponent.getOption(oid);
+			selectedItem = deliveryComponent.getOption(oid);
 			// An id with no matching option leaves the current selection unchanged.
 			if(null != selectedItem){
                 deliveryComponent.select(oid);

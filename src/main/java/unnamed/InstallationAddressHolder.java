@@ -38,7 +38,7 @@ public class InstallationAddressHolder extends BaseComponentPanel {
     protected void onBindComponent() {
         // Without a selected option, the whole name/phone/detail block is hidden, not just
         // emptied.
-        AddressOption2 addressVO = (AddressOption2) ((AddressComponent3) component).getSelectedOption();
+        AddressOption2 addressVO = ((AddressComponent3) component).getSelectedOption();
         if (addressVO != null) {
             detailContainer.setVisibility(View.VISIBLE);
             detailView.setText(addressVO.getAddressDetail());

@@ -59,7 +59,7 @@ public class RequestManager {
      */
     public void cancel(IMTOPDataObject request) {
         synchronized (requestMap) {
-            RemoteBusiness b = (RemoteBusiness) requestMap.get(request);
+            RemoteBusiness b = requestMap.get(request);
             if (b != null) {
                 requestMap.remove(request);
                 b.cancelRequest();

@@ -41,7 +41,7 @@ public class SelectHolder2 extends BaseComponentPanel
     final SelectComponent2 selectComponent = (SelectComponent2) component;
 
     String desc;
-    SelectOption option = (SelectOption) selectComponent.getSelectedOption();
+    SelectOption option = selectComponent.getSelectedOption();
     if (option != null) {
       desc = option.getName();
     } else {

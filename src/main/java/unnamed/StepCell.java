@@ -81,7 +81,7 @@ public class StepCell extends BaseViewHolder
 		{
 			for (int i = 0; i < stepComponent.getExtraPayInfos().size(); i++)
 			{
-				StepComponent.StepInfo stepInfo = (StepComponent.StepInfo) stepComponent.getExtraPayInfos().get(i);
+				StepComponent.StepInfo stepInfo = stepComponent.getExtraPayInfos().get(i);
 				if (stepInfo != null)
 				{
 					final View view = LayoutInflater.from(getContext()).inflate(

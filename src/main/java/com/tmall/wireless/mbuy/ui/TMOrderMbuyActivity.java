@@ -439,7 +439,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
     private void showAgencyReceiveDescWithStationTrack() {
         AddressComponent2 addComponent = (AddressComponent2) engine.getComponent(ComponentTag.ADDRESS, null);
         if(addComponent != null){
-            AddressOption addOption = (AddressOption) addComponent.getOption();
+            AddressOption addOption = addComponent.getOption();
             String agReceive = addComponent.getAgencyReceive();
             if(addOption != null &&!TextUtils.isEmpty(agReceive)  && agReceive.equals("1") && !TextUtils.isEmpty(addOption.getStationName())){
                 //驿站取件说明展示打点
@@ -740,7 +740,7 @@ public class TMOrderMbuyActivity extends TradeActivity implements PreSaleFragmen
             addressDetail = "";
 
         }else {
-            AddressOption addressOption = (AddressOption) addressComponent.getOption();
+            AddressOption addressOption = addressComponent.getOption();
             if (addressOption != null) {
                 addressDetail = TextJoiner.concat(getResources().getString(R.string.tm_str_address_to), addressOption.getProvince(), addressOption.getCity(), addressOption.getDistrict(), addressOption.getTown(), addressOption.getStreet(), addressOption.getDetail());
 

@@ -267,7 +267,7 @@ public class TMOrderCommentModel extends TMOrderCommentBaseModel implements PicG
 		ItemWrapper wrapper = null;
 		if (renderData != null && renderData.getSubOrderList().size() > position) {
 
-			SubOrderInfo subInfo = (SubOrderInfo) renderData.getSubOrderList().get(position);
+			SubOrderInfo subInfo = renderData.getSubOrderList().get(position);
 
 			wrapper = new ItemWrapper();
 			wrapper.subOrderInfo = subInfo;

@@ -92,7 +92,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
         // -1 means "not set", so an id that really parses to -1 is treated as missing, and the
         // page closes with an error toast.
         if(mainOrderId == -1 || subOrderId == -1) {
-            TMToast.makeText(activity.getApplicationContext(), (int)R.string.tm_orderlist_query_detail_error, Toast.LENGTH_SHORT).show();
+            TMToast.makeText(activity.getApplicationContext(), R.string.tm_orderlist_query_detail_error, Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }
@@ -129,7 +129,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
 
         //here we set the activity title
         activity.setAndroidActionBarTitle(R.string.tm_orderlist_order_add_comments);
-        SubOrderInfo orderInfo = (SubOrderInfo) this.renderData.getSubOrderList().get(0);
+        SubOrderInfo orderInfo = this.renderData.getSubOrderList().get(0);
 
         // The list is rebuilt on every render, so pictures picked before a re-render are dropped.
         picPathList = new ArrayList<String>();
@@ -143,7 +143,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
         icon.setImageUrl(orderInfo.getIcon());
         //set rate description
         TextView descripe = (TextView)this.ratingView.findViewById(R.id.vg_pick_pic_star_comment).findViewById(R.id.tv_rate_star_desp);
-        descripe.setText(((SubOrderInfo) this.renderData.getSubOrderList().get(0)).getDesp());
+        descripe.setText(this.renderData.getSubOrderList().get(0).getDesp());
 
         //hide the rate bar
         rateLayout = (RelativeLayout)this.ratingView.findViewById(R.id.vg_pick_pic_star_comment);
@@ -172,7 +172,7 @@ public class TMSubOrderCommentModel extends TMOrderCommentBaseModel implements P
         }
 
         //show the history comment if any
-        HistoryInfo info = ((SubOrderInfo) renderData.getSubOrderList().get(0)).getHistory();
+        HistoryInfo info = renderData.getSubOrderList().get(0).getHistory();
         historyComment = (LinearLayout) activity.findViewById(R.id.sub_order_history);
         if(info != null) {
             // The sawtooth divider and the history block are always shown or hidden together.

@@ -170,7 +170,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
     private void initViewFrame(int position, View view, ArrayList<CheckBox> tvItems, InstallmentViewHolder holder) {
 
-        InstallmentPickerComponent.Picker picker = (InstallmentPickerComponent.Picker)getItem(position);
+        InstallmentPickerComponent.Picker picker = getItem(position);
 
         AliImageView ivShopIcon = (AliImageView)view.findViewById(R.id.iv_shop_icon);
         String shopIcon = picker.getShopIcon();

@@ -691,7 +691,7 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
      */
     @Override
     public void onCartClick(View view, RecommendItem recommendItem) {
-        String itemId = ((RecommendItem)recommendItem).id;
+        String itemId = recommendItem.id;
 
         // The clicked view's context must be a FragmentActivity, or this cast throws.
         SkuDisplayer.Builder builder = new SkuDisplayer.Builder((FragmentActivity)view.getContext());
