@@ -105,7 +105,6 @@ public class TemplateManager {
         // Returns an empty map when nothing has been parsed or the key is absent. Infos that are null or
         // have an empty code are skipped. For duplicate codes the last one wins.
         if (!isTemplateMapEmpty() && !TextUtils.isEmpty(key) && templatesByKey.containsKey(key)) {
-            infoMap = new ConcurrentHashMap<String, BasicInfo>();
             Templates value = templatesByKey.get(key);
             if (value instanceof BasicTemplate) {
                 ArrayList<BasicInfo> outterUrlInfoList = ((BasicTemplate) value).templates;
