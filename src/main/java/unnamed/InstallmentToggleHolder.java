@@ -18,7 +18,7 @@ public class InstallmentToggleHolder extends BaseComponentPanel {
     private TextView subtitleView;
     private CheckBox checkBox;
 
-    private InstallmentComponent2 component2;
+    private InstallmentComponent2 installmentComponent;
 
     public InstallmentToggleHolder(Context context) {
         super(context);
@@ -35,11 +35,11 @@ public class InstallmentToggleHolder extends BaseComponentPanel {
 
     @Override
     protected void onBindComponent() {
-        component2 = (InstallmentComponent2) component;
+        installmentComponent = (InstallmentComponent2) component;
 
         // reset data
-        String title = component2.getTitle();
-        String subtitle = component2.getSubtitle();
+        String title = installmentComponent.getTitle();
+        String subtitle = installmentComponent.getSubtitle();
         titleView.setText(title);
         // An empty or null subtitle hides the view; its old text is left but not visible.
         if (TextUtils.isEmpty(subtitle)) {
@@ -48,7 +48,7 @@ public class InstallmentToggleHolder extends BaseComponentPanel {
             subtitleView.setText(subtitle);
             subtitleView.setVisibility(View.VISIBLE);
         }
-        checkBox.setChecked(component2.isChecked());
+        checkBox.setChecked(installmentComponent.isChecked());
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class OrderPayHolder extends BaseComponentPanel {
 
 
-    protected OrderPayComponent component3;
+    protected OrderPayComponent orderPayComponent;
     protected TextView titleView;
     protected TextView priceView;
 
@@ -29,7 +29,7 @@ public class OrderPayHolder extends BaseComponentPanel {
 
     @Override
     protected void onBindComponent() {
-        component3 = (OrderPayComponent) component;
+        orderPayComponent = (OrderPayComponent) component;
 
         String countText = buildCountText();
         String weightText = buildWeightText();
@@ -44,19 +44,19 @@ public class OrderPayHolder extends BaseComponentPanel {
 
     private String updateVisibility() {
         // Returns the currency symbol followed by the price, e.g. "¥" and "99.00" give "¥99.00".
-        String result = component3.getCurrencySymbol() + component3.getPrice();
+        String result = orderPayComponent.getCurrencySymbol() + orderPayComponent.getPrice();
         return result;
     }
 
 
     private String buildCountText() {
-        return "共" + component3.getQuantity() + "件商品";
+        return "共" + orderPayComponent.getQuantity() + "件商品";
     }
 
     private String buildWeightText() {
         StringBuilder builder = new StringBuilder();
 
-        String weight = component3.getWeight();
+        String weight = orderPayComponent.getWeight();
         if (!TextUtils.isEmpty(weight)) {
             builder.append("总重")
                     .append(" ").append(weight).append("kg");

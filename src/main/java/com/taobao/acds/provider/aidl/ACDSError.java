@@ -32,7 +32,7 @@ public class ACDSError implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(this.statusCode);
 		dest.writeString(this.bizErrorCode);
 		dest.writeString(this.errorMsg);

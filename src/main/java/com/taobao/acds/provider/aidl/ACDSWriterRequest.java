@@ -48,7 +48,7 @@ public class ACDSWriterRequest implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(this.namespace);
 		dest.writeString(this.key);
 		dest.writeString(this.subKey);

@@ -26,7 +26,7 @@ public class ACDSWriterResponse implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(this.responseString);
 		dest.writeInt(this.degradeLevel);
 	}

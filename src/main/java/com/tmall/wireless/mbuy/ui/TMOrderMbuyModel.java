@@ -505,10 +505,10 @@ public class TMOrderMbuyModel extends TMModel implements LinkageDelegate, TradeC
         Fragment fragment = getTopFragment();
 
         if ((fragment != null) && (fragment instanceof TMMbuyInstallationAddressFragment)) {
-            ServiceAddressComponent component2 = getServiceAddressComponent();
+            ServiceAddressComponent serviceAddressComponent = getServiceAddressComponent();
 
-            if (component2 != null) {
-                ((TMMbuyInstallationAddressFragment) fragment).refresh(component2);
+            if (serviceAddressComponent != null) {
+                ((TMMbuyInstallationAddressFragment) fragment).refresh(serviceAddressComponent);
             }
 
         }
@@ -965,7 +965,7 @@ public class TMOrderMbuyModel extends TMModel implements LinkageDelegate, TradeC
         // A new dialog is made on every call. Cancelling it finishes the activity.
         mLoadingView = new LoadingDialog(activity);
         mLoadingView.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
                 activity.finish();
             }
         });

@@ -356,10 +356,10 @@ public class TradeRecommendFragment extends Fragment implements RecommendClickLi
         mFullScreenLV.setAdapter(mFAdapter);
         // Infinite scroll: reaching the last row requests the next page of 16.
         mFullScreenLV.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override public void onScrollStateChanged(AbsListView absListView, int i) {
+            @Override public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
-            @Override public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            @Override public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 int positionLast = mFullScreenLV.getLastVisiblePosition();
                 // An empty list (before the first page arrives) asks for nothing.
                 if(!mIsRefreshing && mFAdapter.getCount() > 0 && positionLast == mFAdapter.getCount() - 1) {
