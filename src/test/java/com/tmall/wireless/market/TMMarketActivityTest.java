@@ -68,7 +68,7 @@ public class TMMarketActivityTest {
         return cart;
     }
 
-    /** J1: the market URL opens the page in the web view; the cart shortcut opens the supermarket cart. */
+    /** The market URL opens the page in the web view; the cart shortcut opens the supermarket cart. */
     @Test
     public void opensTheUrlAndTheCartOfTheBuyersSite() {
         open();
@@ -86,7 +86,7 @@ public class TMMarketActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2: the page's TmallMarket bridge: the price it reports shows on the cart badge. */
+    /** The page's TmallMarket bridge: the price it reports shows on the cart badge. */
     @Test
     public void bridgeReportsThePageAndUpdatesTheBadge() throws Exception {
         open();

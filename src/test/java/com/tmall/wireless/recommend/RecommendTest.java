@@ -137,7 +137,7 @@ public class RecommendTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** J4: the block lists catalogue items under the host rows, leaving out the page's own items. */
+    /** The block lists catalogue items under the host rows, leaving out the page's own items. */
     @Test
     public void showsItemsUnderTheHostRowsAndOpensMore() {
         load("3003;5003");

@@ -517,7 +517,7 @@ public class TMCartActivityTest {
         assertTrue(screen(), screen().contains("500 ml"));
     }
 
-    /** J13: a recommended item's cart button opens the SKU panel over the cart; after the add the rows are still there. */
+    /** A recommended item's cart button opens the SKU panel over the cart; after the add the rows are still there. */
     @Test
     public void theSkuPanelOfARecommendedItemAddsOverTheCart() {
         View cart = null;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.R;
 
 /**
- * J9: the detail's contact row opens a chat with the seller, and its call row dials the shop
+ * The detail's contact row opens a chat with the seller, and its call row dials the shop
  * after a confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.R;
 
 /**
- * J4: an order opened by URL shows its title, address, logistics line, items, pay detail and the
+ * An order opened by URL shows its title, address, logistics line, items, pay detail and the
  * bottom-bar buttons; an unknown order closes the page with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

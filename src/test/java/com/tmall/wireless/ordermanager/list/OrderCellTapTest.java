@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.R;
 
 /**
- * J8: tapping the shop opens the shop, an item on the detail opens the item, an item's services open the service drawer, the banner's
+ * Tapping the shop opens the shop, an item on the detail opens the item, an item's services open the service drawer, the banner's
  * close removes it, and the detail's logistics line opens the order's logistics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import backend.OrderApis;
 import unnamed.R;
 
 /**
- * J5: the operation buttons run the template events: a page by URL, a toast, a native reason
+ * The operation buttons run the template events: a page by URL, a toast, a native reason
  * list then an mtop call, an alert then an mtop call (which closes a detail page), an unknown
  * event through doAny, and a failure shown as a toast.
  */

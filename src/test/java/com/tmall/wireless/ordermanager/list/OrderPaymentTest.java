@@ -19,9 +19,9 @@ import unnamed.ActionRegistry;
 import unnamed.R;
 
 /**
- * J6: paying (from the button or from the half-screen page's payment form) hands the order to the
+ * Paying (from the button or from the half-screen page's payment form) hands the order to the
  * payment module; only a payment that went through moves the order on (pay → waitSend, confirm
- * receipt → waitRate). J3: checked unpaid orders are paid
+ * receipt → waitRate). Checked unpaid orders are paid
  * together.
  */
 @RunWith(RobolectricTestRunner.class)

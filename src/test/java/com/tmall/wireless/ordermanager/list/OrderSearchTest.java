@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.R;
 
 /**
- * J2: searching from the all-orders list opens a result list with only the orders whose items
+ * Searching from the all-orders list opens a result list with only the orders whose items
  * match the words.
  */
 @RunWith(RobolectricTestRunner.class)

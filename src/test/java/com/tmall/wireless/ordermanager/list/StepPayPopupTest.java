@@ -26,7 +26,7 @@ import unnamed.ActionRegistry;
 import unnamed.R;
 
 /**
- * J7: "pay balance" on a pre-sale order shows the balance popup with its rows and buttons; its
+ * "pay balance" on a pre-sale order shows the balance popup with its rows and buttons; its
  * pay button pays the balance, "not now" closes it.
  */
 @RunWith(RobolectricTestRunner.class)

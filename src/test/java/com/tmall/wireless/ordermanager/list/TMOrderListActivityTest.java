@@ -24,7 +24,7 @@ import unnamed.LoginManager2;
 import unnamed.R;
 
 /**
- * J1: the order list opened by URL shows the seeded orders with their shops, items, totals and
+ * The order list opened by URL shows the seeded orders with their shops, items, totals and
  * buttons, by tab, a page at a time; a tap on an order opens its detail; pulling reloads the
  * first page; a logged-out buyer logs in first.
  */

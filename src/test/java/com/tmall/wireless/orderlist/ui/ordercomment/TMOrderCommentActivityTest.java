@@ -84,7 +84,7 @@ public class TMOrderCommentActivityTest {
         idle();
     }
 
-    // J10: rate both items of a waitRate order with shop stars, text and a photo
+    // Rate both items of a waitRate order with shop stars, text and a photo
     @Test
     public void ratesEveryItemOfAnOrder() throws Exception {
         TMOrderCommentActivity activity = open(TMOrderCommentActivity.class,

@@ -35,7 +35,7 @@ public class TMSubOrderCommentActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    // J11: add to a finished order's item comment; the earlier comment is shown
+    // Add to a finished order's item comment; the earlier comment is shown
     @Test
     public void addsToAnEarlierComment() throws Exception {
         TMSubOrderCommentActivity activity = open(TMSubOrderCommentActivity.class,

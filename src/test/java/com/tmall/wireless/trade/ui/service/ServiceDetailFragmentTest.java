@@ -55,7 +55,7 @@ public class ServiceDetailFragmentTest {
         panel = f.getView();
     }
 
-    /** J6: the panel lists the services of the ids asked for, and close tells the host's callback. */
+    /** The panel lists the services of the ids asked for, and close tells the host's callback. */
     @Test
     public void listsTheServicesAndClosesThroughTheCallback() {
         open("902,901");
@@ -76,7 +76,7 @@ public class ServiceDetailFragmentTest {
         assertEquals(null, ((ListView) panel.findViewById(R.id.service_list)).getAdapter());
     }
 
-    /** J7: one tag per non-empty service name; clearing hides the tags. */
+    /** One tag per non-empty service name; clearing hides the tags. */
     @Test
     public void presenterShowsOneTagPerName() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

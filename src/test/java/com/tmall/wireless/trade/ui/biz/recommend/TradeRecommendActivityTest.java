@@ -46,7 +46,7 @@ public class TradeRecommendActivityTest {
         idle();
     }
 
-    /** J5: the full-screen list shows the first page and loads the next one at the end of the list. */
+    /** The full-screen list shows the first page and loads the next one at the end of the list. */
     @Test
     public void showsAPageAndLoadsTheNextOnScrolling() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecommendActivity.class)
@@ -96,7 +96,7 @@ public class TradeRecommendActivityTest {
         return n;
     }
 
-    /** J4: a recommended item's cart button opens the SKU panel, which adds the chosen SKU to the cart. */
+    /** A recommended item's cart button opens the SKU panel, which adds the chosen SKU to the cart. */
     @Test
     public void cartButtonAddsTheItemThroughTheSkuPanel() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecommendActivity.class)
