@@ -166,8 +166,7 @@ public class DivisionDbHelper extends SQLiteOpenHelper {
         String parent = cursor.getString(cursor.getColumnIndex(FIELD_PARENT));
         String isLeaf = cursor.getString(cursor.getColumnIndex(FIELD_ISLEAF));
         String post = cursor.getString(cursor.getColumnIndex(FIELD_POST));
-        Division division = new Division(divisionName, divisionCode, parent, isLeaf, post);
-        return division;
+        return new Division(divisionName, divisionCode, parent, isLeaf, post);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class FillerItemAdapter extends RecyclerView.Adapter<FillerItemViewHolder
     @Override
     public FillerItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filleritem_griditem_coudan, viewGroup, false);
-        FillerItemViewHolder holder = new FillerItemViewHolder(view, tools);
-        return holder;
+        return new FillerItemViewHolder(view, tools);
     }
 
     @Override

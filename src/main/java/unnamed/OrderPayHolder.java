@@ -44,8 +44,7 @@ public class OrderPayHolder extends BaseComponentPanel {
 
     private String updateVisibility() {
         // Returns the currency symbol followed by the price, e.g. "¥" and "99.00" give "¥99.00".
-        String result = orderPayComponent.getCurrencySymbol() + orderPayComponent.getPrice();
-        return result;
+        return orderPayComponent.getCurrencySymbol() + orderPayComponent.getPrice();
     }
 
 

@@ -57,8 +57,7 @@ public class StepCell extends BaseViewHolder
 	{
 		LayoutInflater inf = LayoutInflater.from(getContext());
 		// Inflated without a parent, so the root's layout_ attributes are not applied.
-		View view = inf.inflate(R.layout.order_detail_step_pay_info, null);
-		return view;
+		return inf.inflate(R.layout.order_detail_step_pay_info, null);
 	}
 
 

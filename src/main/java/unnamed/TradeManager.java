@@ -35,8 +35,7 @@ public class TradeManager {
         HashMap<String, Object> params = new HashMap<>();
         params.put(OrderListAdapterProvider.contextKey, context);
         OrderListAdapterProvider provider = new OrderListAdapterProvider(params);
-        OrderListAdapter adapter = provider.createAdapter(eventNamespace);
-        return adapter;
+        return provider.createAdapter(eventNamespace);
     }
 
     public EventCenter createEventHandler(String eventNamespace) {

@@ -16,8 +16,7 @@ public class UiUtils {
 			return 0;
 		}
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		int res = (int) (dm.density * dp);
-		return res;
+		return (int) (dm.density * dp);
 	}
 
 	/**

@@ -58,8 +58,7 @@ public class CartComponent {
     }
 
     protected JSONObject sub(String key) {
-        JSONObject o = fields.getJSONObject(key);
-        return o;
+        return fields.getJSONObject(key);
     }
 
     @Override
