@@ -5,9 +5,6 @@ import java.util.Locale;
 
 public class LocaleHelper {
 
-    public static void reset() {
-    }
-
     public static boolean isDebugMode() {
         return false;
     }
