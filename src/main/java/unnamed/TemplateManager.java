@@ -107,8 +107,8 @@ public class TemplateManager {
         if (!isTemplateMapEmpty() && !TextUtils.isEmpty(key) && templatesByKey.containsKey(key)) {
             Templates value = templatesByKey.get(key);
             if (value instanceof BasicTemplate) {
-                ArrayList<BasicInfo> outterUrlInfoList = ((BasicTemplate) value).templates;
-                for (BasicInfo info : outterUrlInfoList) {
+                ArrayList<BasicInfo> infoList = ((BasicTemplate) value).templates;
+                for (BasicInfo info : infoList) {
                     if (null != info && !TextUtils.isEmpty(info.code)) {
                         infoMap.put(info.code, info);
                     }
