@@ -60,7 +60,8 @@ public abstract class TMOrderFragment extends Fragment implements TMOrderAction.
     private LoadingDialog3 mLoadingView;
     public OrderPresenter mOrderPresenter;
     protected OrderFragmentDelegate mOrderViewPlusSupport;
-    private String registeredNamespace;
+    /** The namespace onResume registered its handlers under, for onPause to unregister from. */
+    protected String registeredNamespace;
 
     public TMOrderFragment(){
         EventRegistry.register(new Class[]{ActionTextProvider.class, TradeDefaultConfig.class});

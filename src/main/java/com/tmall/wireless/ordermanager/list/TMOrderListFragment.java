@@ -96,7 +96,6 @@ public class TMOrderListFragment extends TMOrderFragment
     private View emptyView;
     private View searchView;//父容器view，用以模块化对外展露查询功能；
     private View payTogetherContainer; //支持合并支付的容器；
-    private String registeredNamespace;
 
     @Override
     public OrderPresenter createOrderPresenterDelegate() {
@@ -673,7 +672,6 @@ public class TMOrderListFragment extends TMOrderFragment
         super.onResume();
         // The namespace depends on searchKeyword, so a search-result list and a plain list
         // register their handlers apart. The handlers live only from resume to pause.
-        registeredNamespace = getOrderEventCenterNamespace();
         EventCenter eventCenter = TradeManager.getInstance().createEventHandler(
                 registeredNamespace);
         // The event ids 6, 12, 9 and 15 must match the unregister calls in onPause, or handlers
