@@ -54,8 +54,8 @@ public abstract class TMBaseAddressFragment extends Fragment implements BaseView
 
     @Override
     public boolean alive() {
-        // Only a detached fragment counts as dead.
-        return !isDetached();
+        // Alive only while added to an activity and neither detached nor being removed.
+        return isAdded() && !isDetached() && !isRemoving();
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -121,6 +124,18 @@ public class TMAddressManageActivityTest {
         activity.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("need_update", false));
+    }
+
+    @Test
+    public void closingThePageBeforeAFailedRequestAnswersIsQuiet() {
+        ActivityController<TMAddressManageActivity> page =
+                Robolectric.buildActivity(TMAddressManageActivity.class, new Intent()).setup();
+        idle();
+        activity = page.get();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list().getChildAt(2).findViewById(R.id.cb_check).performClick();
+        page.pause().stop().destroy();
+        idle();
     }
 
     @Test
