@@ -28,5 +28,6 @@ public class CascadeComponent extends Component2 {
         if (engine != null) {
             engine.rebuild();
         }
+        notifyChanged();
     }
 }

@@ -617,6 +617,18 @@ public class TMOrderMbuyActivityTest {
     }
 
     @Test
+    public void anOpenedCascadeStaysOpenAfterAnAdjust() {
+        TMOrderMbuyActivity activity = open("30004", "40031", "1");
+        rowWithText(activity, "I need an invoice").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, R.id.iv_increase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2", ((TextView) row(activity, R.id.tv_num)).getText().toString());
+        assertTrue(screen(activity).contains("Invoice title"));
+    }
+
+    @Test
     public void aDeepLinkBuildsTheOrderFromItsQuery() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("tmall://page.tm/buy?orderType=3&id=30002&sku=40011&num=2"));
