@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.util.Base64;
+
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
@@ -15,6 +20,8 @@ public class UploadPicRequest implements IMTOPDataObject {
     private String sellerId;
     private long mainOrderId;
     private String fileName;
+    private String field;
+    private String fileData;
 
     public void setSellerId(String sellerId) {
         this.sellerId = sellerId;
@@ -24,9 +31,22 @@ public class UploadPicRequest implements IMTOPDataObject {
         this.mainOrderId = mainOrderId;
     }
 
-    /** Sends the file as the form field of that name. */
+    /** Sends the file as the form field of that name; null when the file can't be read. */
     public UploadPicResponse upload(String field, File file) {
+        byte[] content = new byte[(int) file.length()];
+        try {
+            DataInputStream in = new DataInputStream(new FileInputStream(file));
+            try {
+                in.readFully(content);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        this.field = field;
         fileName = file.getName();
+        fileData = Base64.encodeToString(content, Base64.NO_WRAP);
         return RenderRequest.send(RemoteBusiness.build(this).syncRequest(), UploadPicResponse.class);
     }
 }

@@ -9,15 +9,18 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class CommentApis {
 
     private static JsonObject seed;
     private static List<JsonObject> comments = new ArrayList<JsonObject>();
-    private static List<String> uploads = new ArrayList<String>();
+    private static Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
     private CommentApis() {
     }
@@ -31,7 +34,7 @@ public final class CommentApis {
                 for (JsonElement e : seed.getAsJsonArray("comments")) {
                     comments.add(e.getAsJsonObject());
                 }
-                uploads = new ArrayList<String>();
+                uploads = new HashMap<String, byte[]>();
             }
         });
         Backend.register("mtop.order.renderRate", "1.0", new Backend.Handler() {
@@ -126,14 +129,21 @@ public final class CommentApis {
     private static JsonElement upload(ApiRequest r) throws ApiError {
         JsonObject o = order(r);
         String name = r.string("fileName", "");
-        if (name.isEmpty()) {
+        byte[] content = Base64.getDecoder().decode(r.string("fileData", ""));
+        if (name.isEmpty() || content.length == 0) {
             throw new ApiError("NO_FILE", "No picture was sent");
         }
-        uploads.add(name);
+        String url = seed.get("picUrl").getAsString() + o.get("id").getAsString() + "/" + name;
+        uploads.put(url, content);
         JsonObject answer = new JsonObject();
         answer.addProperty("uploaded", true);
-        answer.addProperty("picUrl", seed.get("picUrl").getAsString() + o.get("id").getAsString() + "/" + name);
+        answer.addProperty("picUrl", url);
         return answer;
+    }
+
+    /** The bytes uploaded under a picture URL, or null. */
+    public static synchronized byte[] picture(String url) {
+        return uploads.get(url);
     }
 
     private static JsonElement submit(ApiRequest r) throws ApiError {

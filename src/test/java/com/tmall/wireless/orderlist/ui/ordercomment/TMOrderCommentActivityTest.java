@@ -1,5 +1,6 @@
 package com.tmall.wireless.orderlist.ui.ordercomment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -122,6 +123,7 @@ public class TMOrderCommentActivityTest {
         assertEquals(5, first.get("match").getAsInt());
         assertEquals("Item 0 is fine", first.get("content").getAsString());
         assertTrue(first.getAsJsonArray("pics").get(0).getAsString().startsWith("https://img.example.com/rate/5009/IMG_"));
+        assertArrayEquals(new byte[] {1, 2, 3}, CommentApis.picture(first.getAsJsonArray("pics").get(0).getAsString()));
         assertEquals(4, first.getAsJsonArray("dsr").get(1).getAsJsonObject().get("score").getAsInt());
         assertEquals(4, CommentApis.comment("500902").get("match").getAsInt());
     }
