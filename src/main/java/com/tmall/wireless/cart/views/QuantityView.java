@@ -170,10 +170,8 @@ public class QuantityView extends LinearLayout implements View.OnClickListener{
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Enabling the whole view never re-enables a button that was already disabled, while
-        // disabling always disables both.
-        mIncBtn.setEnabled(enabled && mIncBtn.isEnabled());
-        mDecBtn.setEnabled(enabled && mDecBtn.isEnabled());
+        mIncBtn.setEnabled(enabled);
+        mDecBtn.setEnabled(enabled);
         mQuantityEditText.setEnabled(enabled);
     }
 

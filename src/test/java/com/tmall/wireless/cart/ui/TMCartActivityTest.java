@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+import com.tmall.wireless.cart.views.QuantityView;
 import com.tmall.wireless.cart.views.TMCartItemView;
 import com.tmall.wireless.host.HostPageActivity;
 import com.tmall.wireless.cart.views.TMCartShopView;
@@ -177,6 +178,18 @@ public class TMCartActivityTest {
 
         assertEquals(3, stored("801").get("quantity").getAsLong());
         assertTrue(total(), total().endsWith("¥117.00"));
+    }
+
+    @Test
+    public void aStepperDisabledForARelationRowWorksAgainWhenTheRowIsReused() {
+        shop("Home Living Store").findViewById(R.id.tm_cart_shop_edit_button).performClick();
+        idle();
+        QuantityView stepper = (QuantityView) row("Cotton bath towel").findViewById(R.id.tm_cart_quantity_view);
+        stepper.setEnabled(false);
+        stepper.setEnabled(true);
+
+        assertTrue(stepper.findViewById(R.id.tm_cart_quantity_inc_btn).isEnabled());
+        assertTrue(stepper.findViewById(R.id.tm_cart_quantity_dec_btn).isEnabled());
     }
 
     @Test
